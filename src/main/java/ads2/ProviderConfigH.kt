@@ -1,0 +1,73 @@
+package ads2
+
+import adconfig.loadAdIds
+import android.content.Context
+import androidx.activity.m_2
+import androidx.datastore.kotpref.u_2
+import app.ads.InterstitialAd
+import app.dao.AppPreferences
+import app.task.PlatformBridge
+import app.tracking.NativeBridge
+import kotlin.collections.r_2
+import logging.DebugLog
+
+object ProviderConfigH : InterstitialAd() {
+
+    @JvmField
+    var callback3: PlatformBridge? = null
+
+    @JvmField
+    val enabled = true
+
+    init {
+        callback = object : PlatformBridge() {
+            override fun attach(context: Context) {
+                NativeBridge.eventLogger?.logEvent(m_2.x("", ""), true) {}
+
+                callback3?.attach(context)
+            }
+
+            override fun setName(
+                name: String
+            ) {
+                NativeBridge.eventLogger?.logEvent(m_2.x("", ""), false) {}
+
+                callback3?.setName(name)
+            }
+
+            override fun setEnabled(toggle: Boolean) {
+                callback3?.setEnabled(toggle)
+            }
+
+            override fun onReset() {
+                callback3?.onReset()
+            }
+        }
+    }
+
+    override fun getAdId(context: Context): String {
+        val shouldLoad = AppPreferences.isEnabled.not()
+
+        val adId =
+            if (u_2.h(context)) ""
+            else if (shouldLoad)
+                context.loadAdIds("")
+                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+            else
+                context.loadAdIds("")
+                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+
+        DebugLog.get(m_2.x("", "")).log(
+            m_2.x(
+                "",
+                ""
+            ) + AppPreferences.isEnabled.not() + m_2.x("", "") + adId
+        )
+
+        return adId
+    }
+
+    override fun isClickLimitSupported(): Boolean = enabled
+
+    override fun getTag(): String = m_2.x("", "")
+}

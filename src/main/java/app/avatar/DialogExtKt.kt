@@ -1,0 +1,16 @@
+package app.avatar
+
+import androidx.appcompat.app.d_2
+
+fun d_2?.setDialogWidth(width: Int) {
+    this?.let { dialog ->
+        dialog.window?.let { window ->
+            val params = dialog.window?.attributes
+            params?.width = width
+            window.attributes = params
+        }
+    }
+}
+fun d_2.setTransparentBackground() {
+    this.window?.setBackgroundDrawableResource(android.R.color.transparent)
+}

@@ -1,0 +1,23 @@
+package app.coroutines
+
+import app.api.ApiService
+import app.dao.AppPreferences
+import kotlin.jvm.internal.Ref
+import settings.Config
+import settings.ConfigKeys
+
+class BeLocatedQueryLocatorsFlowJob(
+    val queryRef: Ref.ObjectRef<String>
+) {
+    /**
+     * Same query as MapQueryBeLocatorsFlowJob, but the name key goes in isMaster. queryRef.element
+     * is read on every call.
+     */
+    suspend operator fun invoke(api: ApiService, isMultiRequest: Boolean) =
+        api.queryBindPosition(
+            isMaster = AppPreferences.instance.getNameKey(),
+            google = Config[ConfigKeys.D],
+            queryKey = queryRef.element,
+            isMultiRequest = isMultiRequest
+        )
+}

@@ -1,0 +1,18 @@
+package app.coroutines
+
+import app.api.ApiService
+import app.dao.AppPreferences
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
+
+class LocationTimeListFlow(private val vm: LocationListVm, private val page: Int, private val  searchKey: String) {
+    /**
+     * The page is sent as a string, and skipCache becomes the request's invalid flag.
+     */
+    suspend operator fun invoke(apiService: ApiService, skipCache: Boolean) = apiService.listPositionTimes(
+        username = AppPreferences.instance.nameKey,
+        userid = vm.userInfo.userid,
+        page = page.toString(),
+        search = searchKey,
+        invalid = skipCache
+    )
+}

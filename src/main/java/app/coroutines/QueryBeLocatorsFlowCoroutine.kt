@@ -1,0 +1,14 @@
+package app.coroutines
+
+import app.api.ApiService
+import app.config.Config
+import app.config.ConfigKeys
+import app.dao.AppPreferences
+
+suspend fun ApiService.queryBeLocatorsFlow(refreshCache: Boolean, activeId: String?) =
+    queryBindPosition(
+        AppPreferences.instance.nameKey,
+        config = Config.get(ConfigKeys.D),
+        activeId = activeId,
+        refreshCache = refreshCache
+    )

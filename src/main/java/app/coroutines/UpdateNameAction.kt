@@ -1,0 +1,28 @@
+package app.coroutines
+
+import androidx.activity.m_2
+import app.api.catchErrors
+import app.model.Action
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
+
+class UpdateNameAction(private val vm: BeLocatedVm, private val event: Action.Cancel) {
+    suspend fun run() {
+        vm.setLoading(true)
+        val apiRequest =
+            app.api.flowRequest(
+                vm,
+                m_2.x(
+                    "I3AlYRxlKmEVZRNsNnc=",
+                    "RDg2gvGG"
+                ), false
+            ) { BeLocatedNameUpdate(vm, null) }.catchErrors { vm.setLoading(false) }
+        // Loading is cleared on any response, but the view model reloads only when the result is
+        // valid.
+        app.api.collectNext(apiRequest) {
+            vm.setLoading(false)
+            if (it.isValid()) {
+                vm.reload()
+            }
+        }
+    }
+}

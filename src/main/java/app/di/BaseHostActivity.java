@@ -1,0 +1,21 @@
+package app.di;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import flags.FragmentGetContextFix;
+import generated.GeneratedComponent;
+import app.interceptor.HttpCacheInterceptor;
+import interceptor.NetworkInterceptor;
+import app.location.IntentHolder;
+import locationlist.PresenterProvider;
+
+/**
+ * Root component contract. It includes AppInjector, which HiltApplication casts to, along with
+ * entry points read by the HTTP interceptors, the presenter provider and IntentHolder.
+ */
+public abstract class BaseHostActivity implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent, AppInjector, PresenterProvider,
+        HttpCacheInterceptor.CacheEntryPoint,
+        NetworkInterceptor.NetworkEntryPoint, IntentHolder.LoggerProvider {
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import generated.GeneratedComponent;
+import lifecycle.ViewModelFactory;
+
+/**
+ * Contract for the view model component, exposing the provider maps to ViewModelFactory.
+ */
+public abstract class BaseViewModelOwner implements ViewModelFactory.FactoriesEntryPoint,
+        GeneratedComponent {
+}

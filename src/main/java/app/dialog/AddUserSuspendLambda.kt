@@ -1,0 +1,25 @@
+package app.dialog
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import app.dao.AppRepository
+import kotlin.jvm.internal.Ref
+import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.model.TrackingUser
+
+/**
+ * Empty name or code is not rejected. The dialog is dismissed only after the insert returns, so it
+ * stays open if the insert throws.
+ */
+suspend fun doInBackground(
+    view: View,
+    repository: AppRepository,
+    ref: Ref.ObjectRef<AlertDialog?>
+) {
+    val name = view.findViewById<EditText>(R.id.etName).text.toString()
+    val code = view.findViewById<EditText>(R.id.etCode).text.toString()
+    val trackingUser = TrackingUser(code,name)
+    repository.insertTrackingUser(trackingUser)
+    ref.element?.dismiss()
+}

@@ -1,0 +1,3 @@
+package app.enums
+
+interface EnumList<E : Enum<E>> : List<E>

@@ -1,0 +1,7 @@
+package app.location
+
+import android.app.Activity
+
+class ActivityHolder(
+    val activity: Activity
+)

@@ -1,0 +1,10 @@
+package app.location
+
+import android.os.Handler
+import android.os.Looper
+
+object MainThreadHolder {
+    val instance: Handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+}

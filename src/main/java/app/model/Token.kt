@@ -1,0 +1,18 @@
+package app.model
+
+import base.ViewModelDelegates
+
+sealed class Token : ViewModelDelegates() {
+
+    data class Credentials(
+        val accessToken: String? = null,
+        val refreshToken: String? = null
+    ) : Token()
+
+    class Expired : Token() {
+        // Every instance equals every other; hashing is not supported.
+        override fun equals(other: Any?): Boolean = this === other || other is Expired
+
+        override fun hashCode(): Int = throw NullPointerException()
+    }
+}

@@ -1,0 +1,6 @@
+package app.showcase
+
+interface ShowcaseStateStore {
+    fun isShown(key: String?): Boolean
+    fun markShown(key: String?)
+}

@@ -1,0 +1,7 @@
+package app.state
+
+import base.BaseState
+
+sealed class Command : BaseState() {
+    object Refresh : Command()
+}

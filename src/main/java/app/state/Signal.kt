@@ -1,0 +1,7 @@
+package app.state
+
+import base.BaseState
+
+sealed class Signal : BaseState() {
+    object Ping : Signal()
+}

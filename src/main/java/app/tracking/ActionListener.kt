@@ -1,0 +1,6 @@
+package app.tracking
+
+interface ActionListener {
+    fun onSuccess()
+    fun onFailure()
+}

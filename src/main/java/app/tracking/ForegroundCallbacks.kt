@@ -1,0 +1,21 @@
+package app.tracking
+
+internal interface ForegroundCallbacks {
+
+    companion object {
+        val holder = CallbacksRegistry.instance
+    }
+
+    fun start()
+
+    fun stop()
+
+    class CallbacksRegistry {
+        companion object {
+            var current: ForegroundCallbacks? = null
+            val instance = CallbacksRegistry()
+            val loggerLazy = lazy { ae.j_2() }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+interface DismissCallback {
+    fun onShow()
+    fun onDismiss()
+}

@@ -1,0 +1,7 @@
+package callbacks
+
+import android.view.View
+
+interface ViewCallback {
+    fun onClick(view: View)
+}

@@ -1,0 +1,5 @@
+package channels
+
+import coroutines.CoroutineScope
+
+interface ChannelSink<in E> : CoroutineScope, ChannelOffer<E>

@@ -1,0 +1,7 @@
+package channels
+
+import coroutines.Waiter
+
+class WaiterHolder(@JvmField val waiter: Waiter) {
+    override fun toString(): String = "WaiterEB($waiter)"
+}

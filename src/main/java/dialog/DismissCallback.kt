@@ -1,0 +1,7 @@
+package dialog
+
+class DismissCallback(private val listener: DismissListener?) : () -> Unit {
+    override fun invoke() {
+        listener?.onDismiss()
+    }
+}

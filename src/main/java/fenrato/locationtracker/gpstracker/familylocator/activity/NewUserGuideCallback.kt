@@ -1,0 +1,23 @@
+package fenrato.locationtracker.gpstracker.familylocator.activity
+
+import app.task.PlatformBridge
+import ads2.ProviderConfigH
+
+class NewUserGuideCallback(private val activity: NewUserGuideActivity) : PlatformBridge() {
+    override fun setEnabled(enabled: Boolean) {
+        // When disabled, hands off to the inner callback, whose own disable or reset opens the
+        // main screen.
+        if(!enabled){
+            val provider = ProviderConfigH.instance
+            provider.callback = NewUserGuideInnerCallback(activity)
+            provider.attach(activity)
+        }else{
+            activity.pendingNavigate = true;
+        }
+    }
+
+    override fun onReset() {
+        activity.openMain()
+    }
+
+}

@@ -1,0 +1,104 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Creates its component manager lazily and injects this fragment once, on whichever attach comes
+ * first.
+ */
+public abstract class BeLocatedFragmentBase extends LoggingFragment implements kd.b_2 {
+  public boolean injected = false;
+
+  public final Object componentLock = new Object();
+
+  /**
+   * volatile so the unlocked null check in b() never sees a partly built manager.
+   */
+  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+  @Override
+  public final Object b() {
+    // Double-checked lazy creation of the component manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hd.a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  /** When set, getContext() still returns the wrapper after the base context is gone. */
+  public boolean disableGetContext;
+
+  @Override
+  public final Context getContext() {
+    // When the base context is gone and the flag is false, this returns null instead of the old
+    // wrapper.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void initContextWrapper() {
+    // Runs once per instance. The wrapper and the flag come from the first base context and are
+    // never reset.
+    if (contextWrapper == null) {
+      Context base = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+      disableGetContext = ed.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // Both onAttach overloads share this guard, so only the first one to run injects. The cast
+    // throws unless this is a BeLocatedFragment.
+    if (!injected) {
+      injected = true;
+      ((BeLocatedFragmentInjector) b()).injectBeLocatedFragment(((BeLocatedFragment) this));
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+    // Each call makes a new wrapper, so inflated views get a context tied to this fragment.
+    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Checks that an existing context wrapper was made for this activity.
+    androidx.datastore.kotpref.u_2.d(
+        contextWrapper == null
+            || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+        androidx.activity.m_2.x("AW4GdDthGmhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3cHdC8gK2kfZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2ZwNlKXQ8IApoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "6lnGOyqu"));
+    // On a first attach the wrapper is still null here, so the check above always passes.
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((BeLocatedFragmentInjector) b()).injectBeLocatedFragment(((BeLocatedFragment) this));
+    }
+  }
+}

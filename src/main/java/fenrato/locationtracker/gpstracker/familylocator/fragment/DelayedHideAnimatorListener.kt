@@ -1,0 +1,37 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import app.dispatch.MainThreadTask
+import ui.binding.MapFragmentBinding
+
+class DelayedHideAnimatorListener(
+    private val fragment: MapFragment,
+    private val overlay: MapFragmentBinding
+) : AnimatorListenerAdapter() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onAnimationEnd(animator: Animator) {
+        super.onAnimationEnd(animator)
+        // Nothing is scheduled if the fragment detached while the animation ran.
+        if (!fragment.isAdded) return
+        // The posted task runs 2500 ms (2.5 s) after the animation ends.
+        overlay.rootView.postDelayed(MainThreadTask(9, fragment, overlay), 2500L)
+    }
+
+    class HideOverlayAnimatorListener(
+        private val fragment: MapFragment,
+        private val overlay: MapFragmentBinding
+    ) : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animator: Animator) {
+            super.onAnimationEnd(animator)
+            if (!fragment.isAdded) return
+            // GONE rather than INVISIBLE, so the overlay stops taking layout space.
+            overlay.rootView.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment;
+
+/**
+ * The fragment base casts its b() result to this type on first attach.
+ */
+public interface FeedbackFragmentInjector {
+  void injectFeedbackFragment(FeedbackFragment feedbackFragment);
+
+}

@@ -1,0 +1,40 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment
+
+import android.view.View
+import androidx.activity.m_2
+import app.util.AppHelper
+import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
+
+class MeClickListener(
+    private val fragment: MeFragment,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                if (!fragment.isAdded) return
+                
+                val currentTime = System.currentTimeMillis()
+                if (currentTime - fragment.lastSyncTime < 500) {
+                    fragment.retryCount++
+                    if (fragment.retryCount == 5) {
+                        fragment.binding.versionText.setText(
+                            m_2.x("", "") + AppHelper.getVersionName(fragment.requireActivity())
+                        )
+                        return
+                    }
+                    fragment.lastSyncTime = currentTime
+                } else {
+                    fragment.lastSyncTime = currentTime
+                }
+                return
+            }
+            else -> {
+                if (fragment.isAdded) {
+                    fragment.permissionHelper.requestRate(RateFrom.ME, null)
+                }
+                return
+            }
+        }
+    }
+}

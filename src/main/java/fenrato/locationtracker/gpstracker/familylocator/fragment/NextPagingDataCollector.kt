@@ -1,0 +1,86 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment
+
+import androidx.activity.m_2
+import androidx.core.view.isVisible
+import androidx.paging.Pager
+import androidx.paging.cachedIn
+import extensions.ViewUtils
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import locationlist.PagingSourceFactory
+import locationlist.getLinkedSetLazy
+import app.coroutines.LocationListLoadEnd
+import locationvm.UndeliveredElementHandler
+import logging.DebugLog
+import session.AccountStore
+import app.util.AppHelper
+
+class NextPagingDataCollector(
+    private val fragment: LocationListFragment,
+    private val refresh: Boolean,
+) {
+
+    suspend fun collect() {
+        DebugLog.tag(m_2.x("", ""))
+            .debug(m_2.x("", "") + Thread.currentThread().name)
+        val viewModel = fragment.viewModel
+        val onLoadEnd = LocationListLoadEnd(viewModel, null)
+        val dateList = viewModel.stateFlow.value.dateList
+        val date = dateList.getOrNull(viewModel.stateFlow.value.dateIndex).orEmpty()
+        DebugLog.tag(m_2.x("", ""))
+            .info(m_2.x("", "") + date)
+        viewModel.channel = Channel(onUndeliveredElement = UndeliveredElementHandler.INSTANCE)
+        val allDates = viewModel.stateFlow.value.dateList
+        val mainId = AccountStore.instance.currentId()
+        val userId = viewModel.user.userid
+        val dates = allDates.subList(viewModel.stateFlow.value.dateIndex, allDates.size)
+        val channel = viewModel.channel
+        val repository = viewModel.repository
+        DebugLog.tag(m_2.x("", ""))
+            .info(
+                m_2.x("", "") + dates +
+                    m_2.x("", "") + refresh
+            )
+        if (refresh) {
+            getLinkedSetLazy().clear()
+        }
+        val pagingData = Pager(
+            config = androidx.paging.h1_2(),
+            pagingSourceFactory = PagingSourceFactory(
+                repository, mainId, userId, dates, date, refresh, onLoadEnd, channel
+            )
+        ).flow.cachedIn(ViewUtils.scope(viewModel))
+        pagingData.collectLatest { data ->
+            DebugLog.tag(m_2.x("", ""))
+                .debug(m_2.x("", ""))
+            val adapter = fragment.locationAdapter
+            if (adapter != null) {
+                adapter.highlightFirst = fragment.viewModel.uiState.value.dateIndex == 0 &&
+                    fragment.viewModel.uiState.value.isPullRefresh
+                try {
+                    adapter.firstItem = adapter.getItem(0)
+                    adapter.notifyItemRangeChanged(0, 1)
+                } catch (e: Exception) {
+                }
+            }
+            // Clear the first-item highlight after a short delay
+            AppHelper.getLifecycleScope(fragment).launch {
+                delay(3000L)
+                val currentAdapter = fragment.locationAdapter
+                if (currentAdapter != null) {
+                    currentAdapter.highlightFirst = false
+                    try {
+                        currentAdapter.firstItem = currentAdapter.getItem(0)
+                        currentAdapter.notifyItemRangeChanged(0, 1)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+            fragment.locationAdapter?.submitData(data)
+            fragment.binding.adLocation.isVisible =
+                fragment.locationAdapter?.itemCount == 0
+        }
+    }
+}

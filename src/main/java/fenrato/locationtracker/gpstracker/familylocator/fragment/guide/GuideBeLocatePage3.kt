@@ -1,0 +1,67 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
+
+import android.util.TypedValue
+import androidx.activity.m_2
+import androidx.appcompat.property.viewBindingFragment
+import androidx.fragment.app.activityViewModels
+import ui.binding.GuideBeLocate3Binding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.location.AppLogger
+import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
+
+@AndroidEntryPoint
+class GuideBeLocatePage3 : GuideBaseFragment() {
+
+    private val binding3: GuideBeLocate3Binding by viewBindingFragment(GuideBeLocate3Binding::bind)
+
+    override fun getLayoutId(): Int = R.layout.fragment_guide_be_locate3
+
+    /**
+     * Scoped to the hosting activity, so this instance is shared with other fragments of that
+     * activity.
+     */
+    private val viewModel by activityViewModels<NewUserGuideVm>()
+
+    @Inject
+    lateinit var tracker: AppLogger
+
+    override fun afterActivityCreated() {
+        tracker.logTagged(m_2.x("GzM=", "EeyNswua"))
+        // getString and resources throw when the fragment is not attached, so text setup is
+        // skipped then; the listeners and the final drawable call below still run.
+        if (isAdded) {
+            binding3.stepTv.text = getString(2131886504)
+            applyTitleTextSize(binding3.stepTv)
+            applyHeadlineStyle(binding3.tipTv)
+            applyBodyStyle(binding3.tip2Tv)
+            // getDimension already returns pixels, so the unit must be PX or the size would be
+            // scaled twice; e.g. 30px becomes 24px.
+            binding3.locateSmallTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sp_10) * 0.8f)
+
+
+            binding3.imgIv.applyDrawableAnimated(
+                R.drawable.img_guidance_s1,
+                listOf(binding3.locateSmallTv, binding3.locateSmallIv)
+            )
+        }
+
+        binding3.nextTv.setOnClickListener {
+
+        }
+
+        binding3.backIv.setOnClickListener {
+            // nav2Permission runs only from the callback given to fakeCheckRole.
+            viewModel.fakeCheckRole(Roles.BE_LOCATED) {
+                nav2Permission()
+            }
+        }
+
+        binding3.imgIv.applyDrawableToTarget(
+            binding3.btnIv,
+            R.drawable.img_guidance_s4
+        )
+    }
+
+}

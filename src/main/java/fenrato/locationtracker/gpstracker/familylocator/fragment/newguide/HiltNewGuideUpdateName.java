@@ -1,0 +1,68 @@
+package fenrato.locationtracker.gpstracker.familylocator.fragment.newguide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.m_2;
+import androidx.datastore.kotpref.u_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBase;
+
+import contextcheck.FragmentContextChecker;
+
+public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentContextChecker.check(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((NewGuideUpdateNameInjector) generatedComponent()).inject((NewGuideUpdateName) this);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, m_2.x("", ""));
+        ensureContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,8 @@
+package fenrato.locationtracker.gpstracker.familylocator.mvi.state
+
+import base.BaseState
+import java.io.Serializable
+
+data class NewUserGuideState constructor(
+    var isUpdatingName: Boolean
+) : BaseState(), Serializable

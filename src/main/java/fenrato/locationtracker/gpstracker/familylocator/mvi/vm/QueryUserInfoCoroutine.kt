@@ -1,0 +1,63 @@
+package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
+
+import androidx.activity.m_2
+import app.coroutines.BeLocatedFindUserFlow
+import coroutines.CoroutineLauncher
+import flows.catchErrors
+import flows.collectNext
+import flows.flowRequest
+import lifecycle.ViewUtils
+import logging.DebugLog
+import app.model.Action
+import fenrato.locationtracker.gpstracker.familylocator.api.base.ApiException
+import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
+import app.state.UiState
+
+class QueryUserInfoCoroutine(private val vm: BeLocatedVm, private val query: Action.Search) {
+
+    suspend fun queryUserInfo() {
+        vm.setLoading(true)
+        flowRequest(vm, m_2.x("", ""), false, BeLocatedFindUserFlow(query.query))
+            .catchErrors { e ->
+                vm.setLoading(false)
+                if (vm.emitOnError) {
+                    vm.emitEffect(UiState.Offline)
+                } else {
+                    vm.queryResult = BeLocatedVm.QueryUserInfoResult.INVALID_CODE
+                }
+                if (e is ApiException && e.code == 500 && e.message == m_2.x("", "")) {
+                    vm.dataTracker.track(m_2.x("", ""))
+                    DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
+                } else {
+                    vm.dataTracker.track(m_2.x("", ""))
+                    CoroutineLauncher.launch(ViewUtils.scopeOf(vm)) { reportQueryError(vm) }
+                    DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
+                }
+            }
+            .collectNext { response ->
+                vm.setLoading(false)
+                if (response.isValid() && response.data != null) {
+                    val state = vm.stateFlow.value
+                    val userInfo = response.data as UserInfo
+                    vm.setState(state.copy(userInfo = userInfo))
+                    if (vm.emitOnError) {
+                        vm.emitEffect(UiState.UserLoaded(userInfo))
+                    } else {
+                        vm.queryResult = BeLocatedVm.QueryUserInfoResult.SUCCESS
+                    }
+                    vm.dataTracker.track(m_2.x("", ""))
+                    DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
+                } else {
+                    if (vm.emitOnError) {
+                        vm.emitEffect(UiState.Offline)
+                    } else {
+                        vm.queryResult = BeLocatedVm.QueryUserInfoResult.INVALID_CODE
+                    }
+                    vm.dataTracker.track(m_2.x("", ""))
+                    vm.notifyInvalidResponse()
+                    DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
+                }
+            }
+    }
+
+}

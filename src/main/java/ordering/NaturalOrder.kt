@@ -1,0 +1,14 @@
+package ordering
+
+import android.annotation.SuppressLint
+
+@SuppressLint("NewApi")
+object NaturalOrder : Comparator<Comparable<Any>> {
+    override fun compare(o1: Comparable<Any>, o2: Comparable<Any>): Int {
+        return o1.compareTo(o2)
+    }
+
+    override fun reversed(): Comparator<Comparable<Any>> {
+        return ReverseOrder
+    }
+}

@@ -1,0 +1,48 @@
+package permissionguide
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import androidx.activity.m_2
+import app.avatar.setDialogWidth
+import app.location.AppLogger
+import util.LatLngParser
+import fenrato.locationtracker.gpstracker.familylocator.R
+
+class GuideDialog(context: Context, val onConfirm: () -> Unit) : BaseGuideDialog(context, false) {
+    var dismissCallback: (() -> Unit)? = null
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        logPrefix = m_2.x("", "")
+        if (this.tableGone1.visibility == View.VISIBLE) {
+            logPrefix = "" + logPrefix + m_2.x("", "")
+        }
+        if (this.tableGone2.visibility == View.VISIBLE) {
+            logPrefix = "" + logPrefix + m_2.x("", "")
+        }
+        setOnDismissListener { this.onDismiss(it) }
+    }
+
+    private fun onDismiss(dialog: DialogInterface) {
+        dismissCallback?.invoke()
+    }
+
+    override fun show() {
+        try {
+            super.show()
+            val appLogger = AppLogger(m_2.A())
+            appLogger.logVerbose(m_2.x("", ""))
+            if (AppLogger.enabled) {
+                appLogger.logVerbose(m_2.x("", ""))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        setDialogWidth(this, (LatLngParser.getScreenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt())
+    }
+}

@@ -1,0 +1,6 @@
+package prefs.migration
+
+object MigrationConstants {
+	@JvmField
+	val emptyKeys = LinkedHashSet<String>()
+}

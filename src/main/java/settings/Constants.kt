@@ -1,0 +1,6 @@
+package settings
+
+object Constants {
+    @JvmField
+    var label: String? = null
+}

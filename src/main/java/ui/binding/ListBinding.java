@@ -1,0 +1,14 @@
+package ui.binding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one RecyclerView; the reference is final and never changes after construction.
+ */
+public final class ListBinding implements e2.a_2 {
+   public final RecyclerView recyclerView;
+
+   public ListBinding(RecyclerView recyclerView) {
+      this.recyclerView = recyclerView;
+   }
+}

@@ -1,0 +1,23 @@
+package ui.binding;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LottieTextBinding implements e2.a_2 {
+   public final LottieAnimationView animationView;
+   public final AppCompatTextView subtitleView;
+   public final TextView textView;
+
+   /**
+    * textView comes before subtitleView; an AppCompatTextView is also a TextView, so the two can
+    * be swapped and still compile.
+    */
+   public LottieTextBinding(LottieAnimationView animationView, TextView textView, AppCompatTextView subtitleView) {
+      this.animationView = animationView;
+      this.textView = textView;
+      this.subtitleView = subtitleView;
+   }
+}
