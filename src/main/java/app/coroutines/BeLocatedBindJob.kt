@@ -5,7 +5,7 @@ import api.catchErrors
 import api.collectNext
 import api.flowRequest
 import app.dao.AppPreferences
-import debug.DebugLog
+import logging.DebugLog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm

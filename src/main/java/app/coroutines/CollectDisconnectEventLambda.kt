@@ -4,7 +4,7 @@ import androidx.activity.m_2.x
 import api.collectNext
 import app.dao.AppPreferences
 import app.location.RateEvents
-import log.DebugLog
+import logging.DebugLog
 import app.state.Action
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

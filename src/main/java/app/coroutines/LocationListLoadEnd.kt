@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.activity.m_2
-import app.util.DebugLog
+import logging.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListState

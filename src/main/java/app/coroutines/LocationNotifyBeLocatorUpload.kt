@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.activity.m_2
-import app.log.DebugLog
+import logging.DebugLog
 import app.state.Event
 import kotlinx.coroutines.delay
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm

@@ -6,7 +6,7 @@ import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
 import app.dao.AppPreferences
-import app.log.DebugLog
+import logging.DebugLog
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 

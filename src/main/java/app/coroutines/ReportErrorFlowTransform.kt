@@ -3,7 +3,7 @@ package app.coroutines
 import androidx.activity.m_2
 import app.api.ApiService
 import app.dao.AppPreferences
-import app.location.DebugLog
+import logging.DebugLog
 
 // Request step of the error report flow, run with the API service as receiver
 suspend fun ApiService.reportJ(flag: Boolean): Any? {

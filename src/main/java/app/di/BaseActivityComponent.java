@@ -3,9 +3,9 @@ package app.di;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import generated.GeneratedComponent;
-import lifecycle.ActivityCreatorEntryPoint;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivityInjector;
@@ -19,7 +19,7 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityI
  * injector interface per activity. An activity without its injector interface listed here cannot
  * be injected.
  */
-public abstract class BaseActivityComponent implements DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
+public abstract class BaseActivityComponent implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
         GeneratedComponent, DebugActivityInjector, GuideLanguageActivityInjector,
         LoadingActivityInjector,

@@ -1,7 +1,7 @@
 package app.di;
 
-import generated.GeneratedComponent;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialogInjector;

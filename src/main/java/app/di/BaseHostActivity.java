@@ -2,8 +2,8 @@ package app.di;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import flags.FragmentGetContextFix;
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 import app.interceptor.HttpCacheInterceptor;
 import interceptor.NetworkInterceptor;
 import app.location.IntentHolder;

@@ -3,7 +3,7 @@ package app.di;
 import base.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import fenrato.locationtracker.gpstracker.familylocator.MyApp;
 

@@ -6,8 +6,8 @@ import com.google.common.collect.ImmutableMap;
 
 import app.coroutines.BaseVm;
 import app.helpers.CrossProcessHelper;
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 import app.location.SyncStatusChecker;
 import locationlist.PagingDependencies;
 import app.util.AppHelper;

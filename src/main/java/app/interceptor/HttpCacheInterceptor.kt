@@ -7,7 +7,7 @@ import androidx.datastore.kotpref.u_2
 import androidx.navigation.n0_2
 import app.dao.AppRepository
 import app.location.LogUtils
-import app.logging.DebugLog
+import logging.DebugLog
 import app.util.LatLngParser
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn

@@ -20,11 +20,11 @@ class ActivityTracker(val eventLogger: EventLogger?) : Application.ActivityLifec
                 m_2.x("", "")
                 val isRestored = bundle != null
                 m_2.x("", "")
-                ae.b_2(
+                io.flutter.plugin.common.BasicMessageChannel<Any?>(
                     logger.client,
                     m_2.x("", ""),
                     EventLogger.loggerLazy.value
-                ).a(ViewUtils.eventArgs(cls, isRestored)) {
+                ).send(ViewUtils.eventArgs(cls, isRestored)) {
 
                 }
             }
@@ -41,11 +41,11 @@ class ActivityTracker(val eventLogger: EventLogger?) : Application.ActivityLifec
             val cls = activity.javaClass.simpleName
             m_2.x("", "")
             m_2.x("", "")
-            ae.b_2(
+            io.flutter.plugin.common.BasicMessageChannel<Any?>(
                 logger.client,
                 m_2.x("", ""),
                 EventLogger.loggerLazy.value
-            ).a(ViewUtils.nameArgs(cls)) {
+            ).send(ViewUtils.nameArgs(cls)) {
 
             }
         }

@@ -19,9 +19,9 @@ internal interface ChannelApi {
     internal class ChannelApiHolder {
         companion object {
             val instance = ChannelApiHolder()
-            val loggerLazy = lazy { ae.j_2() }
+            val loggerLazy = lazy { io.flutter.plugin.common.StandardMessageCodec() }
 
-            fun logger(): ae.f_2<Any?> = loggerLazy.value
+            fun logger(): io.flutter.plugin.common.MessageCodec<Any?> = loggerLazy.value
         }
     }
 

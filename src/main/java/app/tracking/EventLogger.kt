@@ -4,24 +4,24 @@ import androidx.activity.m_2
 
 import util.ViewUtils
 
-class EventLogger(messenger: ud.a_2) {
+class EventLogger(messenger: io.flutter.embedding.engine.dart.DartExecutor) {
 
     companion object {
-        val loggerLazy = lazy { ae.j_2() }
+        val loggerLazy = lazy { io.flutter.plugin.common.StandardMessageCodec() }
     }
 
     init {
         m_2.x("", "")
     }
 
-    val client: ae.c_2 = messenger
+    val client: io.flutter.plugin.common.BinaryMessenger = messenger
 
     fun logEvent(event: String, isFilled: Boolean, onComplete: () -> Unit) {
         m_2.x("", "")
-        ae.b_2(
+        io.flutter.plugin.common.BasicMessageChannel<Any?>(
             client,
             m_2.x("", ""),
             loggerLazy.value
-        ).a(ViewUtils.eventArgs(event, isFilled)) { onComplete() }
+        ).send(ViewUtils.eventArgs(event, isFilled)) { onComplete() }
     }
 }

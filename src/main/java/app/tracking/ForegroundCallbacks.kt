@@ -14,7 +14,7 @@ internal interface ForegroundCallbacks {
         companion object {
             var current: ForegroundCallbacks? = null
             val instance = CallbacksRegistry()
-            val loggerLazy = lazy { ae.j_2() }
+            val loggerLazy = lazy { io.flutter.plugin.common.StandardMessageCodec() }
         }
     }
 

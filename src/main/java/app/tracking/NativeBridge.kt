@@ -13,7 +13,7 @@ import fenrato.locationtracker.gpstracker.familylocator.R
 object NativeBridge {
 
     var application: Application? = null
-    var flutterEngine: io.flutter.embedding.engine.a_2? = null
+    var flutterEngine: io.flutter.embedding.engine.FlutterEngine? = null
     var eventLogger: EventLogger? = null
     var delegate: BridgeDelegate? = null
 

@@ -18,7 +18,7 @@ internal interface TrackingControl {
         companion object {
             var current: TrackingControl? = null
             val instance = TrackingRegistry()
-            val loggerLazy = lazy { ae.j_2() }
+            val loggerLazy = lazy { io.flutter.plugin.common.StandardMessageCodec() }
         }
 
     }

@@ -20,7 +20,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
     // The flag is set before injecting, so a repeated callback on this host never injects twice.
     if (!host.injected) {
       host.injected = true;
-      ((DebugActivityInjector) host.b()).injectDebugActivity(((DebugActivity) host));
+      ((DebugActivityInjector) host.generatedComponent()).injectDebugActivity(((DebugActivity) host));
     }
   }
 }

@@ -8,10 +8,10 @@ import base.BaseActivity;
  * Base for GuideLanguageActivity: builds the component manager lazily and registers the one-time
  * injection listener in the constructor.
  */
-public abstract class GuideLanguageBaseActivity extends BaseActivity implements kd.b_2 {
+public abstract class GuideLanguageBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
-    public dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     public boolean injected;
 
     public GuideLanguageBaseActivity() {
@@ -21,44 +21,44 @@ public abstract class GuideLanguageBaseActivity extends BaseActivity implements 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is built even when
         // several threads call this at once.
         if (activityComponentManager == null) {
             synchronized (componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return activityComponentManager.b();
+        return activityComponentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = super.getDefaultViewModelProviderFactory();
-        return hd.a_2.a(this, viewModelFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, viewModelFactory);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // Runs only when the application implements kd.b_2; otherwise componentManager stays null,
+        // Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager<Object>; otherwise componentManager stays null,
         // which onDestroy allows.
-        if (getApplication() instanceof kd.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             if(activityComponentManager == null) {
                 synchronized(componentLock) {
                     if(activityComponentManager == null) {
-                        activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
 
-            this.componentManager = activityComponentManager.c();
-            if(componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+            this.componentManager = activityComponentManager.getSavedStateHandleHolder();
+            if(componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class GuideLanguageBaseActivity extends BaseActivity implements 
         super.onDestroy();
         if(componentManager != null) {
             // Drops the stored extras so they are not held past destruction.
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

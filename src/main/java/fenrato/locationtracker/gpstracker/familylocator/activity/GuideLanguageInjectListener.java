@@ -17,7 +17,7 @@ public final class GuideLanguageInjectListener implements androidx.activity.cont
     public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            GuideLanguageActivityInjector injector = ((GuideLanguageActivityInjector) this.activity.b());
+            GuideLanguageActivityInjector injector = ((GuideLanguageActivityInjector) this.activity.generatedComponent());
             injector.injectGuideLanguageActivity((GuideLanguageActivity) GuideLanguageInjectListener.this.activity);
         }
     }

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
  * Registers its injection listener in the constructor, before any context exists, so injection
  * runs as soon as a context becomes available.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements kd.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
    * volatile so a thread that passes the unlocked null check also sees a fully built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
 
-  public dagger.hilt.android.internal.managers.g_2 componentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
   public boolean injected = false;
 
@@ -26,41 +26,41 @@ public abstract class InjectableActivity extends AppCompatActivity implements kd
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {
-          activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return activityComponentManager.b();
+    return activityComponentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hd.a_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Skipped when the application does not implement kd.b_2. componentManager then stays null,
+    // Skipped when the application does not implement GeneratedComponentManager. componentManager then stays null,
     // which onDestroy allows for.
-    if (getApplication() instanceof kd.b_2) {
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
       // Double-checked lazy creation of the component manager.
       if (activityComponentManager == null) {
         synchronized (componentLock) {
           if (activityComponentManager == null) {
-            activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+            activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
           }
         }
       }
-      this.componentManager = activityComponentManager.c();
-      if (this.componentManager.a()) {
-          this.componentManager.a = getDefaultViewModelCreationExtras();
+      this.componentManager = activityComponentManager.getSavedStateHandleHolder();
+      if (this.componentManager.isInvalid()) {
+          this.componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -70,7 +70,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements kd
     super.onDestroy();
     if (componentManager != null) {
 		// Drops the extras stored in onCreate so they are not held past destroy.
-		componentManager.a = null;
+		componentManager.clear();
     }
   }
 }

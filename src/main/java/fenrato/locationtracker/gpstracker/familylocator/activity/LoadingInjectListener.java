@@ -17,7 +17,7 @@ public final class LoadingInjectListener implements androidx.activity.contextawa
     public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            LoadingActivityInjector injector = ((LoadingActivityInjector) this.activity.b());
+            LoadingActivityInjector injector = ((LoadingActivityInjector) this.activity.generatedComponent());
             injector.injectLoadingActivity((LoadingActivity) LoadingInjectListener.this.activity);
         }
     }

@@ -6,10 +6,10 @@ import android.os.Bundle;
  * Base for MainActivity: builds the component manager lazily and registers the injection listener
  * in the constructor.
  */
-public abstract class MainBaseActivity extends AppBaseActivity implements kd.b_2 {
+public abstract class MainBaseActivity extends AppBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public final Object componentLock;
-    public volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
-    public dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     public boolean injected;
 
     public MainBaseActivity() {
@@ -19,41 +19,41 @@ public abstract class MainBaseActivity extends AppBaseActivity implements kd.b_2
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one manager is built across threads.
         if (activityComponentManager == null) {
             synchronized (componentLock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
 
-        return activityComponentManager.b();
+        return activityComponentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs only when the application implements kd.b_2; otherwise componentManager stays null,
+        // Runs only when the application implements dagger.hilt.internal.GeneratedComponentManager<Object>; otherwise componentManager stays null,
         // which onDestroy allows.
-        if(getApplication() instanceof kd.b_2) {
+        if(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             if(activityComponentManager == null) {
                 synchronized (componentLock) {
                     if(activityComponentManager == null) {
-                        activityComponentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                        activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                     }
                 }
             }
 
-            componentManager = activityComponentManager.c();
-            if(componentManager.a()) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+            componentManager = activityComponentManager.getSavedStateHandleHolder();
+            if(componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +63,7 @@ public abstract class MainBaseActivity extends AppBaseActivity implements kd.b_2
         super.onDestroy();
         if (componentManager != null) {
             // Drops the stored extras so they are not kept after destruction.
-            componentManager.a = null;
+            componentManager.clear();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class NewUserGuideInjectListener implements androidx.activity.conte
     public final void onContextAvailable(Context context) {
         if(!this.activity.injected) {
             this.activity.injected = true;
-            NewUserGuideActivityInjector injector = ((NewUserGuideActivityInjector) this.activity.b());
+            NewUserGuideActivityInjector injector = ((NewUserGuideActivityInjector) this.activity.generatedComponent());
             injector.injectNewUserGuideActivity((NewUserGuideActivity) NewUserGuideInjectListener.this.activity);
         }
     }

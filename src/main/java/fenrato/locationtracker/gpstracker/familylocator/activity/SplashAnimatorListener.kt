@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.activity
 
 import android.animation.Animator
 import androidx.activity.m_2
-import logger.DebugLog
+import logging.DebugLog
 
 class SplashAnimatorListener(
     private val activity: SplashActivity

@@ -17,7 +17,7 @@ public final class SplashInjectListener implements androidx.activity.contextawar
     public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            SplashActivityInjector injector = ((SplashActivityInjector) this.activity.b());
+            SplashActivityInjector injector = ((SplashActivityInjector) this.activity.generatedComponent());
             injector.injectSplashActivity((SplashActivity) activity);
         }
     }

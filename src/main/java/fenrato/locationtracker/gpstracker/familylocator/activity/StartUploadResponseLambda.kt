@@ -3,7 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.activity
 import androidx.activity.m_2
 import androidx.navigation.fragment.f_2
 import kotlin.jvm.internal.Ref
-import log.DebugLog
+import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 
 suspend fun Ref.LongRef.startUploadResponse(response: BaseResponse, successCount: Ref.IntRef, activity: DebugActivity): Unit {

@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
 import androidx.activity.m_2
-import log.DebugLog
+import logging.DebugLog
 
 object ThrowableLogLambda : ((Throwable) -> Unit) {
     override fun invoke(it: Throwable) {

@@ -19,7 +19,7 @@ import java.util.Arrays
 import lc.IntegrityCheck
 import sb.SignatureCheck
 import l4.ConfigKeys
-import rh.DebugLog
+import logging.DebugLog
 import app.dao.AppPreferences
 import app.dao.AppPreferences2
 import app.dao.ConfigFlags

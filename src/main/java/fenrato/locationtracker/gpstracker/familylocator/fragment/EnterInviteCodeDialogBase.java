@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Dialog base that creates its component manager lazily and injects this dialog once, on whichever
  * attach comes first.
  */
-public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_2 implements kd.b_2 {
+public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public final Object componentLock = new Object();
@@ -21,24 +21,24 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
   /**
    * volatile so the unlocked null check in b() never sees a partly built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hd.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -63,7 +63,7 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
     if (contextWrapper == null) {
       Context base = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-      disableGetContext = ed.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
     // throws unless this is an EnterInviteCodeDialog.
     if (!injected) {
       injected = true;
-      ((EnterInviteCodeDialogInjector) b()).injectEnterInviteCodeDialog(((EnterInviteCodeDialog) this));
+      ((EnterInviteCodeDialogInjector) generatedComponent()).injectEnterInviteCodeDialog(((EnterInviteCodeDialog) this));
     }
   }
 
@@ -101,13 +101,13 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
     // Checks that an existing context wrapper was made for this activity.
     androidx.datastore.kotpref.u_2.d(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlFXQvbVFzGXcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0hcbDIgcnJYZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYVxuI2Qu", "5F49oUOZ"));
     // On a first attach the wrapper is still null here, so the check above always passes.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((EnterInviteCodeDialogInjector) b()).injectEnterInviteCodeDialog(((EnterInviteCodeDialog) this));
+      ((EnterInviteCodeDialogInjector) generatedComponent()).injectEnterInviteCodeDialog(((EnterInviteCodeDialog) this));
     }
   }
 }

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Creates its component manager lazily and injects this fragment once, on whichever attach comes
  * first.
  */
-public abstract class LocateFragmentBase extends LoggingFragment implements kd.b_2 {
+public abstract class LocateFragmentBase extends LoggingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public final Object componentLock = new Object();
@@ -21,24 +21,24 @@ public abstract class LocateFragmentBase extends LoggingFragment implements kd.b
   /**
    * volatile so the unlocked null check in b() never sees a partly built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hd.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -63,7 +63,7 @@ public abstract class LocateFragmentBase extends LoggingFragment implements kd.b
     if (contextWrapper == null) {
       Context base = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-      disableGetContext = ed.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class LocateFragmentBase extends LoggingFragment implements kd.b
     // throws unless this is a LocateFragment.
     if (!injected) {
       injected = true;
-      ((LocateFragmentInjector) b()).injectLocateFragment(((LocateFragment) this));
+      ((LocateFragmentInjector) generatedComponent()).injectLocateFragment(((LocateFragment) this));
     }
   }
 
@@ -92,13 +92,13 @@ public abstract class LocateFragmentBase extends LoggingFragment implements kd.b
     // Checks that an existing context wrapper was made for this activity.
     androidx.datastore.kotpref.u_2.d(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlE3Q6bTRzEXcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0habCcgF3JQZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYVpuNmQu", "3SQ1qoZp"));
     // On a first attach the wrapper is still null here, so the check above always passes.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((LocateFragmentInjector) b()).injectLocateFragment(((LocateFragment) this));
+      ((LocateFragmentInjector) generatedComponent()).injectLocateFragment(((LocateFragment) this));
     }
   }
 }

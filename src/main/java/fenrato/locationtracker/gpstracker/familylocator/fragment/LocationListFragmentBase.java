@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Creates its component manager lazily and injects this fragment once, on whichever attach comes
  * first.
  */
-public abstract class LocationListFragmentBase extends LoggingFragment implements kd.b_2 {
+public abstract class LocationListFragmentBase extends LoggingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public final Object componentLock = new Object();
@@ -21,24 +21,24 @@ public abstract class LocationListFragmentBase extends LoggingFragment implement
   /**
    * volatile so the unlocked null check in b() never sees a partly built manager.
    */
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked lazy creation of the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hd.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -63,7 +63,7 @@ public abstract class LocationListFragmentBase extends LoggingFragment implement
     if (contextWrapper == null) {
       Context base = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-      disableGetContext = ed.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class LocationListFragmentBase extends LoggingFragment implement
     // throws unless this is a LocationListFragment.
     if (!injected) {
       injected = true;
-      ((LocationListFragmentInjector) b()).injectLocationListFragment(((LocationListFragment) this));
+      ((LocationListFragmentInjector) generatedComponent()).injectLocationListFragment(((LocationListFragment) this));
     }
   }
 
@@ -92,13 +92,13 @@ public abstract class LocationListFragmentBase extends LoggingFragment implement
     // Checks that an existing context wrapper was made for this activity.
     androidx.datastore.kotpref.u_2.d(
         contextWrapper == null
-            || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+            || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlbnRQbVBzbHcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0gnbE0gc3ItZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYSduXGQu", "N95L0Ybd"));
     // On a first attach the wrapper is still null here, so the check above always passes.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((LocationListFragmentInjector) b()).injectLocationListFragment(((LocationListFragment) this));
+      ((LocationListFragmentInjector) generatedComponent()).injectLocationListFragment(((LocationListFragment) this));
     }
   }
 }

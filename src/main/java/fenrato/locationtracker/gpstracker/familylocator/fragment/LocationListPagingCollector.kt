@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import locationlist.LocationStateAdapter
-import rh.DebugLog
+import logging.DebugLog
 
 class LocationListPagingCollector(
     private val fragment: LocationListFragment,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.activity.m_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.DebugLog
+import logging.DebugLog
 import app.model.Preference
 import app.time.TimeUtils
 import kotlin.math.abs

@@ -3,7 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 import android.animation.Animator
 import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import rh.DebugLog
+import logging.DebugLog
 
 class MapFragmentAnimatorListener(
     private val fragment: MapFragment,

@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import androidx.activity.m_2
-import rh.DebugLog
+import logging.DebugLog
 
 class MapFragmentResumeAction(
     private val fragment: MapFragment,

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.location.LogUtils
 import app.location.TrackerPrefs
 import dagger.hilt.android.AndroidEntryPoint
-import debug.DebugLog
+import logging.DebugLog
 import app.helpers.CrossProcessHelper
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.clipboard.getClipboardText
 import app.dao.AppPreferences
-import app.debug.DebugLog
+import logging.DebugLog
 import app.display.getBottomOffset
 import app.location.AppLogger
 import app.location.ReportTextHelper

@@ -59,7 +59,7 @@ public abstract class HiltGuideBeLocatePage1 extends GuideFragmentBase {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplT3Q5bTRzRnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgGbCQgF3IHZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYQZuNWQu", "yEmPoPQf"));
+        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplT3Q5bTRzRnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgGbCQgF3IHZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYQZuNWQu", "yEmPoPQf"));
         ensureContextWrapper();
         inject();
     }

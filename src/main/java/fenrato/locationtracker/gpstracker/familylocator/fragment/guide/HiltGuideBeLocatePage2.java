@@ -59,7 +59,7 @@ public abstract class HiltGuideBeLocatePage2 extends GuideFragmentBase {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, m_2.x("XG45dAVhOWhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dadBAgFWk8ZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z15lFnQCICloPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "R23xqZCq"));
+        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("XG45dAVhOWhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dadBAgFWk8ZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z15lFnQCICloPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "R23xqZCq"));
         ensureContextWrapper();
         inject();
     }

@@ -59,7 +59,7 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFpla3QDbRdzZnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgibB4gNHInZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYSJuD2Qu", "jjlMKjrF"));
+        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFpla3QDbRdzZnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgibB4gNHInZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYSJuD2Qu", "jjlMKjrF"));
         ensureContextWrapper();
         inject();
     }

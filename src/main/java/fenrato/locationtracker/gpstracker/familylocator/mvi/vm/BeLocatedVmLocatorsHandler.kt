@@ -3,7 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 import androidx.activity.m_2
 import app.dao.AppPreferences
 import app.dao.ConfigFlags
-import app.log.DebugLog
+import logging.DebugLog
 import app.state.UiState
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo

@@ -23,7 +23,7 @@ import app.location.DeviceInfo
 import app.location.FcmTokenFetcher
 import app.location.IconColorHelper
 import app.location.RateEvents
-import app.log.DebugLog
+import logging.DebugLog
 import app.model.Selection
 import app.state.Command
 import app.util.ViewUtils

@@ -1,0 +1,4 @@
+// Stand-in for the Flutter engine, which is not served: the called members only.
+package io.flutter.plugin.common;
+
+public class StandardMessageCodec implements MessageCodec<Object> { }
