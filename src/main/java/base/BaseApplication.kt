@@ -6,7 +6,6 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.activity.m_2
 import utils.ViewUtils
-import com.bytedance.sdk.openadsdk.utils.b0_2
 import lifecycle.ActivityLifecycleListener
 import language.Config
 import language.ConfigKeys
@@ -61,7 +60,7 @@ abstract class BaseApplication : Application() {
         if (languageIdx == -1) {
             // System multi-language Mode
             val newLocale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                b0_2.d(newConfig.locales)
+                newConfig.locales.get(0)
             } else {
                 newConfig.locale
             }

@@ -11,6 +11,11 @@ import locale.LocaleHelper
 import util.ViewUtils
 
 class ActivityTracker(val eventLogger: EventLogger?) : Application.ActivityLifecycleCallbacks {
+    companion object {
+        /** The live activities, oldest first; kept by lifecycle.ActivityLifecycleListener. */
+        val activities = mutableListOf<Activity>()
+    }
+
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         LocaleHelper.currentActivity = activity

@@ -8,5 +8,11 @@ class PropertyDelegate<T, V>(
 ) {
     object Uninitialized
 
-    var value: Any = Uninitialized
+    var value: Any? = Uninitialized
+}
+
+@Suppress("UNCHECKED_CAST")
+operator fun <T, V> PropertyDelegate<T, V>.getValue(thisRef: T, property: KProperty<*>): V {
+    if (value === PropertyDelegate.Uninitialized) value = initializer(thisRef, property)
+    return value as V
 }

@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import android.content.Intent
 import android.os.Process
-import i.ActivityTracker
+import app.tracking.ActivityTracker
 import java.util.LinkedList
 import kotlin.system.exitProcess
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity

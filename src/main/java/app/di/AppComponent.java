@@ -1,0 +1,171 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import fenrato.locationtracker.gpstracker.familylocator.MyApp;
+import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
+
+/**
+ * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
+ * retained, activity, fragment, view, service and view model components that the *Base classes ask for.
+ */
+public final class AppComponent implements GeneratedComponent, AppInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+    private final Application application;
+
+    public AppComponent(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
+    @Override public void injectApp(MyApp app) {
+    }
+
+    @Override public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override public ActivityRetainedComponent build() {
+                return new RetainedComponentImpl(AppComponent.this);
+            }
+        };
+    }
+
+    @Override public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override public ServiceComponentBuilder service(Service service) {
+                return this;
+            }
+
+            @Override public ServiceComponent build() {
+                return new ServiceCImpl();
+            }
+        };
+    }
+
+    /** The activity component: the view model factories of an activity and one injector per activity. */
+    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
+            DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
+            SplashActivityInjector {
+        final AppComponent app;
+        final RetainedComponentImpl retained;
+
+        ActivityCImpl(AppComponent app, RetainedComponentImpl retained) {
+            this.app = app;
+            this.retained = retained;
+        }
+
+        @Override public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+                    getViewModelComponentBuilder());
+        }
+
+        @Override public Map<Class<?>, Boolean> getViewModelKeys() {
+            return Collections.emptyMap();
+        }
+
+        @Override public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelComponentBuilder() {
+                @Override public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    return this;
+                }
+
+                @Override public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                    return this;
+                }
+
+                @Override public ViewModelComponent build() {
+                    return new ViewModelComponent() { };
+                }
+            };
+        }
+
+        @Override public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override public FragmentComponent build() {
+                    return new FragmentCImpl();
+                }
+            };
+        }
+
+        @Override public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewComponentBuilder() {
+                @Override public ViewComponentBuilder view(View view) {
+                    return this;
+                }
+
+                @Override public ViewComponent build() {
+                    return new ViewCImpl();
+                }
+            };
+        }
+
+        @Override public void injectSplashActivity(SplashActivity activity) {
+        }
+    }
+
+    /** The fragment component: one injector per fragment. */
+    public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent {
+    }
+
+    /** The view component: the injectors of the custom views. */
+    public static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+    }
+
+    /** The service component: the injectors of the services. */
+    public static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    }
+}
