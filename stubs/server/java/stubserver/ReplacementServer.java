@@ -79,9 +79,7 @@ public final class ReplacementServer {
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
-
     public void stop() { server.stop(0); pool.shutdownNow(); }
-
     public void setPushListener(BiConsumer<String, String> listener) { pushListener = listener; }
 
     public static void main(String[] args) {
@@ -96,19 +94,10 @@ public final class ReplacementServer {
     public List<Feedback> feedback() { synchronized (lock) { return List.copyOf(feedback); } }
     public List<Push> pushes() { synchronized (lock) { return List.copyOf(pushes); } }
 
-    public User addUser(String username, String token) {
-        synchronized (lock) { return register(username, "seed", token, "").copy(); }
-    }
-
-    /** locatorId will see locatedId. */
-    public Link addLink(String locatorId, String locatedId) {
-        synchronized (lock) { return bind(user(locatorId), user(locatedId), null, null).copy(); }
-    }
-
-    /** timeline in epoch seconds; latLon as the app sends it, "lat,lon". */
-    public Position addPosition(String userid, String latLon, long timeline) {
-        synchronized (lock) { return report(user(userid), latLon, 100, 0, timeline, timeline); }
-    }
+    /** Seeds: a user with an FCM token; a link where locatorId sees locatedId; a position ("lat,lon", epoch seconds). */
+    public User addUser(String username, String token) { synchronized (lock) { return register(username, "seed", token, "").copy(); } }
+    public Link addLink(String locatorId, String locatedId) { synchronized (lock) { return bind(user(locatorId), user(locatedId), null, null).copy(); } }
+    public Position addPosition(String userid, String latLon, long timeline) { synchronized (lock) { return report(user(userid), latLon, 100, 0, timeline, timeline); } }
 
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
@@ -139,20 +128,12 @@ public final class ReplacementServer {
                 copyStrings(f, u, "username", "avatar", "device", "account", "token");
                 return registerJson(u);
             }
-            case "user/query": {
-                String code = need(f, "invitecode");
-                User u = byInvite(code);
-                if (u == null) throw new ApiError(404, "unknown invite code " + code);
-                return userInfo(u, null, false, false);
-            }
+            case "user/query": return userInfo(byInvite(need(f, "invitecode")), null, false, false);
             case "user/querytoken": return related(f, true);
             case "v2/position/bindquery": return related(f, false);
             case "user/upload": return upload(req);
             case "position/bind": {
-                User located = user(need(f, "bindid"));
-                String code = need(f, "invitecode");
-                User locator = byInvite(code);
-                if (locator == null) throw new ApiError(404, "unknown invite code " + code);
+                User located = user(need(f, "bindid")), locator = byInvite(need(f, "invitecode"));
                 return userInfo(locator, bind(locator, located, f.get("bindname"), f.get("bindavatar")), false, false);
             }
             case "position/bindupdate": {
@@ -197,6 +178,7 @@ public final class ReplacementServer {
             }
             case "maps/geocoding": {
                 double[] ll = latLon(need(f, "position"));
+                if (places.isEmpty()) throw new ApiError(503, "place table not loaded");
                 return obj("address", nearest(ll[0], ll[1]));
             }
             case "stats/feedback": {
@@ -217,8 +199,7 @@ public final class ReplacementServer {
         u.invitecode = inviteCode(n);
         u.username = Objects.requireNonNullElse(username, "");
         u.avatar = Objects.requireNonNullElse(avatar, "");
-        u.device = device;
-        u.token = token;
+        u.device = device; u.token = token;
         users.put(u.userid, u);
         return u;
     }
@@ -288,9 +269,7 @@ public final class ReplacementServer {
     }
 
     private static String sniff(byte[] b) {
-        if (b.length > 3 && (b[0] & 0xff) == 0x89 && b[1] == 'P') return "image/png";
-        if (b.length > 2 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) return "image/jpeg";
-        return "application/octet-stream";
+        return b.length > 3 && b[1] == 'P' && b[2] == 'N' ? "image/png" : b.length > 2 && (b[0] & 0xff) == 0xff ? "image/jpeg" : "application/octet-stream";
     }
 
     private void serveImage(HttpExchange ex, String id) throws IOException {
@@ -308,10 +287,10 @@ public final class ReplacementServer {
     /** /gapi/send: records the push, then hands (token, data) to the listener outside the lock. */
     private JsonElement send(Map<String, String> f) {
         String data = need(f, "data");
-        try { JsonParser.parseString(data).getAsJsonObject(); } catch (RuntimeException e) { throw new ApiError(400, "data is not a JSON object"); }
+        try { JsonParser.parseString(data).getAsJsonObject(); } catch (RuntimeException e) { throw new ApiError(400, "data is not JSON"); }
         List<String> tokens;
         synchronized (lock) {
-            tokens = splitTokens(need(f, "tokens"));
+            tokens = List.copyOf(splitTokens(need(f, "tokens")));
             pushes.add(new Push(tokens, data, f.getOrDefault("pkg", ""), f.getOrDefault("version", ""), Instant.now().getEpochSecond()));
         }
         BiConsumer<String, String> listener = pushListener;
@@ -346,13 +325,12 @@ public final class ReplacementServer {
 
     // ---- helpers ----
     private User user(String id) {
-        User u = users.get(id);
-        if (u == null) throw new ApiError(404, "unknown user " + id);
-        return u;
+        return Optional.ofNullable(users.get(id)).orElseThrow(() -> new ApiError(404, "unknown user " + id));
     }
 
     private User byInvite(String code) {
-        return users.values().stream().filter(u -> u.invitecode.equalsIgnoreCase(code.trim())).findFirst().orElse(null);
+        return users.values().stream().filter(u -> u.invitecode.equalsIgnoreCase(code)).findFirst()
+                .orElseThrow(() -> new ApiError(404, "unknown invite code " + code));
     }
 
     private Link link(String userid, String bindid) {
@@ -431,7 +409,7 @@ public final class ReplacementServer {
     }
 
     private String nearest(double lat, double lon) {
-        if (places.isEmpty()) throw new ApiError(503, "place table not loaded");
+        if (places.isEmpty()) return ""; // no table: reports still work, maps/geocoding answers 503
         return places.stream().min(Comparator.comparingDouble(p -> distanceKm(lat, lon, p.lat(), p.lon()))).get().address();
     }
 
@@ -455,9 +433,7 @@ public final class ReplacementServer {
     }
 
     private static String need(Map<String, String> f, String k) {
-        String v = blankToNull(f.get(k));
-        if (v == null) throw new ApiError(400, "missing field " + k);
-        return v.trim();
+        return Optional.ofNullable(blankToNull(f.get(k))).orElseThrow(() -> new ApiError(400, "missing field " + k)).trim();
     }
 
     private static String present(Map<String, String> f, String k) {
@@ -472,8 +448,8 @@ public final class ReplacementServer {
 
     private static int flag(Map<String, String> f, String k, int def) {
         long v = num(f, k, def);
-        if (v != 0 && v != 1) throw new ApiError(400, k + " must be 0 or 1");
-        return (int) v;
+        if (v == 0 || v == 1) return (int) v;
+        throw new ApiError(400, k + " must be 0 or 1");
     }
 
     /** Sets the same-named public String fields of target from the fields that were sent. */
