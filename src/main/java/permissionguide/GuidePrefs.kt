@@ -1,12 +1,12 @@
 package permissionguide
 
 import androidx.activity.m_2
-import androidx.datastore.kotpref.p
+import com.chibatching.kotpref.KotprefModel
 
-object GuidePrefs : p() {
-    override fun b(): String = m_2.x("", "")
-    var autoStartAllowed: Boolean by a(name = m_2.x("", ""))
-    var protectAppAllowed: Boolean by a(name = m_2.x("", ""))
-    var guideShown: Boolean by a(name = m_2.x("", ""))
-    var exerciseChecked: Boolean by a(name = m_2.x("", ""))
+object GuidePrefs : KotprefModel() {
+    override val kotprefName: String = m_2.x("", "")
+    var autoStartAllowed: Boolean by booleanPref(key = m_2.x("", ""))
+    var protectAppAllowed: Boolean by booleanPref(key = m_2.x("", ""))
+    var guideShown: Boolean by booleanPref(key = m_2.x("", ""))
+    var exerciseChecked: Boolean by booleanPref(key = m_2.x("", ""))
 }

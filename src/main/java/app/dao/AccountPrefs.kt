@@ -1,12 +1,11 @@
 package app.dao
 
 import androidx.activity.m_2
-import androidx.datastore.kotpref.p
+import com.chibatching.kotpref.KotprefModel
 
-object AccountPrefs: p() {
-    override fun b(): String {
-        return m_2.x("", "")
-    }
+object AccountPrefs: KotprefModel() {
+    override val kotprefName: String
+        get() = m_2.x("", "")
 
-    var stringPref1 by f("", m_2.x("", ""))
+    var stringPref1 by stringPref("", m_2.x("", ""))
 }
