@@ -5,10 +5,10 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Build
 import androidx.activity.m_2
-import utils.ViewUtils
+import app.util.ViewUtils
 import lifecycle.ActivityLifecycleListener
-import language.Config
-import language.ConfigKeys
+import config.Config
+import config.ConfigKeys
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader

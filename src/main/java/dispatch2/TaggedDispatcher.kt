@@ -32,7 +32,7 @@ import tasks.AbstractHolder
 import tasks.ClickScope
 import tasks.PendingResult
 import transport.ValueMapper
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * One implementation shared by several single-method callbacks; [kind] selects

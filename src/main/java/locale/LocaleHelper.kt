@@ -9,7 +9,7 @@ import android.os.IBinder
 import android.os.LocaleList
 import android.view.View
 import androidx.datastore.kotpref.s_2
-import app.language.ConfigKeys
+import config.ConfigKeys
 import app.language.LanguageConfig
 import app.util.ViewUtils
 import com.bytedance.sdk.openadsdk.utils.b0_2
@@ -384,6 +384,10 @@ open class LocaleHelper : s_2, l2_2, zzcav, p0_2,
         @JvmField
         var instance: LocaleHelper? =
             null
+
+        @JvmStatic
+        fun getInstance(): LocaleHelper =
+            instance ?: LocaleHelper().also { instance = it }
 
         @JvmField
         var currentActivity: Activity? =

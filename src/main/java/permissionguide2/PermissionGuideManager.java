@@ -21,8 +21,8 @@ import app.autostart.PairedPermissionIntents;
 import app.autostart.SamsungPermissionIntents;
 import app.autostart.VivoPermissionIntents;
 
-import appconfig.Config;
-import appconfig.ConfigKeys;
+import config.Config;
+import config.ConfigKeys;
 
 import com.google.gson.internal.h_2;
 import com.google.pguide.PermissionGuideActivity;

@@ -10,7 +10,7 @@ import androidx.navigation.k_2
 import androidx.navigation.x_2
 import androidx.navigation.y_2
 import app.util.AppHelper
-import app.view.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

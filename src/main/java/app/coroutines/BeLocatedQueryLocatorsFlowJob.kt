@@ -3,8 +3,8 @@ package app.coroutines
 import app.api.ApiService
 import app.dao.AppPreferences
 import kotlin.jvm.internal.Ref
-import settings.Config
-import settings.ConfigKeys
+import config.Config
+import config.ConfigKeys
 
 class BeLocatedQueryLocatorsFlowJob(
     val queryRef: Ref.ObjectRef<String>

@@ -9,8 +9,8 @@ import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
-import settings.Config
-import settings.ConfigKeys
+import config.Config
+import config.ConfigKeys
 import util.QueryEncoder
 
 class LocationListQueryBeLocatorListJob(

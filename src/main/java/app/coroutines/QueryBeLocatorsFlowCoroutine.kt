@@ -1,8 +1,8 @@
 package app.coroutines
 
 import app.api.ApiService
-import app.config.Config
-import app.config.ConfigKeys
+import config.Config
+import config.ConfigKeys
 import app.dao.AppPreferences
 
 suspend fun ApiService.queryBeLocatorsFlow(refreshCache: Boolean, activeId: String?) =

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import bd.ViewModelDelegates
 import com.google.ads.mediation.pangle.R
 import java.util.TimeZone
-import l4.ConfigKeys
+import config.ConfigKeys
 import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
 
 class FeedbackSender(private val logUtils: LogUtils) {

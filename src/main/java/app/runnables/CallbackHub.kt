@@ -14,7 +14,7 @@ import app.store.MetricsStore
 import app.threads.BackgroundPool
 import app.tracking.ChannelApi
 import app.upload.DispatchHub
-import app.viewutil.ViewUtils
+import app.util.ViewUtils
 import ads2.PrivacyManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.navigation.NavigationBarView

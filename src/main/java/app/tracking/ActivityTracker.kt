@@ -8,7 +8,7 @@ import androidx.activity.m_2
 
 import locale.LocaleHelper
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 class ActivityTracker(val eventLogger: EventLogger?) : Application.ActivityLifecycleCallbacks {
     companion object {

@@ -16,7 +16,7 @@ internal interface ChannelApi {
 
     fun recordEvent(name: String)
 
-    internal class ChannelApiHolder {
+    class ChannelApiHolder {
         companion object {
             val instance = ChannelApiHolder()
             val loggerLazy = lazy { io.flutter.plugin.common.StandardMessageCodec() }

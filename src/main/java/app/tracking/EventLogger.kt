@@ -2,7 +2,7 @@ package app.tracking
 
 import androidx.activity.m_2
 
-import util.ViewUtils
+import app.util.ViewUtils
 
 class EventLogger(messenger: io.flutter.embedding.engine.dart.DartExecutor) {
 

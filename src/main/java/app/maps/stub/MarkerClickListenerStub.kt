@@ -1,7 +1,7 @@
 package app.maps.stub
 
 import a7.MarkerCallbackOwner
-import a7.ViewUtils
+import app.util.ViewUtils
 import android.os.Parcel
 import android.os.RemoteException
 import app.avatar.navigateWithArgs

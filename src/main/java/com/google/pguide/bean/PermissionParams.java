@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 import java.util.Locale;
 
 import l4.DismissKeyListener;
-import l4.Config;
+import config.Config;
 
 public class PermissionParams extends BaseBean {
 

@@ -60,7 +60,7 @@ class MyApp : BaseApplication() {
 
     override fun initLanguages() {
         super.initLanguages()  
-        if (!LocaleHelper.isRtlLanguage(Config.get(ConfigKeys.LANGUAGE))) {
+        if (!LocaleHelper.isRtlLanguage(this)) {
             LocaleHelper.updateLocale(this, 0)
         }
     }
@@ -209,7 +209,7 @@ class MyApp : BaseApplication() {
                 InstallInfoRecorder.record(this)
             }
             LocaleContext.provider = DefaultLocaleProvider.create()
-            if (!LocaleHelper.isRtlLanguage(Config.get(ConfigKeys.LANGUAGE))) {
+            if (!LocaleHelper.isRtlLanguage(this)) {
                 LocaleHelper.updateLocale(this, 0)
             }
             

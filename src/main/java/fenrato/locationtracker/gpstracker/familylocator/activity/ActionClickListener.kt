@@ -34,7 +34,7 @@ import app.dao.FeatureFlags
 import app.location.AppLogger
 import utils.PhoneNameUtils
 import app.location.ReportTextHelper
-import views.ViewUtils
+import app.util.ViewUtils
 
 class ActionClickListener(
     private val target: Any,

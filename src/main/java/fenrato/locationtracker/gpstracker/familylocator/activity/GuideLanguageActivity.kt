@@ -18,14 +18,14 @@ import com.google.gson.internal.h_2
 import app.location.AppLogger
 import app.location.SpacingItemDecoration
 import app.location.WindowInsetsHelper
-import crash.CrashReporter
+import logging.CrashReporter
 import ui.binding.BottomRoundListBinding
 import ui.binding.MainContentBinding
 import ui.binding.TopRoundListBinding
 import device.DisplayMode
 import insets.InsetsControllerHelper
 import java.util.Arrays
-import languages.ConfigKeys
+import config.ConfigKeys
 import locale.LocaleHelper
 import localization.getLanguageTitle
 import monitor.ActivityMonitor
@@ -33,7 +33,7 @@ import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.adapter.GuideLanguageAdapter
 import security.SignatureVerifier
 import app.tracking.ForegroundCallbacks
-import utils.ViewUtils
+import app.util.ViewUtils
 
 class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
 
@@ -157,9 +157,9 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
                 prefs.logEvent(m_2.x("", ""), m_2.x("", ""))
             }
             try {
-                LocaleHelper.saveSelectedLanguage(this, GuideLanguageAdapter.selectedIndex)
+                LocaleHelper.updateLocale(this, GuideLanguageAdapter.selectedIndex)
                 LocaleHelper.applyLocale(this)
-                LocaleHelper.refreshLocale(this)
+                LocaleHelper.initLocale(this)
 
                 val configuration = m_2.A().resources.configuration
                 configuration.setLocale(ConfigKeys.selectedLocale)

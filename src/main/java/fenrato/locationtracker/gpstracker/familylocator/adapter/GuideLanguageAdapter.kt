@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import java.util.Locale
-import language.ConfigKeys
-import language.LanguageConfig
+import config.ConfigKeys
+import app.language.LanguageConfig
 import locationlist.GuideLanguageClickListener
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.R
 import app.dao.AppPreferences
-import util.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Adapter for the language selection list.

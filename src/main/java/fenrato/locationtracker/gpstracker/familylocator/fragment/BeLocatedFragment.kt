@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import a7.ViewUtils
+import app.util.ViewUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.internal.h_2
@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import lc.IntegrityCheck
 import sb.SignatureCheck
-import l4.ConfigKeys
+import config.ConfigKeys
 import logging.DebugLog
 import app.dao.AppPreferences
 import app.dao.AppPreferences2

@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import androidx.activity.m_2
-import extensions.ViewUtils
+import app.util.ViewUtils
 import helper.setSavedStateValue
 
 class LocationListNavigator(private val fragment: LocationListFragment) :

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.m_2
 import androidx.fragment.app.Fragment
-import crash.CrashReporter
+import logging.CrashReporter
 
 open class LoggingFragment : Fragment() {
 

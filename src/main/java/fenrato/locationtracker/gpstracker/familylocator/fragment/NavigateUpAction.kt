@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
-import extensions.ViewUtils
+import app.util.ViewUtils
 
 class NavigateUpAction(private val fragment: BeLocatedFragment) : () -> Unit {
 

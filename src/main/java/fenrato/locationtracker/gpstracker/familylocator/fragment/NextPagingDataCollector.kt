@@ -4,7 +4,7 @@ import androidx.activity.m_2
 import androidx.core.view.isVisible
 import androidx.paging.Pager
 import androidx.paging.cachedIn
-import extensions.ViewUtils
+import app.util.ViewUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

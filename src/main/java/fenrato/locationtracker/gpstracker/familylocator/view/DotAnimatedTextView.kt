@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.view
 
-import styles.ViewUtils
+import app.util.ViewUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Typeface

@@ -9,7 +9,7 @@ import app.location.AppLogger
 import app.location.TypefaceSpan2
 import fenrato.locationtracker.gpstracker.familylocator.R
 import res.FontUtils
-import utils.ViewUtils
+import app.util.ViewUtils
 import ui.binding.GuideBeLocate2Binding
 
 class GuideBeLocatePage2 : HiltGuideBeLocatePage2() {

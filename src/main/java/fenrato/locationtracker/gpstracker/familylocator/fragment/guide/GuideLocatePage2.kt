@@ -8,7 +8,7 @@ import app.ui.listeners.ClickDispatcher
 import app.location.AppLogger
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
-import util.ViewUtils
+import app.util.ViewUtils
 
 class GuideLocatePage2 : BaseViewBindingFragment() {
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import app.location.AppLogger
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
-import util.ViewUtils
+import app.util.ViewUtils
 import ui.binding.GuideLocatePage4Binding
 
 class GuideLocatePage4 : BaseFragment() {

@@ -9,8 +9,8 @@ import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
 import app.codec.ParamEncoder
-import app.config.Config
-import app.config.ConfigKeys
+import config.Config
+import config.ConfigKeys
 import app.coroutines.MapQueryBeLocatorsFlowJob
 import app.coroutines.MapRegisterCoroutine
 import app.coroutines.MapRemoveItemJob

@@ -6,7 +6,7 @@ import coroutines.CoroutineLauncher
 import flows.catchErrors
 import flows.collectNext
 import flows.flowRequest
-import lifecycle.ViewUtils
+import app.util.ViewUtils
 import logging.DebugLog
 import app.model.Action
 import fenrato.locationtracker.gpstracker.familylocator.api.base.ApiException
