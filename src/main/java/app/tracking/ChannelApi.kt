@@ -1,9 +1,43 @@
 package app.tracking
 
+import androidx.navigation.fragment.f_2
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.BinaryMessenger
+
 internal interface ChannelApi {
 
     companion object {
         val holder = ChannelApiHolder.instance
+
+        /** Answers the Dart side's calls to each method with api; a null api clears the handlers. */
+        fun setUp(messenger: BinaryMessenger, api: ChannelApi?) {
+            fun channel(method: String) =
+                BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.ChannelApi.$method", ChannelApiHolder.logger())
+            channel("query").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
+                val s = (message as List<*>)[0] as String
+                reply.reply(channelReply { a.query(s) })
+            } })
+            channel("isAvailable").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
+                val s = (message as List<*>)[0] as String
+                reply.reply(channelReply { a.isAvailable(s) })
+            } })
+            channel("put").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
+                val args = message as List<*>
+                val key = args[0] as String
+                val value = args[1] as String
+                reply.reply(channelReply { a.put(key, value); null })
+            } })
+            channel("dispatchEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
+                val args = message as List<*>
+                val key = args[0] as String
+                val payload = args[1] as String
+                reply.reply(channelReply { a.dispatchEvent(key, payload); null })
+            } })
+            channel("recordEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
+                val name = (message as List<*>)[0] as String
+                reply.reply(channelReply { a.recordEvent(name); null })
+            } })
+        }
     }
 
     fun query(s: String): String
@@ -26,3 +60,11 @@ internal interface ChannelApi {
     }
 
 }
+
+/** A channel reply: a list holding the call's result, or f_2.f's error list when the call throws. */
+internal inline fun channelReply(call: () -> Any?): List<Any?> =
+    try {
+        listOf(call())
+    } catch (e: Throwable) {
+        f_2.f(e)
+    }

@@ -9,10 +9,10 @@ class PropertyDelegate<T, V>(
     object Uninitialized
 
     var value: Any? = Uninitialized
-}
 
-@Suppress("UNCHECKED_CAST")
-operator fun <T, V> PropertyDelegate<T, V>.getValue(thisRef: T, property: KProperty<*>): V {
-    if (value === PropertyDelegate.Uninitialized) value = initializer(thisRef, property)
-    return value as V
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: T, property: KProperty<*>): V {
+        if (value === Uninitialized) value = initializer(thisRef, property)
+        return value as V
+    }
 }

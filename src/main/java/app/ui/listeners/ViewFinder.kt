@@ -2,14 +2,14 @@ package app.ui.listeners
 
 import android.app.Activity
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import fenrato.locationtracker.gpstracker.familylocator.R
 import kotlin.reflect.KProperty
 
 /** Finds a screen's toolbar (R.id.toolbar) through [finder], for a [PropertyDelegate]. */
-class ViewFinder<T, V : View?>(private val finder: (T, Int) -> View?) : (T, KProperty<*>) -> V {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(owner: T, property: KProperty<*>): V = finder(owner, R.id.toolbar) as V
+class ViewFinder<T>(private val finder: (T, Int) -> View?) : (T, KProperty<*>) -> Toolbar? {
+    override fun invoke(owner: T, property: KProperty<*>): Toolbar? = finder(owner, R.id.toolbar) as Toolbar?
 }
 
 object ActivityViewIds : (Activity, Int) -> View? {

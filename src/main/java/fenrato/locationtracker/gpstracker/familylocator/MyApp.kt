@@ -17,20 +17,20 @@ import base.DefaultAdsCallback
 import app.tracking.ActivityTracker
 import app.tracking.EventLogger
 import app.tracking.ForegroundCallbacks
-import bridge.MessagingCallbacks
+import app.tracking.TrackingControl
 import app.tracking.NativeBridge
-import bridge.NativeHostApi
+import app.tracking.ChannelApi
 import com.tencent.mmkv.MMKV
 import config.Config
 import config.ConfigKeys
 import app.dao.AccountPrefs
 import app.location.CrashHandler
-import core.FcmSender
+import app.location.FcmSender
 import core.LegacyAccountPrefs
-import core.TrackerPrefs
+import app.dao.TrackerPrefs
 import entrypoint.DartLaunchConfig
 import guideconfig.GuideConfig
-import install.ReferrerListener
+import app.referrer.InstallReferrerListener
 import io.flutter.FlutterInjector
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartExecutor
@@ -49,7 +49,7 @@ import app.dao.AppPreferences
 import prefs.AppPrefs
 import prefs.LegacyPrefsStore
 import app.location.PrefsStore
-import referrer.ReferrerClient
+import com.android.installreferrer.api.InstallReferrerClient
 import session.InstallInfoRecorder
 import session.InstallInfoStore
 import startup.Startup
@@ -98,7 +98,7 @@ class MyApp : BaseApplication() {
         MMKV.initialize(this)
         u_2.b = applicationContext
 
-        if (isMainProcess()) {
+        if (isMainProcess) {
             var spAvailable = false
             try {
                 val sp = getSharedPreferences("language_sp", MODE_PRIVATE)
@@ -130,8 +130,8 @@ class MyApp : BaseApplication() {
                 val referrerPrefs = f_2.h!!
                 f_2.g = referrerPrefs.getInt(m_2.x("", ""), -1)
                 if (f_2.g == -1) {
-                    val referrerClient = ReferrerClient(context)
-                    referrerClient.startConnection(ReferrerListener(referrerClient, context))
+                    val referrerClient = InstallReferrerClient.newBuilder(context).build()
+                    referrerClient.startConnection(InstallReferrerListener(referrerClient, context))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -164,9 +164,9 @@ class MyApp : BaseApplication() {
             // Register the platform channel handlers on the engine's messenger
             val dartConfig = NativeBridge.flutterEngine?.dartExecutor
             if (dartConfig != null) {
-                NativeHostApi.setUp(dartConfig, NativeBridge.HostApiImpl)
+                ChannelApi.setUp(dartConfig, NativeBridge.MethodChannelHandler.instance)
                 ForegroundCallbacks.setUp(dartConfig)
-                MessagingCallbacks.setUp(dartConfig)
+                TrackingControl.setUp(dartConfig)
             }
             
             registerActivityLifecycleCallbacks(AppOpenBackAdManager)
@@ -223,7 +223,7 @@ class MyApp : BaseApplication() {
             TrackerPrefs.sessionActive = false
             TrackerPrefs.sessionPaused = false
 
-            val adsConfig = AdsConfigUtils.config
+            val adsConfig = AdsConfigUtils.handlers
             adsConfig.a = DefaultAdsCallback
             adsConfig.b = AppActuallyOpenedEventsTracker
             
@@ -236,9 +236,9 @@ class MyApp : BaseApplication() {
                                 val fcmToken = PrefsStore.fetchEntry
                                 if (fcmToken.isNotEmpty()) {
                                     fcmSender.sendFcmMessage(
-                                        fcmToken = fcmToken,
-                                        payload = FcmMessage(m_2.x("", "")),
-                                        signKey = null
+                                        to = fcmToken,
+                                        message = FcmMessage(m_2.x("", "")),
+                                        callback = null
                                     )
                                 }
                             }

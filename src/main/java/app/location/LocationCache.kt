@@ -1,0 +1,7 @@
+package app.location
+
+import com.chibatching.kotpref.KotprefModel
+
+object LocationCache : KotprefModel() {
+    var latLong by stringPref("", "latLong")
+}

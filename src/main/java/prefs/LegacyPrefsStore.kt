@@ -1,0 +1,7 @@
+package prefs
+
+import com.chibatching.kotpref.KotprefModel
+
+object LegacyPrefsStore : KotprefModel() {
+    var fetchEntry by stringPref("", "fetchEntry")
+}
