@@ -13,10 +13,6 @@ class CrashReporter private constructor() {
         lines.addLast(message)
     }
 
-    /** The kept lines, oldest first. */
-    @Synchronized
-    fun recent(): List<String> = lines.toList()
-
     companion object {
         private const val TAG = "CrashReporter"
         private const val MAX_LINES = 100
