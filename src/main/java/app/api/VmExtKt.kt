@@ -43,7 +43,7 @@ fun BaseVm.flowRequest(
     }
 }
 
-suspend fun <T> Flow<T>.next(action: suspend (T) -> Unit) {
+suspend fun <T> Flow<T>.collectNext(action: suspend (T) -> Unit) {
     catch {
         // errors are ignored
     }.collect {

@@ -1,9 +1,9 @@
 package app.coroutines
 
 import androidx.activity.m_2
-import api.catchErrors
-import api.collectNext
-import api.flowRequest
+import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.dao.AppPreferences
 import logging.DebugLog
 import kotlinx.coroutines.delay

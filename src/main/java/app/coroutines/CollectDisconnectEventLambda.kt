@@ -1,7 +1,7 @@
 package app.coroutines
 
 import androidx.activity.m_2.x
-import api.collectNext
+import app.api.collectNext
 import app.dao.AppPreferences
 import app.location.RateEvents
 import logging.DebugLog

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
-import persistence.SharedSqlStatement;
-import persistence.SqlQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 import fenrato.locationtracker.gpstracker.familylocator.model.HttpCache;
-import dbutil.CursorColumns;
-import sqlite.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HttpCacheDaoImpl implements HttpCacheStore {
     public final RoomDatabase __db;
@@ -32,25 +32,25 @@ public final class HttpCacheDaoImpl implements HttpCacheStore {
         // decoded value is not used
         m_2.x("", "");
         String sql = m_2.x("", "");
-        SqlQuery sqlQuery = SqlQuery.create(1, sql);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sql, 1);
         sqlQuery.bindString(1, str);
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = roomDatabase.query(sqlQuery);
         ArrayList arrayList;
         try {
-            int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
-            int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, m_2.x("", ""));
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 HttpCache httpCache = new HttpCache(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5), cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6), cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8), cursor.getLong(columnIndexOrThrow9), cursor.getLong(columnIndexOrThrow10), cursor.getLong(columnIndexOrThrow11), cursor.getLong(columnIndexOrThrow12));
@@ -67,8 +67,8 @@ public final class HttpCacheDaoImpl implements HttpCacheStore {
     public final int countMatches(String str) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
-        SharedSqlStatement sharedSqlStatement = this.__httpCacheDeleteByMd5Query;
-        SqliteStatement stmt = sharedSqlStatement.acquire();
+        SharedSQLiteStatement sharedSqlStatement = this.__httpCacheDeleteByMd5Query;
+        SupportSQLiteStatement stmt = sharedSqlStatement.acquire();
         if (str == null) {
             stmt.bindNull(1);
         } else {
@@ -103,8 +103,8 @@ public final class HttpCacheDaoImpl implements HttpCacheStore {
     public final int size() {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
-        SharedSqlStatement sharedSqlStatement = this.__deleteAllQuery;
-        SqliteStatement stmt = sharedSqlStatement.acquire();
+        SharedSQLiteStatement sharedSqlStatement = this.__deleteAllQuery;
+        SupportSQLiteStatement stmt = sharedSqlStatement.acquire();
         roomDatabase.beginTransaction();
         int iIntValue;
         try {

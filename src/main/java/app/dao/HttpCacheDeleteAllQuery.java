@@ -1,11 +1,11 @@
 package app.dao;
 
-import persistence.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 
 import androidx.activity.m_2;
 
-public final class HttpCacheDeleteAllQuery extends SharedSqlStatement {
+public final class HttpCacheDeleteAllQuery extends SharedSQLiteStatement {
     public HttpCacheDeleteAllQuery(AppDatabase database) {
         super(database);
     }

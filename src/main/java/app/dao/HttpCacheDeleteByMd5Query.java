@@ -1,11 +1,11 @@
 package app.dao;
 
-import persistence.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 
 import androidx.activity.m_2;
 
-public final class HttpCacheDeleteByMd5Query extends SharedSqlStatement {
+public final class HttpCacheDeleteByMd5Query extends SharedSQLiteStatement {
     public HttpCacheDeleteByMd5Query(AppDatabase database) {
         super(database);
     }

@@ -1,13 +1,13 @@
 package app.dao;
 
-import persistence.InsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 import fenrato.locationtracker.gpstracker.familylocator.model.HttpCache;
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import androidx.activity.m_2;
 
-public final class HttpCacheInsertAdapter extends InsertionAdapter {
+public final class HttpCacheInsertAdapter extends EntityInsertionAdapter {
     public HttpCacheInsertAdapter(AppDatabase database) {
         super(database);
     }
@@ -18,7 +18,7 @@ public final class HttpCacheInsertAdapter extends InsertionAdapter {
     }
 
     @Override // persistence.InsertionAdapter
-    public final void bind(SqliteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         HttpCache entity = (HttpCache) o;
         if (entity.getMd5() == null) {
             statement.bindNull(1);

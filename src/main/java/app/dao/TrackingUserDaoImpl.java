@@ -7,11 +7,11 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 import fenrato.locationtracker.gpstracker.familylocator.model.TrackingUser;
-import dbutil.CursorColumns;
-import sqlite.SqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TrackingUserDaoImpl implements TrackingUserDao {
     public final RoomDatabase __db;
@@ -42,7 +42,7 @@ public final class TrackingUserDaoImpl implements TrackingUserDao {
         this.__db.beginTransaction();
         try {
             TrackingUserDeleteStatement statement = this.__deleteStatementOfTrackingUser;
-            SqliteStatement stmt = statement.acquire();
+            SupportSQLiteStatement stmt = statement.acquire();
             try {
                 statement.bind(stmt, user);
                 stmt.executeUpdateDelete();
@@ -60,23 +60,23 @@ public final class TrackingUserDaoImpl implements TrackingUserDao {
         // decoded value is not used
         m_2.x("", "");
         String sql = m_2.x("", "");
-        SqlQuery sqlQuery = SqlQuery.create(0, sql);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(sql, 0);
         RoomDatabase database = this.__db;
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(sqlQuery);
         try {
-            int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow7 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow8 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow9 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow11 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
-            int columnIndexOrThrow12 = CursorColumns.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, m_2.x("", ""));
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 TrackingUser trackingUser = new TrackingUser();

@@ -3,26 +3,26 @@ package app.dao;
 import androidx.activity.m_2;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 import fenrato.locationtracker.gpstracker.familylocator.model.TrackingUser;
-import app.runnables.g_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class TrackingUserDeleteStatement extends g_2 {
+public final class TrackingUserDeleteStatement extends EntityInsertionAdapter {
     public TrackingUserDeleteStatement(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return m_2.x("", "");
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         TrackingUser trackingUser = (TrackingUser) entity;
         if (trackingUser.getCode() == null) {
-            statement.k0(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, trackingUser.getCode());
+            statement.bindString(1, trackingUser.getCode());
         }
     }
 }

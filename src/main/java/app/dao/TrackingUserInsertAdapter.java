@@ -3,61 +3,61 @@ package app.dao;
 import androidx.activity.m_2;
 import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase;
 import fenrato.locationtracker.gpstracker.familylocator.model.TrackingUser;
-import app.runnables.g_2;
-import x1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class TrackingUserInsertAdapter extends g_2 {
+public final class TrackingUserInsertAdapter extends EntityInsertionAdapter {
     public TrackingUserInsertAdapter(AppDatabase appDatabase) {
         super(appDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return m_2.x("", "");
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         TrackingUser trackingUser = (TrackingUser) entity;
         if (trackingUser.getCode() == null) {
-            statement.k0(1);
+            statement.bindNull(1);
         } else {
-            statement.g(1, trackingUser.getCode());
+            statement.bindString(1, trackingUser.getCode());
         }
         if (trackingUser.getName() == null) {
-            statement.k0(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, trackingUser.getName());
+            statement.bindString(2, trackingUser.getName());
         }
         if (trackingUser.getBak1() == null) {
-            statement.k0(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, trackingUser.getBak1());
+            statement.bindString(3, trackingUser.getBak1());
         }
         if (trackingUser.getBak2() == null) {
-            statement.k0(4);
+            statement.bindNull(4);
         } else {
-            statement.g(4, trackingUser.getBak2());
+            statement.bindString(4, trackingUser.getBak2());
         }
         if (trackingUser.getBak3() == null) {
-            statement.k0(5);
+            statement.bindNull(5);
         } else {
-            statement.g(5, trackingUser.getBak3());
+            statement.bindString(5, trackingUser.getBak3());
         }
         if (trackingUser.getBak4() == null) {
-            statement.k0(6);
+            statement.bindNull(6);
         } else {
-            statement.g(6, trackingUser.getBak4());
+            statement.bindString(6, trackingUser.getBak4());
         }
         if (trackingUser.getBak5() == null) {
-            statement.k0(7);
+            statement.bindNull(7);
         } else {
-            statement.g(7, trackingUser.getBak5());
+            statement.bindString(7, trackingUser.getBak5());
         }
-        statement.t(8, trackingUser.getBak6());
-        statement.t(9, trackingUser.getBak7());
-        statement.t(10, trackingUser.getBak8());
-        statement.t(11, trackingUser.getBak9());
-        statement.t(12, trackingUser.getBak10());
+        statement.bindLong(8, trackingUser.getBak6());
+        statement.bindLong(9, trackingUser.getBak7());
+        statement.bindLong(10, trackingUser.getBak8());
+        statement.bindLong(11, trackingUser.getBak9());
+        statement.bindLong(12, trackingUser.getBak10());
     }
 }

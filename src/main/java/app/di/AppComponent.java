@@ -38,6 +38,24 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import com.google.gson.Gson;
+
+import app.api.ApiHelper;
+import app.api.ApiService;
+import app.api.FcmApiService;
+import app.dao.AppRepository;
+import app.interceptor.HttpCacheInterceptor;
+import app.location.FcmSender;
+import app.location.LogUtils;
+import app.network.gson.GsonConverterFactory;
+import interceptor.NetworkInterceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import fenrato.locationtracker.gpstracker.familylocator.R;
 
 import fenrato.locationtracker.gpstracker.familylocator.MyApp;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
@@ -50,8 +68,24 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityI
 public final class AppComponent implements GeneratedComponent, AppInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        HttpCacheInterceptor.CacheEntryPoint, NetworkInterceptor.NetworkEntryPoint {
     private final Application application;
+
+    public final Provider<LogUtils> appRepositoryProvider = DoubleCheck.provider(() -> new LogUtils(getApplication()));
+    public final Provider<AppRepository> cacheRepositoryProvider = DoubleCheck.provider(() -> new AppRepository(getApplication()));
+    public final Provider<OkHttpClient> okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
+            .addInterceptor(new HttpCacheInterceptor(getApplication()))
+            .addNetworkInterceptor(new NetworkInterceptor(getApplication()))
+            .build());
+    public final Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .client(okHttpClientProvider.get())
+            .addConverterFactory(new GsonConverterFactory(new Gson()))
+            .build());
+    public final Provider<ApiService> pageRepositoryProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ApiService.class));
+    public final Provider<FcmApiService> fcmServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FcmApiService.class));
+    public final Provider<ApiHelper> apiHelperProvider = DoubleCheck.provider(() -> new ApiHelper(pageRepositoryProvider.get(), fcmServiceProvider.get()));
 
     public AppComponent(Application application) {
         this.application = application;
@@ -61,7 +95,21 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         return application;
     }
 
+    /** The backend's base URL: the system property api.base_url when set, else the string api_base_url (loopback). */
+    public String baseUrl() {
+        return System.getProperty("api.base_url", application.getString(R.string.api_base_url));
+    }
+
+    @Override public AppRepository cacheRepository() {
+        return cacheRepositoryProvider.get();
+    }
+
+    @Override public LogUtils getLogger() {
+        return appRepositoryProvider.get();
+    }
+
     @Override public void injectApp(MyApp app) {
+        app.fcmSender = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
     }
 
     @Override public Set<Boolean> getDisableFragmentGetContextFix() {

@@ -127,8 +127,8 @@ class HttpCacheInterceptor(appContext: Application) : Interceptor {
 
                 else -> {
                     // Check if have cache
-                    cachedResponse = repository().database.httpCacheDao()
-                        .getByKey(cacheKey).firstOrNull()
+                    cachedResponse = repository().database.locationDao()
+                        .loadEntries(cacheKey).firstOrNull()
                     val responseData = cachedResponse != null
                     var responseBody: ResponseBody? = null
 
@@ -195,8 +195,8 @@ class HttpCacheInterceptor(appContext: Application) : Interceptor {
                         if (!(shouldCache && !cachedResponse?.content.isNullOrEmpty())) {
                             DebugLog.log(m_2.x("", "") + rawResponse)
                             if (cacheKey.isNotEmpty()) {
-                                repository().database.httpCacheDao()
-                                    .insert(HttpCache(cacheKey, rawResponse))
+                                repository().database.locationDao()
+                                    .save(HttpCache(cacheKey, rawResponse))
                             }
                         }
                     }

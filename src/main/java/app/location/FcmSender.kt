@@ -13,7 +13,7 @@ class FcmSender @Inject constructor(
     val logger: LogUtils
 ) {
     private suspend fun sendFcmFlow(to: String, message: FcmMessage) =
-        api.request { service ->
+        api.fcmFlowRequest { service ->
             service.sendMessage(
                 to,
                 message.toJson(),

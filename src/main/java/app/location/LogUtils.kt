@@ -72,7 +72,7 @@ class LogUtils(private val application: Application) {
      * waits for file IO.
      */
     fun logToFile(log: String) {
-        rh.a_2.b("logFile").a(log)
+        logging.DebugLog.tag("logFile").log(log)
         scope.value.launch {
             try {
                 val file = getLogFile()

@@ -3,8 +3,8 @@ package app.location
 import androidx.activity.m_2
 import logging.DebugLog
 import app.api.ApiService
-import network.catchErrors
-import network.collectNext
+import app.api.catchErrors
+import app.api.collectNext
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo

@@ -2,29 +2,31 @@ package app.network.gson
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
-import eg.e_2
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
-import oh.f_2
-import sf.t_2
-import sf.y_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
+import retrofit2.Converter
 
 class GsonRequestBodyConverter<T> constructor(val gson: Gson, val adapter: TypeAdapter<T>) :
-    f_2<T, y_2> {
+    Converter<T, RequestBody> {
 
     @Throws(IOException::class)
-    override fun a(value: T): y_2 {
-        val buffer = e_2()
-        val writer = OutputStreamWriter(eg.f_2(buffer), UTF8_CHARSET)
+    override fun convert(value: T): RequestBody {
+        val buffer = Buffer()
+        val writer = OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET)
         val jsonWriter = gson.newJsonWriter(writer)
         adapter.write(jsonWriter, value)
         jsonWriter.close()
-        return y_2(MEDIA_TYPE, buffer.o())
+        return buffer.readByteString().toRequestBody(MEDIA_TYPE)
     }
 
     companion object {
-        val MEDIA_TYPE: t_2 = t_2.a_2.a("application/json; charset=UTF-8")
+        val MEDIA_TYPE: MediaType = "application/json; charset=UTF-8".toMediaType()
         val UTF8_CHARSET: Charset = Charset.forName("UTF-8")
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
 import logging.DebugLog
 import app.api.ApiHelper
-import network.catchErrors
-import network.collectNext
+import app.api.catchErrors
+import app.api.collectNext
 import fenrato.locationtracker.gpstracker.familylocator.R
 import app.dao.AppPreferences
 import app.dao.AppRepository

@@ -8,11 +8,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import app.dao.BeIconColorStore;
-import dao.BeIconColorStoreImpl;
+import app.dao.BeLocatorIconColorStoreImpl;
 import app.dao.HttpCacheDaoImpl;
 import app.dao.HttpCacheStore;
 import app.dao.IconColorStore;
-import dao.IconColorStoreImpl;
+import app.dao.LocatorIconColorStoreImpl;
 import app.dao.TrackingUserDao;
 import app.dao.TrackingUserDaoImpl;
 
@@ -24,32 +24,32 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import openhelper.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import runnables.BaseReportHelper;
+import androidx.room.InvalidationTracker;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import util.DbUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile IconColorStoreImpl userDaoImpl;
+    public volatile LocatorIconColorStoreImpl userDaoImpl;
 
     public volatile TrackingUserDaoImpl placeDaoImpl;
 
-    public volatile BeIconColorStoreImpl deviceDaoImpl;
+    public volatile BeLocatorIconColorStoreImpl deviceDaoImpl;
 
     public volatile HttpCacheDaoImpl locationDaoImpl;
 
     @Override
-    public BaseReportHelper createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new BaseReportHelper(this, _shadowTablesMap, _viewTables, StringLookup.lookup("", ""),
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, StringLookup.lookup("", ""),
                 StringLookup.lookup("", ""),
                 StringLookup.lookup("", ""),
                 StringLookup.lookup("", ""));
@@ -96,7 +96,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate() {
+            public void onCreate(final SupportSQLiteDatabase db) {
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -118,12 +118,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onPreMigrate() {
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
             public void onPostMigrate(final SupportSQLiteDatabase db) {
-                DbUtil.postMigrate(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares each expected table with the one found in the database.
@@ -131,41 +131,41 @@ public final class AppDatabase_Impl extends AppDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsUser = new HashMap<String, TableInfo.Column>(12);
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(1, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 1, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsUser.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 final HashSet _foreignKeysUser = new HashSet(0);
                 final HashSet _indicesUser = new HashSet(0);
                 final TableInfo _infoUser = new TableInfo(StringLookup.lookup("", ""), _columnsUser,
@@ -180,41 +180,41 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 final HashMap<String, TableInfo.Column> _columnsPlace = new HashMap<String, TableInfo.Column>(12);
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(1, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 1, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsPlace.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 final HashSet _foreignKeysPlace = new HashSet(0);
                 final HashSet _indicesPlace = new HashSet(0);
                 final TableInfo _infoPlace = new TableInfo(StringLookup.lookup(
@@ -231,41 +231,41 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 final HashMap<String, TableInfo.Column> _columnsDevice = new HashMap<String, TableInfo.Column>(12);
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(1, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 1, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsDevice.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 final HashSet _foreignKeysDevice = new HashSet(0);
                 final HashSet _indicesDevice = new HashSet(0);
                 final TableInfo _infoDevice = new TableInfo(StringLookup.lookup(
@@ -282,41 +282,41 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 final HashMap<String, TableInfo.Column> _columnsLocation = new HashMap<String, TableInfo.Column>(12);
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(1, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 1, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, false, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), false, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 _columnsLocation.put(StringLookup.lookup("", ""),
-                        new TableInfo.Column(0, StringLookup.lookup("", ""),
-                                StringLookup.lookup("", ""), null, true, 1));
+                        new TableInfo.Column(StringLookup.lookup("", ""),
+                                StringLookup.lookup("", ""), true, 0, null, 1));
                 final HashSet _foreignKeysLocation = new HashSet(0);
                 final HashSet _indicesLocation = new HashSet(0);
                 final TableInfo _infoLocation = new TableInfo(StringLookup.lookup(
@@ -343,11 +343,28 @@ public final class AppDatabase_Impl extends AppDatabase {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         return config.sqliteOpenHelperFactory
-                .create(new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false));
+                .create(new SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false));
+    }
+
+    // Empties the tables that the invalidation tracker was given.
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String _table : getInvalidationTracker().getTablesNames$room_runtime_release()) {
+                _db.execSQL("DELETE FROM `" + _table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
-    public List<Migration> getAutoMigrations() {
+    public List<Migration> getAutoMigrations(
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList();
     }
 
@@ -373,7 +390,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(deviceDaoImpl == null) {
-                    deviceDaoImpl = new BeIconColorStoreImpl(this);
+                    deviceDaoImpl = new BeLocatorIconColorStoreImpl(this);
                 }
                 return deviceDaoImpl;
             }
@@ -401,7 +418,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(userDaoImpl == null) {
-                    userDaoImpl = new IconColorStoreImpl(this);
+                    userDaoImpl = new LocatorIconColorStoreImpl(this);
                 }
                 return userDaoImpl;
             }

@@ -7,9 +7,9 @@ import androidx.lifecycle.e0_2
 import androidx.lifecycle.p
 import androidx.lifecycle.r_2
 import androidx.lifecycle.viewModelScope
-import api.catchErrors
-import api.collectNext
-import api.flowRequest
+import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.dao.AppPreferences
 import app.dao.AppRepository
 import app.state.Event

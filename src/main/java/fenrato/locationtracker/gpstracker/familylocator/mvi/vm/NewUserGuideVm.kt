@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import api.catchErrors
-import api.collectNext
-import api.flowRequest
+import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.coroutines.MviBaseVm
 import base.makeUpNewUserData
 import base.updateUserName

@@ -3,9 +3,9 @@ package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 import androidx.activity.m_2
 import app.coroutines.BeLocatedFindUserFlow
 import coroutines.CoroutineLauncher
-import flows.catchErrors
-import flows.collectNext
-import flows.flowRequest
+import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.util.ViewUtils
 import logging.DebugLog
 import app.model.Action

@@ -1,0 +1,14 @@
+package androidx.activity.result
+
+import androidx.activity.m_2
+
+/** StringBuilder helpers of the beans' toString. */
+object c_2 {
+    /** Appends the value and the closing char, and gives the text. */
+    @JvmStatic
+    fun b(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
+
+    /** Appends the value and then the hidden separator. */
+    @JvmStatic
+    fun d(builder: StringBuilder, value: Any?, s: String, key: String): StringBuilder = builder.append(value).append(m_2.x(s, key))
+}

@@ -1,0 +1,10 @@
+package app.dao
+
+import android.app.Application
+import androidx.room.Room
+import fenrato.locationtracker.gpstracker.familylocator.data.AppDatabase
+
+/** The app's Room database (AppDatabase_Impl), built once for the app. */
+class AppRepository(application: Application) {
+    val database: AppDatabase = Room.databaseBuilder(application, AppDatabase::class.java, "app_database").build()
+}

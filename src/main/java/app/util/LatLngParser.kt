@@ -1,0 +1,11 @@
+package app.util
+
+import android.content.Context
+
+object LatLngParser {
+    /** Keeps the value under the key in the app's preferences. */
+    @JvmStatic
+    fun save(context: Context, key: String, value: String) {
+        context.getSharedPreferences("lat_lng_parser", Context.MODE_PRIVATE).edit().putString(key, value).apply()
+    }
+}

@@ -1,0 +1,32 @@
+package interceptor
+
+import android.app.Application
+import androidx.datastore.kotpref.u_2
+import app.location.LogUtils
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Writes the requests that fail on the network to the app's log file, then lets the failure go on. */
+class NetworkInterceptor(private val appContext: Application) : Interceptor {
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface NetworkEntryPoint {
+        fun getLogger(): LogUtils
+    }
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        try {
+            return chain.proceed(request)
+        } catch (e: IOException) {
+            u_2.j(appContext, NetworkEntryPoint::class.java).getLogger()
+                .logToFile("${request.url}," + e.javaClass.name + "," + e.message)
+            throw e
+        }
+    }
+}
