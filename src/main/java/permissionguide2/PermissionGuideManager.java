@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TableRow;
 
 import androidx.activity.m_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.f_2;
 
 import app.autostart.BasicPermissionIntents;
@@ -27,11 +27,13 @@ import config.ConfigKeys;
 import com.google.gson.internal.h_2;
 import com.google.pguide.PermissionGuideActivity;
 import com.google.pguide.bean.PermissionIntent;
+import com.google.pguide.bean.PermissionParams;
 import com.google.pguide.bean.PermissionResponse;
 
 import dialogs.BaseDialog;
 
-import guidecore.DeviceInfo;
+import device.DeviceInfo;
+
 import guidecore.DismissKeyListener;
 import guidecore.PermissionRowBinder;
 import guidecore.TrackingManager;
@@ -43,7 +45,11 @@ import locale.LocaleHelper;
 
 import fenrato.locationtracker.gpstracker.familylocator.R;
 
-import vendor.FcmSender;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import permission.FcmSender;
 
 /**
  * Process-wide holder for brand-specific protect and auto-start intents, plus LiveData recording
@@ -54,12 +60,12 @@ public final class PermissionGuideManager {
     public static final byte[] lock = new byte[0];
     public String commonUrl;
     public PermissionIntent protectIntent;
-    public final x_2<Boolean> guideShownLiveData = new x_2<>();
-    public final x_2<Integer> permissionStateLiveData = new x_2<>();
+    public final MutableLiveData<Boolean> guideShownLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> permissionStateLiveData = new MutableLiveData<>();
     public PermissionIntent autoStartIntent;
 
     public PermissionGuideManager() {
-        new x_2<>().i(Boolean.FALSE);
+        new MutableLiveData<>().postValue(Boolean.FALSE);
     }
 
     /**
@@ -84,7 +90,7 @@ public final class PermissionGuideManager {
         if (permissionIntent == null) {
             return;
         }
-        String.format("permissionType:%s, intentType:%d", new Object[]{permissionIntent.permissionType, permissionIntent.intentType});
+        String.format("permissionType:%s, intentType:%d", new Object[]{permissionIntent.permissionType, permissionIntent.c});
         if (!TextUtils.isEmpty(permissionIntent.url) && h_2.l(context)) {
             int defaultFlag = PermissionGuideActivity.DEFAULT_FLAG;
             Intent intent = new Intent(context, PermissionGuideActivity.class);
@@ -92,16 +98,16 @@ public final class PermissionGuideManager {
             intent.putExtra("permissionIntent", permissionIntent);
             intent.putExtra("isCommonWeb", false);
             context.startActivity(intent);
-            this.guideShownLiveData.j(Boolean.TRUE);
+            this.guideShownLiveData.setValue(Boolean.TRUE);
         } else {
-            this.guideShownLiveData.j(Boolean.FALSE);
+            this.guideShownLiveData.setValue(Boolean.FALSE);
             try {
                 // From an Activity, request code -1 delivers no result, just as startActivity
                 // does.
                 if (context instanceof Activity) {
-                    ((Activity) context).startActivityForResult(permissionIntent.intent, -1);
+                    ((Activity) context).startActivityForResult(permissionIntent.b, -1);
                 } else {
-                    context.startActivity(permissionIntent.intent);
+                    context.startActivity(permissionIntent.b);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -134,6 +140,30 @@ public final class PermissionGuideManager {
     }
 
     /**
+     * Fetches this device's permission screens from the guide server (PermissionParams' URL) and loads
+     * them; offline or on any failure it loads an empty response, which leaves the common web guide.
+     * Runs the request on the calling thread.
+     */
+    public final void loadConfig(Context context) {
+        PermissionResponse permissionResponse = new PermissionResponse();
+        if (h_2.l(context)) {
+            Request request = new Request.Builder().url(new PermissionParams().toString()).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    permissionResponse = PermissionResponse.fromJson(response.body().string());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        try {
+            loadVendorIntents(permissionResponse);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Returns true when there is no usable protect intent, treating the check as already
      * satisfied. A null PowerManager counts as not ignored.
      */
@@ -148,7 +178,7 @@ public final class PermissionGuideManager {
 
     public final boolean hasProtectIntent() {
         PermissionIntent permissionIntent = this.protectIntent;
-        return permissionIntent != null && permissionIntent.intent != null;
+        return permissionIntent != null && permissionIntent.b != null;
     }
 
     /**
@@ -201,7 +231,7 @@ public final class PermissionGuideManager {
         }
         // Unknown brands, and builders that report themselves unsupported, fall back to FcmSender
         // built from the same response.
-        if (fcmSender == null || !fcmSender.isSupported(m_2.A())) {
+        if (fcmSender == null || !fcmSender.matchesRom(m_2.A())) {
             fcmSender = new FcmSender(permissionResponse);
         }
         this.protectIntent = fcmSender.getProtectIntent(m_2.A());
@@ -219,7 +249,7 @@ public final class PermissionGuideManager {
     public final void showGuideDialog(Context context, BaseDialog baseDialog) {
         boolean hasProtectIntent = hasProtectIntent();
         PermissionIntent permissionIntent = this.autoStartIntent;
-        boolean hasAutoStartIntent = permissionIntent != null && permissionIntent.intent != null;
+        boolean hasAutoStartIntent = permissionIntent != null && permissionIntent.b != null;
         if (hasProtectIntent || hasAutoStartIntent) {
             PermissionIntent protect = this.protectIntent;
             PermissionRowBinder rowBinder = new PermissionRowBinder(context, baseDialog, permissionIntent, protect);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.google.pguide.PermissionGuideActivity;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import fenrato.locationtracker.gpstracker.familylocator.R;
 
@@ -38,13 +38,11 @@ public final class PermissionGuideWebViewClient extends WebViewClient {
         // The common guide page gets a white background; a vendor page gets no_color.
         if (permissionGuideActivity.isCommonWeb) {
             WebView guideWebView = permissionGuideActivity.webView;
-            Object lock = ColorResources.LOCK;
-            guideWebView.setBackgroundColor(ColorResources.ColorLookup.getColor(permissionGuideActivity, R.color.pg_white));
+            guideWebView.setBackgroundColor(ContextCompat.getColor(permissionGuideActivity, R.color.pg_white));
             return;
         }
         WebView pageWebView = permissionGuideActivity.webView;
-        Object colorLock = ColorResources.LOCK;
-        pageWebView.setBackgroundColor(ColorResources.ColorLookup.getColor(permissionGuideActivity, R.color.no_color));
+        pageWebView.setBackgroundColor(ContextCompat.getColor(permissionGuideActivity, R.color.no_color));
     }
 
     @Override

@@ -9,17 +9,16 @@ import android.text.TextUtils;
 
 import androidx.activity.m_2;
 
-import bb.DeviceInfo;
-import bb.TrackingManager;
+import device.DeviceInfo;
+import guidecore.TrackingManager;
 
-import com.bytedance.sdk.openadsdk.utils.b0_2;
-import com.google.ads.mediation.pangle.R;
+import fenrato.locationtracker.gpstracker.familylocator.R;
 
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import l4.DismissKeyListener;
 import config.Config;
+import config.ConfigKeys;
 
 public class PermissionParams extends BaseBean {
 
@@ -65,7 +64,7 @@ public class PermissionParams extends BaseBean {
             e.printStackTrace();
         }
         this.home = desktop;
-        Locale phoneLocale = DismissKeyListener.currentLocale;
+        Locale phoneLocale = ConfigKeys.APP_LOCALE;
         String mLanguage = phoneLocale.getLanguage();
         String mPhoneCountry = Config.toLanguageCode(phoneLocale);
 
@@ -82,7 +81,7 @@ public class PermissionParams extends BaseBean {
             Locale sysLocale;
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    sysLocale = b0_2.d(Resources.getSystem().getConfiguration().getLocales());
+                    sysLocale = Resources.getSystem().getConfiguration().getLocales().get(0);
                 } else {
                     sysLocale = Resources.getSystem().getConfiguration().locale;
                 }
@@ -106,7 +105,7 @@ public class PermissionParams extends BaseBean {
         this.os = Build.VERSION.RELEASE;
         // The SDK level is sent as text, e.g. 33 becomes "33".
         this.os_sdk = Build.VERSION.SDK_INT + "";
-        this.brand = DeviceInfo.b();
+        this.brand = DeviceInfo.getBrand();
 
         String deviceName = Build.DEVICE;
         this.device = !TextUtils.isEmpty(deviceName) ? deviceName.toLowerCase() : "";
