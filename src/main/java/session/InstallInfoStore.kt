@@ -17,9 +17,9 @@ class InstallInfoStore private constructor(context: Context) {
     }
 
     companion object {
-        private val instance by lazy { InstallInfoStore(m_2.A()) }
+        private val shared by lazy { InstallInfoStore(m_2.A()) }
 
         @JvmStatic
-        fun getInstance(): InstallInfoStore = instance
+        fun getInstance(): InstallInfoStore = shared
     }
 }

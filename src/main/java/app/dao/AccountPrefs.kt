@@ -7,5 +7,5 @@ object AccountPrefs: KotprefModel() {
     override val kotprefName: String
         get() = m_2.x("", "")
 
-    var stringPref1 by stringPref("", m_2.x("", ""))
+    var accountEntry by stringPref("", m_2.x("", ""))
 }
