@@ -5,20 +5,19 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.AppOpenAdManager
-import app.task.PlatformBridge
-import kotlin.collections.r_2
+import app.ads.AdCallback
 import logging.DebugLog
 
 object ProviderConfigG : AppOpenAdManager() {
 
     @JvmField
-    var callback2: PlatformBridge? = null
+    var callback2: AdCallback? = null
 
     @JvmField
     var lastCallbackTime = 0L
 
     init {
-        callback = object : PlatformBridge() {
+        callback = object : AdCallback() {
             override fun attach(context: Context) {
                 callback2?.attach(context)
             }
@@ -40,7 +39,7 @@ object ProviderConfigG : AppOpenAdManager() {
     }
 
     override fun getAdId(context: Context): String {
-        val shouldLoad = PrivacyManager.consentShown
+        val shouldLoad = false
 
         DebugLog.get(m_2.x("", ""))
             .log("${getTag()}${m_2.x("", "")}$shouldLoad")
@@ -49,10 +48,10 @@ object ProviderConfigG : AppOpenAdManager() {
             if (u_2.h(context)) ""
             else if (shouldLoad)
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
             else
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
 
         return adId
     }

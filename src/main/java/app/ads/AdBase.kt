@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.navigation.fragment.f_2
-import app.task.PlatformBridge
 import com.google.firebase.analytics.FirebaseAnalytics
 import locale.PrefHelper
 import locale.RemoteConfig
@@ -15,7 +14,7 @@ import revenue.RevenueReporter
 abstract class AdBase {
     var loading: Boolean = false
 
-    var callback: PlatformBridge? = null
+    var callback: AdCallback? = null
 
     private var closePaidEvent = -1
 

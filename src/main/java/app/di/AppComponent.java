@@ -58,6 +58,8 @@ import retrofit2.Retrofit;
 import fenrato.locationtracker.gpstracker.familylocator.R;
 
 import fenrato.locationtracker.gpstracker.familylocator.MyApp;
+import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
 
@@ -144,7 +146,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector {
+            SplashActivityInjector, LoadingActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -203,6 +205,9 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public void injectSplashActivity(SplashActivity activity) {
+        }
+
+        @Override public void injectLoadingActivity(LoadingActivity activity) {
         }
     }
 

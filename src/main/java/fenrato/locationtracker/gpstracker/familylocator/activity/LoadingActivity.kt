@@ -8,7 +8,7 @@ import androidx.activity.m_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.f_2
 import app.ads.AdLoadCallback
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import e5.AdRequest
 import g5.AdLoader
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import locale.PrefHelper
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 class LoadingActivity() : LoadingBaseActivity() {
-    private val adManager = ProviderConfigG.instance
+    private val adManager = ProviderConfigG
     private var loadJob: Job? = null
 
     override fun getLayoutId() = R.layout.activity_loading
@@ -39,7 +39,7 @@ class LoadingActivity() : LoadingBaseActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         m_2.P(this)
 
         if (savedInstanceState != null) {
@@ -48,7 +48,7 @@ class LoadingActivity() : LoadingBaseActivity() {
             return
         }
 
-        ProviderConfigG.callback2 = object : PlatformBridge {
+        ProviderConfigG.callback2 = object : AdCallback() {
             override fun onReset() {
                 finish()
             }
@@ -58,7 +58,7 @@ class LoadingActivity() : LoadingBaseActivity() {
                 finish()
             }
 
-            override fun attach(context: Context?) {
+            override fun attach(context: Context) {
                 loadJob?.cancel()
                 adManager.proceed(this@LoadingActivity)
             }
@@ -90,12 +90,12 @@ class LoadingActivity() : LoadingBaseActivity() {
 
             /*initialize the advertising loading*/
             val context = applicationContext
-            if (!adManager.isLoading && !adManager.isReady) {
-                if (adManager.canShow(context)) {
-                    adManager.show(context)
+            if (!adManager.loading && !adManager.isReady) {
+                if (adManager.isClickLimitReached(context)) {
+                    adManager.onLoadFailed(context)
                 } else {
-                    AdsConfigUtils.logAd(context, adManager.getLogTag() + " start load .")
-                    adManager.isLoading = true
+                    AdsConfigUtils.logAd(context, adManager.getTag() + " start load .")
+                    adManager.loading = true
                     AdLoader.load(context, adManager.getAdId(context),
                         AdRequest(AdRequest.Builder()), AdLoadCallback(adManager, context))
                 }

@@ -6,18 +6,18 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
-import androidx.lifecycle.g_2
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import ads2.ProviderConfigG
 import adstate.AdState
-import config.ConfigReader
+import locale.PrefHelper
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity
 
-object AppOpenBackAdManager : g_2, Application.ActivityLifecycleCallbacks {
-    private val tag: String = ProviderConfigG.instance.logTag()
+object AppOpenBackAdManager : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+    private val tag: String = ProviderConfigG.getTag()
     private var fromBackground = false
     private var currentActivity: Activity? = null
     private var startedActivityCount = 0
@@ -38,27 +38,27 @@ object AppOpenBackAdManager : g_2, Application.ActivityLifecycleCallbacks {
             if (AdState.isSuppressed) {
                 DebugLog.tag(tag).debug(m_2.x("", ""))
             } else {
-                val adsDebugHelper = ProviderConfigG.instance
+                val adsDebugHelper = ProviderConfigG
                 val restricted = u_2.h(activity)
                 // The interval since the last shown ad is read from config, 120 s by default.
                 var inCooldown = false
-                if (!restricted && ProviderConfigG.lastShowTime != 0L) {
+                if (!restricted && ProviderConfigG.lastCallbackTime != 0L) {
                     val key = m_2.x("", "")
                     var interval = 120000L
                     var intervalText = 120000L.toString()
                     try {
-                        intervalText = ConfigReader.getString(key, intervalText).ifEmpty { intervalText }
+                        intervalText = PrefHelper.getString(key, intervalText).ifEmpty { intervalText }
                     } catch (e: Exception) {
                     }
                     try {
                         interval = intervalText.toLong()
                     } catch (e: Exception) {
                     }
-                    val elapsed = System.currentTimeMillis() - ProviderConfigG.lastShowTime
+                    val elapsed = System.currentTimeMillis() - ProviderConfigG.lastCallbackTime
                     DebugLog.tag(m_2.x("", ""))
-                        .info(adsDebugHelper.logTag() + m_2.x("", "") + interval + m_2.x("", "") + elapsed)
+                        .info(adsDebugHelper.getTag() + m_2.x("", "") + interval + m_2.x("", "") + elapsed)
                     if (elapsed < interval) {
-                        val message = adsDebugHelper.logTag() + m_2.x("", "") + interval / 1000 + m_2.x("", "") + elapsed / 1000 + ""
+                        val message = adsDebugHelper.getTag() + m_2.x("", "") + interval / 1000 + m_2.x("", "") + elapsed / 1000 + ""
                         DebugLog.tag(m_2.x("", "")).info(message)
                         inCooldown = true
                     }
@@ -100,22 +100,22 @@ object AppOpenBackAdManager : g_2, Application.ActivityLifecycleCallbacks {
     }
 
 
-    override fun a() {
+    override fun onCreate(owner: LifecycleOwner) {
     }
 
-    override fun d() {
+    override fun onStart(owner: LifecycleOwner) {
 
     }
-    override fun e() {
+    override fun onResume(owner: LifecycleOwner) {
     }
 
-    override fun f() {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
-    override fun g() {
+    override fun onStop(owner: LifecycleOwner) {
     }
 
-    override fun onDestroy(owner: r_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
     }
 
 }
