@@ -46,6 +46,9 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
     open fun initData(savedInstanceState: Bundle?) {
     }
 
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
 
     /**
      * Order matters: the layout is set before setupViews so views can be found, listeners come
@@ -58,6 +61,7 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
         setContentView(getLayoutId())
         setupViews()
         setupListeners()
+        initView(savedInstanceState)
         initData(savedInstanceState)
     }
 

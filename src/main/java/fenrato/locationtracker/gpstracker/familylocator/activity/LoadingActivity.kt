@@ -39,7 +39,7 @@ class LoadingActivity() : LoadingBaseActivity() {
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         m_2.P(this)
 
         if (savedInstanceState != null) {
