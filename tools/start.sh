@@ -4,4 +4,4 @@
 set -eu
 cd "$(dirname "$0")/.."
 mvn -B -ntp -q test -Dtest=stubhost.StartProgram -Dsurefire.failIfNoSpecifiedTests=false "$@" \
-  | grep -E '^(On top|Screen):|ERROR|FAIL' || true
+  | sed 's/\x1b\[[0-9;]*m//g' | grep -E '^(On top|Screen):|ERROR|FAIL' || true

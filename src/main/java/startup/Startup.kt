@@ -1,13 +1,12 @@
 package startup
 
 import android.content.Context
-import androidx.lifecycle.ProcessLifecycleInitializer
-import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 
 object Startup {
-    /** Runs the androidx.startup initializer that InitializationProvider would run: ProcessLifecycleOwner's. */
+    /** Does what InitializationProvider does on a phone: runs the androidx.startup initializers the manifest names. */
     @JvmStatic
     fun initialize(context: Context) {
-        AppInitializer.getInstance(context).initializeComponent(ProcessLifecycleInitializer::class.java)
+        InitializationProvider().attachInfo(context, null)
     }
 }

@@ -24,7 +24,7 @@ import stubserver.ReplacementServer;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppProcessShadow.class)
+@Config(shadows = {AppProcessShadow.class, SignedPackageShadow.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartProgram {
