@@ -62,6 +62,9 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivityInjector;
+import app.location.AppLogger;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -146,7 +149,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector, LoadingActivityInjector {
+            SplashActivityInjector, LoadingActivityInjector, GuideLanguageActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -208,6 +211,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public void injectLoadingActivity(LoadingActivity activity) {
+        }
+
+        @Override public void injectGuideLanguageActivity(GuideLanguageActivity activity) {
+            activity.prefs = new AppLogger(app.getApplication());
         }
     }
 

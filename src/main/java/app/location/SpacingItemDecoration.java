@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public Paint dividerPaint;
     public int[] excludedPositions;
     public int bottom;
@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     public int spacing;
     public int top;
 
-    public int hasDivider;
+    public int dividerColor;
     public int leftInset;
     public int rightInset;
 
@@ -25,10 +25,10 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView) {
-        RecyclerView.n_2 params = (RecyclerView.n_2) view.getLayoutParams();
-        int orientation = ((LinearLayoutManager) recyclerView.getLayoutManager()).p;
-        int position = params.a();
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+        int orientation = ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
+        int position = params.getViewLayoutPosition();
         int stride = recyclerView.getAdapter().getItemCount();
         if ((orientation == 1 ? 0 : 1) != 0) {
             rect.set(position == 0 ? this.left : 0,
@@ -44,15 +44,15 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         if (recyclerView.getChildCount() != 0) {
-            if (hasDivider != 0) {
+            if (dividerColor != 0) {
                 int itemCount = recyclerView.getAdapter().getItemCount();
                 for (int i = 0; i < recyclerView.getChildCount(); i++) {
                     View child = recyclerView.getChildAt(i);
-                    RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
-                    int position = params.a();
-                    boolean isVertical = ((LinearLayoutManager) recyclerView.getLayoutManager()).p == 1;
+                    RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+                    int position = params.getViewLayoutPosition();
+                    boolean isVertical = ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation() == 1;
                     if (isVertical) {
                         if (position == 0 && this.top > 0) {
                             int drawLeft = child.getLeft() + this.leftInset;

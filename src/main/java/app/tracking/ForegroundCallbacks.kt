@@ -3,7 +3,7 @@ package app.tracking
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
-internal interface ForegroundCallbacks {
+interface ForegroundCallbacks {
 
     companion object {
         val holder = CallbacksRegistry.instance

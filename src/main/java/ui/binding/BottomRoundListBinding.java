@@ -7,11 +7,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fenrato.locationtracker.gpstracker.familylocator.R;
 
-public final class BottomRoundListBinding implements e2.a_2 {
+public final class BottomRoundListBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout root;
 
    public BottomRoundListBinding(ConstraintLayout rootView) {
       this.root = rootView;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
    }
 
    /**

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class MainContentBinding implements e2.a_2 {
+import fenrato.locationtracker.gpstracker.familylocator.R;
+
+public final class MainContentBinding implements androidx.viewbinding.ViewBinding {
    public final LottieAnimationView animationView;
    public final ConstraintLayout contentLayout;
    public final View emptyView;
@@ -37,5 +39,25 @@ public final class MainContentBinding implements e2.a_2 {
       this.contentLayout = contentLayout;
       this.scrollView = scrollView;
       this.recyclerView = recyclerView;
+   }
+
+   /** The root is leftContainer, the layout's top FrameLayout. */
+   @Override
+   public FrameLayout getRoot() {
+      return leftContainer;
+   }
+
+   public static MainContentBinding bind(View rootView) {
+      return new MainContentBinding(find(rootView, R.id.titleTv), (FrameLayout) rootView, find(rootView, R.id.rightContainer),
+              find(rootView, R.id.animationView), find(rootView, R.id.emptyView), find(rootView, R.id.iconView),
+              find(rootView, R.id.contentLayout), find(rootView, R.id.scrollView), find(rootView, R.id.recyclerView));
+   }
+
+   private static <T extends View> T find(View rootView, int id) {
+      T view = rootView.findViewById(id);
+      if (view == null) {
+         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+      }
+      return view;
    }
 }

@@ -8,9 +8,10 @@ import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingActivity
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.f_2
 import ads2.PrivacyManager
 import ads2.ProviderConfigE
@@ -44,7 +45,7 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
     override fun stop() {
         binding.animationView.visibility = View.GONE
 
-        val nativeAd = ProviderConfigE.instance.nativeAd
+        val nativeAd = ProviderConfigE.nativeAd
         if (nativeAd != null) {
             showCardAd()
         }
@@ -59,13 +60,13 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
         return R.layout.activity_guide_language
     }
 
-    private val binding: MainContentBinding by viewBindingActivity(MainContentBinding::bind)
+    private val binding: MainContentBinding by viewBinding(MainContentBinding::bind)
 
     override fun onDestroy() {
         try {
-            ForegroundCallbacks.listener = null
+            ForegroundCallbacks.CallbacksRegistry.current = null
 
-            ProviderConfigE.instance.destroy(this)
+            ProviderConfigE.destroy(this)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -81,7 +82,7 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // 安卓 11+ 适配
-                    WindowInsetsHelper.prepare(window)
+                    WindowInsetsHelper.disableFitsSystemWindows(window)
                     window.insetsController?.let { controller ->
                         controller.hide(WindowInsets.Type.navigationBars())
                         InsetsControllerHelper.applyBehavior(controller)
@@ -143,7 +144,7 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
         }
 
         ActivityMonitor.attach(this)
-        ForegroundCallbacks.listener = this
+        ForegroundCallbacks.CallbacksRegistry.current = this
 
         m_2.Q(true, this)
         prefs.logEvent(m_2.x("", ""), m_2.x("", ""))
@@ -188,18 +189,18 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
         decoration.top = 0
         decoration.right = 0
         decoration.bottom = spacing
-        decoration.horizontalSpacing = 0
-        decoration.verticalSpacing = 0
+        decoration.leftInset = 0
+        decoration.rightInset = 0
         if (decoration.dividerColor != 0) {
             decoration.dividerColor = 0
-            val paint = decoration.paint ?: Paint().also {
+            val paint = decoration.dividerPaint ?: Paint().also {
                 it.isAntiAlias = true
-                decoration.paint = it
+                decoration.dividerPaint = it
             }
             paint.color = decoration.dividerColor
         }
-        decoration.dividerSize = 0
-        decoration.divider = null
+        decoration.spacing = 0
+        decoration.excludedPositions = null
         binding.recyclerView.addItemDecoration(decoration)
 
         val needsConsent = PrivacyManager.needsConsent(this)
@@ -229,9 +230,9 @@ class GuideLanguageActivity : GuideLanguageBaseActivity(), ForegroundCallbacks {
     }
 
     private fun showCardAd() {
-        lifecycleScope.h {
+        lifecycleScope.launch {
             try {
-                val config = ProviderConfigE.instance.apply {
+                val config = ProviderConfigE.apply {
                     adStyle = if (DisplayMode.isCompact(this@GuideLanguageActivity)) {
                         1
                     } else {

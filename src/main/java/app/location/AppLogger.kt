@@ -1,0 +1,27 @@
+package app.location
+
+import android.content.Context
+import logging.DebugLog
+
+/** The app's event log. */
+@Suppress("UNUSED_PARAMETER")
+class AppLogger(context: Context) {
+    fun logEvent(name: String, value: String) {
+        DebugLog.tag(TAG).log(name, value)
+    }
+
+    companion object {
+        private const val TAG = "AppLogger"
+
+        /** Whether this install has never been updated (first install time equals last update time). */
+        @JvmStatic
+        val isNewInstall: Boolean
+            get() = try {
+                val context = androidx.activity.m_2.A()
+                val info = context.packageManager.getPackageInfo(context.packageName, 0)
+                info.firstInstallTime == info.lastUpdateTime
+            } catch (e: Exception) {
+                false
+            }
+    }
+}
