@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.NativeAdController
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import app.tracking.NativeBridge
-import kotlin.collections.r_2
+
 
 object ProviderConfigE : NativeAdController() {
 
     init {
-        callback = object : PlatformBridge() {
+        callback = object : AdCallback() {
             override fun setName(name: String) {
                 NativeBridge.eventLogger?.logEvent(m_2.x("", ""), false) {}
             }
@@ -31,7 +31,7 @@ object ProviderConfigE : NativeAdController() {
             ""
         else
             context.loadAdIds("")
-                .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                .let { if (it.isNotEmpty()) it.values.first() else "" }
 
     override fun isClickLimitSupported(): Boolean = enabled
 

@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigF : InterstitialAd() {
 
     init {
-        callback = object : PlatformBridge() {
+        callback = object : AdCallback() {
             override fun attach(context: Context) {
                 DebugLog.get(m_2.x("", "")).log(m_2.x("", ""))
             }

@@ -6,7 +6,7 @@ import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
 import app.dao.AppPreferences
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import app.tracking.NativeBridge
 import kotlin.collections.r_2
 import logging.DebugLog
@@ -14,13 +14,13 @@ import logging.DebugLog
 object ProviderConfigH : InterstitialAd() {
 
     @JvmField
-    var callback3: PlatformBridge? = null
+    var callback3: AdCallback? = null
 
     @JvmField
     val enabled = true
 
     init {
-        callback = object : PlatformBridge() {
+        callback = object : AdCallback() {
             override fun attach(context: Context) {
                 NativeBridge.eventLogger?.logEvent(m_2.x("", ""), true) {}
 

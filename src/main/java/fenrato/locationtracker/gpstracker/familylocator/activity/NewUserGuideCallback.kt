@@ -1,9 +1,9 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import ads2.ProviderConfigH
 
-class NewUserGuideCallback(private val activity: NewUserGuideActivity) : PlatformBridge() {
+class NewUserGuideCallback(private val activity: NewUserGuideActivity) : AdCallback() {
     override fun setEnabled(enabled: Boolean) {
         // When disabled, hands off to the inner callback, whose own disable or reset opens the
         // main screen.

@@ -1,8 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import app.task.PlatformBridge
+import app.ads.AdCallback
 
-class NewUserGuideInnerCallback(private val activity: NewUserGuideActivity) : PlatformBridge() {
+class NewUserGuideInnerCallback(private val activity: NewUserGuideActivity) : AdCallback() {
     override fun setEnabled(enabled: Boolean) {
         // Second stage: disabled goes straight to main, while enabled only marks navigation as
         // pending.

@@ -1,8 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import app.task.PlatformBridge
+import app.ads.AdCallback
 
-class SplashCallback(private val activity: SplashActivity) : PlatformBridge() {
+class SplashCallback(private val activity: SplashActivity) : AdCallback() {
     /**
      * Only reset is overridden, and it moves the splash on to its next screen.
      */

@@ -4,11 +4,11 @@ import android.content.Context
 import ads2.PrivacyManager
 import app.dao.FeatureFlags
 import app.model.Action
-import app.task.PlatformBridge
+import app.ads.AdCallback
 
 class BeLocatedCallback(
     private val fragment: BeLocatedFragment
-) : PlatformBridge() {
+) : AdCallback() {
 
     override fun onReset() {
         fragment.beLocatedViewModel.dispatch(Action.Refresh)

@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
-import app.task.PlatformBridge
+import app.ads.AdCallback
 import app.model.Preference
 import android.content.Context
 import ads2.PrivacyManager
@@ -8,7 +8,7 @@ import app.dao.FeatureFlags
 
 class LocationListCallbacks(
     private val fragment: LocationListFragment,
-) : PlatformBridge() {
+) : AdCallback() {
 
     /**
      * The name argument is ignored; every call just dispatches Preference.Theme.
