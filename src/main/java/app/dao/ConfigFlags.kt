@@ -3,83 +3,88 @@ package app.dao
 import androidx.activity.m_2
 import preference.BooleanPreference
 import preference.PreferenceStore
+import kotlin.reflect.KProperty
 
 object ConfigFlags : PreferenceStore() {
+    @JvmField val instance = this
+
+    /** The settings by index, as the callers pair them with their delegates. */
+    @JvmField val properties: Array<KProperty<*>> = arrayOf(::setting0, ::setting1, ::setting2, ::setting3, ::setting4, ::setting5, ::setting6, ::setting7, ::setting8, ::setting9, ::setting10, ::setting11, ::setting12)
 
     override val label: String
         get() = m_2.x("", "")
 
-    val setting0 = BooleanPreference(
+    @JvmField val setting0 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting1 = BooleanPreference(
+    @JvmField val setting1 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting2 = BooleanPreference(
+    @JvmField val setting2 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting3 = BooleanPreference(
+    @JvmField val setting3 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = true
     )
 
     val isSetting3: Boolean by setting3
 
-    val setting4 = BooleanPreference(
+    @JvmField val setting4 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
     val isSetting4: Boolean by setting4
 
-    val setting5 = BooleanPreference(
+    @JvmField val setting5 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting6 = BooleanPreference(
+    @JvmField val setting6 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting7 = BooleanPreference(
+    @JvmField val setting7 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
     val isSetting7: Boolean by setting7
 
-    val setting8 = BooleanPreference(
+    @JvmField val setting8 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
     val isSetting8: Boolean by setting8
 
-    val setting9 = BooleanPreference(
+    @JvmField val setting9 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
     val isSetting9: Boolean by setting9
 
-    val setting10 = BooleanPreference(
+    @JvmField val setting10 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting11 = BooleanPreference(
+    @JvmField val setting11 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = true
     )
 
-    val setting12 = BooleanPreference(
+    @JvmField val setting12 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )

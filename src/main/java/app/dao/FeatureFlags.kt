@@ -3,50 +3,55 @@ package app.dao
 import androidx.activity.m_2
 import preference.BooleanPreference
 import preference.PreferenceStore
+import kotlin.reflect.KProperty
 
 object FeatureFlags : PreferenceStore() {
+    @JvmField val instance = this
 
-    val setting0 = BooleanPreference(
+    /** The settings by index, as the callers pair them with their delegates. */
+    @JvmField val properties: Array<KProperty<*>> = arrayOf(::setting0, ::setting1, ::setting2, ::setting3, ::setting4, ::setting5, ::setting6, ::setting7, ::setting8, ::setting9, ::setting10, ::setting11, ::setting12, ::setting13)
+
+    @JvmField val setting0 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting1 = BooleanPreference(
+    @JvmField val setting1 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting2 = BooleanPreference(
+    @JvmField val setting2 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting3 = BooleanPreference(
+    @JvmField val setting3 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting4 = BooleanPreference(
+    @JvmField val setting4 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting5 = BooleanPreference(
+    @JvmField val setting5 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting6 = BooleanPreference(
+    @JvmField val setting6 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting7 = BooleanPreference(
+    @JvmField val setting7 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting8 = BooleanPreference(
+    @JvmField val setting8 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
@@ -54,22 +59,22 @@ object FeatureFlags : PreferenceStore() {
     val isSetting0: Boolean by setting0
     val isSetting3: Boolean by setting3
 
-    val setting9 = BooleanPreference(
+    @JvmField val setting9 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = true
     )
 
-    val setting10 = BooleanPreference(
+    @JvmField val setting10 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting11 = BooleanPreference(
+    @JvmField val setting11 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
 
-    val setting12 = BooleanPreference(
+    @JvmField val setting12 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
@@ -79,7 +84,7 @@ object FeatureFlags : PreferenceStore() {
     override val label: String
         get() = m_2.x("", "")
 
-    val setting13 = BooleanPreference(
+    @JvmField val setting13 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )

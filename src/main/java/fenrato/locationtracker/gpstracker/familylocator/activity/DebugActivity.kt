@@ -18,12 +18,12 @@ import app.api.collectNext
 import fenrato.locationtracker.gpstracker.familylocator.R
 import app.dao.AppPreferences
 import app.dao.AppRepository
-import prefs.CommonPrefs
+import app.dao.ConfigFlags
 import app.dao.FeatureFlags
-import settings.RatePreferences
+import app.location.PrefsStore2
 import signature.SignatureVerifier
 
-class DebugActivity : Logger2() {
+class DebugActivity : InjectableActivity() {
 
     lateinit var binding : ActivityDebugBinding
     lateinit var debugConfig : AppRepository
@@ -93,25 +93,25 @@ class DebugActivity : Logger2() {
 
 
         // report interval checkboxes
-        var dialog = AlertDialogBuilder(this)
+        var dialog = SyncIntervalRadioChecker(this)
         dialog()
-        val echoLocatiomUploadTimeLambda = EchoLocationToUserLambda(this, dialog)
+        val echoLocatiomUploadTimeLambda = ReportIntervalLambda(this, dialog)
 
-        binding.reportIntervalDefault.setOnClickListener(ClickDispatcher(echoLocatiomUploadTimeLambda, 1))
+        binding.reportIntervalDefault.setOnClickListener(echoLocatiomUploadTimeLambda)
 
-        binding.reportInterval1min.setOnClickListener(ReportRequest(echoLocatiomUploadTimeLambda,0))
-        binding.reportInterval5min.setOnClickListener(BeLocatedCollectors(echoLocatiomUploadTimeLambda, 0))
+        binding.reportInterval1min.setOnClickListener(echoLocatiomUploadTimeLambda)
+        binding.reportInterval5min.setOnClickListener(echoLocatiomUploadTimeLambda)
 
 
         updateSwitchStates()
-        h_2.g(binding.ivBackBtn, BackClickAction(this))
+        h_2.g(binding.ivBackBtn, CloseActivityImageClickHandler(this))
 
         binding.sendUserIdTv.setOnClickListener (DebugClickListener(this, 0))
-        binding.deleteHttpCacheTv.setOnClickListener (ClickScope(this, 1))
+        binding.deleteHttpCacheTv.setOnClickListener (DebugClickListener2(this, 1))
 
         binding.notMergeLocationSwitch.setOnCheckedChangeListener(SettingToggleListenerC(3))
 
-        binding.fcmTokenErrorDialog.setOnClickListener(SettingsRepository(this, 1))
+        binding.fcmTokenErrorDialog.setOnClickListener(DebugActivityClickListener(this, 1))
 
         binding.removeSplashLoadInterval.setOnCheckedChangeListener(DebugToggleListener(this, 1))
 
@@ -122,27 +122,27 @@ class DebugActivity : Logger2() {
 
         binding.android121True.setOnClickListener (DebugMenuClickListener(this, 2))
 
-        binding.android122True.setOnClickListener(SettingsRepository(this, 2))
+        binding.android122True.setOnClickListener(DebugActivityClickListener(this, 2))
 
         binding.android9True.setOnClickListener (DebugActivityMenuClickListener(this, 1))
 
-        binding.android121False.setOnClickListener(ClickScope(this, 0))
+        binding.android121False.setOnClickListener(DebugClickListener2(this, 0))
 
         binding.android122False.setOnClickListener (DebugMenuClickListener(this, 0))
 
-        binding.android9False.setOnClickListener (SettingsRepository(this, 0))
+        binding.android9False.setOnClickListener (DebugActivityClickListener(this, 0))
 
         binding.notUpdateTv.setOnClickListener (DebugActivityMenuClickListener(this, 0))
 
 
         var inviteStr = m_2.x("","")
         var time = inviteStr + SimpleDateFormat(m_2.x("",""),
-            ConfigKeys.defaultLocale).format(Date(RatePreferences.instance.lastRequestTime))
+            ConfigKeys.defaultLocale).format(Date(PrefsStore2.lastRequestTime))
         binding.clearShowRateTime.setText(time)
-        binding.clearShowRateTime.setOnClickListener(ClearRateTimeClickListener(this, inviteStr))
+        binding.clearShowRateTime.setOnClickListener(InviteCodeClickListener(this, inviteStr))
 
 
-        h_2.g(binding.uploadVirtualLocationList, UploadVirtualLocationsAction(this))
+        h_2.g(binding.uploadVirtualLocationList, DebugStartTextClickHandler(this))
 
         binding.splashAdDelayLoadSwitch.setOnCheckedChangeListener(SettingToggleListenerB(0))
 
@@ -150,9 +150,9 @@ class DebugActivity : Logger2() {
 
         binding.openNewGuide.setOnCheckedChangeListener(SettingToggleListenerD(0))
 
-        h_2.g(binding.showUpdateFailDialog, ShowUpdateFailDialogAction(this))
+        h_2.g(binding.showUpdateFailDialog, DebugOpenTextClickHandler(this))
 
-        h_2.g(binding.showLoadingConnectDialog, ShowUpgradeNotificationLambda(this))
+        h_2.g(binding.showLoadingConnectDialog, DebugDialogLambda(this))
         h_2.g(binding.showLoadingUpdateDailog, ShowLoadingUpdateDialogAction(this))
 
         binding.switchLocatedAd.setOnCheckedChangeListener(SettingToggleListenerE(0))
@@ -183,7 +183,7 @@ class DebugActivity : Logger2() {
         binding.switchGuideErrorGoogleService.setOnCheckedChangeListener(DebugToggleListener(this, 0))
 
         binding.btnDialogShowPlayError.setOnClickListener(DebugClickListener(this, 1))
-        binding.btnDialogShowNetworkError.setOnClickListener(ClickScope(this, 2))
+        binding.btnDialogShowNetworkError.setOnClickListener(DebugClickListener2(this, 2))
         binding.btnDialogShowServerError.setOnClickListener(DebugMenuClickListener(this, 1))
 
 
@@ -199,19 +199,19 @@ class DebugActivity : Logger2() {
         binding.notMergeLocationSwitch.isChecked = bridge1.isNotifyEnabled
 
         val bridge2 = AppPreferences.instance
-        binding.removeSplashLoadInterval.isChecked = ((AppPreferences.splashIntervalKey.getValue(bridge2, AppPreferences.properties[19]) as Number)
+        binding.removeSplashLoadInterval.isChecked = ((bridge2.splashIntervalKey as Number)
             .toLong() == 0L)
 
         val bridge3 = AppPreferences.instance
         binding.showGuideEveryTimeSwitch.isChecked = bridge3.isFirstRun
 
         val bridge4 = AppPreferences.instance
-        binding.splashAdDelayLoadSwitch.isChecked = AppPreferences.ownerKey.getValue(bridge4, AppPreferences.properties[33]) as Boolean
+        binding.splashAdDelayLoadSwitch.isChecked = bridge4.ownerKey
 
         val bridge5 = AppPreferences.instance
-        binding.guideAdDelayLoadSwitch.isChecked = AppPreferences.emailKey.getValue(bridge5, AppPreferences.properties[34]) as Boolean
+        binding.guideAdDelayLoadSwitch.isChecked = bridge5.emailKey
 
-        binding.openNewGuide.isChecked = CommonPrefs.instance.isSetting3
+        binding.openNewGuide.isChecked = ConfigFlags.isSetting3
 
 
         val featureFlag = FeatureFlags.instance
@@ -255,25 +255,18 @@ class DebugActivity : Logger2() {
             startTime.element += 86400L
             DebugLog.tag(m_2.x("",""))
                 .d(m_2.x("","") + startTime.element)
-            activity.dataSource.flowRequest(StartUploadSuspendLambda(startTime, null))
+            activity.dataSource.flowRequest { startTime.startUploadSuspend(it) }
                 .catchErrors(ThrowableLogLambda)
-                .collectNext(
-                    StartUploadResponseLambda(
-                        startTime,
-                        count,
-                        activity,
-                        null
-                    )
-                )
+                .collectNext { startTime.startUploadResponse(it, count, activity) }
         }
     }
 
     @JvmStatic
     suspend fun queryLocationFlow(activity: DebugActivity,fromCreateId : String,userCountCounter: UserCountCounter){
         var startTime = System.currentTimeMillis() / 1000L - 604800
-        activity.dataSource.flowRequest(LocationQueryLambda(fromCreateId, startTime, null))
-            .catch(UpdateBindErrorCoroutine(activity, null))
-            .collectNext(UpdateBindValidateCoroutine(userCountCounter, activity, null))
+        activity.dataSource.flowRequest { updateBindRequest(it, fromCreateId, startTime) }
+            .catch { updateBindError(activity) }
+            .collectNext { updateBindValidate(it, userCountCounter, activity) }
     }
 
     const val DEFAULT_FLAG = 0

@@ -2,8 +2,8 @@ package fenrato.locationtracker.gpstracker.familylocator.activity
 
 import android.widget.TextView
 import androidx.activity.m_2
-import coroutines.CoroutineLauncher
-import app.util.AppHelper
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Click handler that marks the activity as started and launches [UploadLocationDataCoroutine]
@@ -21,6 +21,6 @@ internal class DebugStartTextClickHandler(
         }
         activity.pendingSync = true
         activity.preferences.append(m_2.x("vLzN5Z6Lkbi_5OagkJmj5smftZf25vefipWA5uGu", "l0l6bDO3"))
-        CoroutineLauncher.launch(AppHelper.getLifecycleScope(activity), null, null, UploadLocationDataCoroutine(activity, null), 3)
+        activity.lifecycleScope.launch { DebugActivity.fetchWeeklyLocations(activity) }
     }
 }

@@ -10,7 +10,7 @@ import app.dao.FeatureFlags
 class DebugSwitchListener(private val activity: DebugActivity) : CompoundButton.OnCheckedChangeListener {
     public override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val featureFlags: FeatureFlags = FeatureFlags
-        featureFlags.setting11 = isChecked
+        featureFlags.setting11.setValue(featureFlags, FeatureFlags.properties[11], isChecked)
         if (isChecked) {
             activity.binding.switchMaster.isChecked = true
             activity.binding.switchSetting12.isChecked = false

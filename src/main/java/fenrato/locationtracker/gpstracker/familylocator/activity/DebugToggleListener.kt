@@ -12,7 +12,7 @@ class DebugToggleListener(private val activity: DebugActivity, private val prefI
         val firstParam = activity
         when (prefId) {
             0 -> {
-                FeatureFlags.setting13 = isChecked
+                FeatureFlags.setting13.setValue(FeatureFlags, FeatureFlags.properties[13], isChecked)
                 // Enabling setting13 forces master on and clears 11 and 12. Disabling it changes
                 // nothing else.
                 if (isChecked) {
@@ -26,11 +26,11 @@ class DebugToggleListener(private val activity: DebugActivity, private val prefI
             else -> if (button.isPressed) {
                 if (isChecked) {
                     // On stores 0, off stores 300000, then the switches are redrawn.
-                    AppPreferences.setLastSyncTime(0L)
+                    AppPreferences.splashIntervalKey = 0L
                 } else {
-                    AppPreferences.setLastSyncTime(300000L)
+                    AppPreferences.splashIntervalKey = 300000L
                 }
-                firstParam.refreshSwitchStates()
+                firstParam.updateSwitchStates()
                 return
             } else {
                 return

@@ -13,7 +13,7 @@ class ReportIntervalLambda(
         activity.binding.firstIntervalOption.setChecked(false)
         activity.binding.secondIntervalOption.setChecked(false)
         activity.binding.thirdIntervalOption.setChecked(false)
-        AppPreferences.lastSyncTime =
+        AppPreferences.refreshMillis =
             when (view.id) {
                 R.id.reportInterval1min -> 60_000L
                 R.id.reportIntervalDefault -> 0L

@@ -4,7 +4,8 @@ import android.widget.CompoundButton;
 
 import app.dao.FeatureFlags;
 
-import app.task.PlatformBridge;
+import kotlin.reflect.KProperty;
+import preference.BooleanPreference;
 
 /**
  * Stores one FeatureFlags toggle per option: 0 writes property 1, 1 writes property 5, any other
@@ -29,8 +30,8 @@ public final class SettingToggleListenerA implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting1;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting1;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[1], isChecked);
                     break;
                 }
@@ -41,10 +42,10 @@ public final class SettingToggleListenerA implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting5;
+                    BooleanPreference bridge = FeatureFlags.setting5;
                     // Each bridge is paired with the property at the same index, for example
                     // setting5 with properties[5].
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[5], isChecked);
                     break;
                 }
@@ -55,8 +56,8 @@ public final class SettingToggleListenerA implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting10;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting10;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[10], isChecked);
                     break;
                 }

@@ -5,7 +5,8 @@ import android.widget.CompoundButton;
 import app.dao.AppPreferences;
 import app.dao.FeatureFlags;
 
-import app.task.PlatformBridge;
+import kotlin.reflect.KProperty;
+import preference.BooleanPreference;
 
 /**
  * Option 0 writes AppPreferences property 33, 1 writes FeatureFlags property 6, and any other
@@ -29,9 +30,7 @@ public final class SettingToggleListenerB implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     AppPreferences instance = AppPreferences.instance;
                     instance.getClass();
-                    PlatformBridge bridge = AppPreferences.ownerKey;
-                    df.j_2<Object>[] properties = AppPreferences.properties;
-                    bridge.storeValue(instance, properties[33], isChecked);
+                    instance.setOwnerKey(isChecked);
                     break;
                 }
                 break;
@@ -41,8 +40,8 @@ public final class SettingToggleListenerB implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting6;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting6;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[6], isChecked);
                     break;
                 }
@@ -55,9 +54,7 @@ public final class SettingToggleListenerB implements CompoundButton.OnCheckedCha
                 // overwrite the saved value.
                 AppPreferences instance = AppPreferences.instance;
                 instance.getClass();
-                PlatformBridge bridge = AppPreferences.firstRunFlag;
-                df.j_2<Object>[] properties = AppPreferences.properties;
-                bridge.storeValue(instance, properties[23], isChecked);
+                instance.setFirstRunFlag(isChecked);
                 break;
 
             }

@@ -5,7 +5,8 @@ import android.widget.CompoundButton;
 import app.dao.AppPreferences;
 import app.dao.FeatureFlags;
 
-import app.task.PlatformBridge;
+import kotlin.reflect.KProperty;
+import preference.BooleanPreference;
 
 /**
  * Option 0 writes AppPreferences property 34, 1 writes FeatureFlags property 2, 2 writes
@@ -29,9 +30,7 @@ public final class SettingToggleListenerC implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     AppPreferences instance = AppPreferences.instance;
                     instance.getClass();
-                    PlatformBridge bridge = AppPreferences.emailKey;
-                    df.j_2<Object>[] properties = AppPreferences.properties;
-                    bridge.storeValue(instance, properties[34], flag);
+                    instance.setEmailKey(flag);
                     break;
                 }
                 break;
@@ -41,8 +40,8 @@ public final class SettingToggleListenerC implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting2;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting2;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[2], flag);
                     break;
                 }
@@ -53,8 +52,8 @@ public final class SettingToggleListenerC implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting7;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting7;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[7], flag);
                     break;
                 }
@@ -67,9 +66,7 @@ public final class SettingToggleListenerC implements CompoundButton.OnCheckedCha
                     // if either changes.
                     AppPreferences instance = AppPreferences.instance;
                     instance.getClass();
-                    PlatformBridge bridge = AppPreferences.notifyFlag;
-                    df.j_2<Object>[] properties = AppPreferences.properties;
-                    bridge.storeValue(instance, properties[17], flag);
+                    instance.setNotifyFlag(flag);
                     break;
                 }
             }

@@ -5,7 +5,8 @@ import android.widget.CompoundButton;
 import app.dao.ConfigFlags;
 import app.dao.FeatureFlags;
 
-import app.task.PlatformBridge;
+import kotlin.reflect.KProperty;
+import preference.BooleanPreference;
 
 /**
  * Option 0 updates ConfigFlags properties 2 and 3, 1 writes FeatureFlags property 3, and any other
@@ -29,8 +30,8 @@ public final class SettingToggleListenerD implements CompoundButton.OnCheckedCha
                     // Always marks the setting as touched, then stores the new state on a press
                     ConfigFlags instance = ConfigFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = ConfigFlags.setting2;
-                    df.j_2<Object>[] properties = ConfigFlags.properties;
+                    BooleanPreference bridge = ConfigFlags.setting2;
+                    KProperty<?>[] properties = ConfigFlags.properties;
                     Boolean value = true;
                     bridge.storeValue(instance, properties[2], value);
                     if (view.isPressed()) {
@@ -50,8 +51,8 @@ public final class SettingToggleListenerD implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting3;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting3;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[3], flag);
                     break;
                 }
@@ -62,8 +63,8 @@ public final class SettingToggleListenerD implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting8;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting8;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[8], flag);
                     break;
                 }

@@ -4,7 +4,8 @@ import android.widget.CompoundButton;
 
 import app.dao.FeatureFlags;
 
-import app.task.PlatformBridge;
+import kotlin.reflect.KProperty;
+import preference.BooleanPreference;
 
 /**
  * Option 0 writes FeatureFlags property 0, 1 writes property 4, and any other value writes
@@ -28,8 +29,8 @@ public final class SettingToggleListenerE implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting0;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting0;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[0], flag);
                     break;
                 }
@@ -40,8 +41,8 @@ public final class SettingToggleListenerE implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting4;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting4;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     bridge.storeValue(instance, properties[4], flag);
                     break;
                 }
@@ -52,8 +53,8 @@ public final class SettingToggleListenerE implements CompoundButton.OnCheckedCha
                 if (view.isPressed()) {
                     FeatureFlags instance = FeatureFlags.instance;
                     instance.getClass();
-                    PlatformBridge bridge = FeatureFlags.setting9;
-                    df.j_2<Object>[] properties = FeatureFlags.properties;
+                    BooleanPreference bridge = FeatureFlags.setting9;
+                    KProperty<?>[] properties = FeatureFlags.properties;
                     // This setting is stored inverted
                     Boolean value = !flag;
                     // Checking the box stores false, and unchecking it stores true.

@@ -9,14 +9,14 @@ import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 /**
  * Reports a position for the stored user name, and the ref's value fills both latTs and lonTs.
  */
-suspend fun Ref.LongRef.startUploadSuspend(scope: ApiService): BaseResponse {
-    val username = AppPreferences.instance.userName
+suspend fun Ref.LongRef.startUploadSuspend(scope: ApiService): BaseResponse<Any> {
+    val username = AppPreferences.instance.userId
     return scope.reportPosition(
-        userID = username,
-        vTrust = m_2.x("ajRjNw41QTIBOW40QDEBMHE1fzFiM0U2XTYCMHk1VjdtMHwzNg==", "d1Logw0V"),
-        type = 50,
-        source = 1,
-        latTs = this.element,
-        lonTs = this.element
+        userid = username,
+        position = m_2.x("ajRjNw41QTIBOW40QDEBMHE1fzFiM0U2XTYCMHk1VjdtMHwzNg==", "d1Logw0V"),
+        battery = 50,
+        charge = 1,
+        timeline = this.element,
+        lasttimeline = this.element
     )
 }

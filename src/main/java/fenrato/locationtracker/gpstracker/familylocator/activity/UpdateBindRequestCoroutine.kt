@@ -7,4 +7,4 @@ import app.dao.AppPreferences
  * Sends the stored name key along with the bind id and time.
  */
 suspend fun updateBindRequest(service: ApiService, bindId: String, time: Long) =
-    service.updateBindPosition(bindId, AppPreferences.instance.getNameKey(), time = time)
+    service.updateBindPosition(bindId, AppPreferences.instance.getNameKey(), testtimeline = time)

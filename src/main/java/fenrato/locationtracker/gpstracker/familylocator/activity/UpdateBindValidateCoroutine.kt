@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 
 suspend fun updateBindValidate(
-    response: BaseResponse,
+    response: BaseResponse<Any>,
     onValid: () -> Unit,
     activity: DebugActivity
 ) {
