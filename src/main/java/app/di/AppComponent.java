@@ -62,8 +62,6 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
-import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivityInjector;
 import app.location.AppLogger;
 
 /**
@@ -149,7 +147,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector, LoadingActivityInjector, GuideLanguageActivityInjector {
+            SplashActivityInjector, LoadingActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -213,9 +211,6 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         @Override public void injectLoadingActivity(LoadingActivity activity) {
         }
 
-        @Override public void injectGuideLanguageActivity(GuideLanguageActivity activity) {
-            activity.prefs = new AppLogger(app.getApplication());
-        }
     }
 
     /** The fragment component: one injector per fragment. */

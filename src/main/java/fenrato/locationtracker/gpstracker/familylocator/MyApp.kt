@@ -12,7 +12,7 @@ import androidx.navigation.fragment.f_2
 import ads.AdsConfigUtils
 import app.di.ActivityLifecycleTracker
 import base.AppActuallyOpenedEventsTracker
-import base.BaseApplication
+import app.di.HiltApplication
 import base.DefaultAdsCallback
 import app.tracking.ActivityTracker
 import app.tracking.EventLogger
@@ -54,7 +54,7 @@ import session.InstallInfoRecorder
 import session.InstallInfoStore
 import startup.Startup
 
-class MyApp : BaseApplication() {
+class MyApp : HiltApplication() {
     override fun onPreInit() {
     }
 
