@@ -2,6 +2,7 @@
 # Android step of the Maven build (exec-maven-plugin, phase generate-sources). Needs: aapt2, unzip, awk, sed.
 #   $1 target dir   $2 file listing the resolved .aar files (dependency:build-classpath, ':'-separated)
 #   $3 android jar for -I (android-all 14)   $4 src/main/AndroidManifest.xml   $5 src/main/res   $6 src/main/assets
+#   Resource ids the code writes as numbers keep their values: src/main/stable-ids.txt (aapt2 --stable-ids).
 # 1. unzip each AAR once; its classes.jar (+ libs/*.jar) into target/classes -> javac, kotlinc, surefire see them
 # 2. aapt2: compile each AAR's res once, link app + AARs -> target/resources.ap_, R.java (app package), R.txt
 # 3. R.java of each library package: names from its own R.txt, ids from the merged R.txt
@@ -54,7 +55,8 @@ touch "$CLASSES/.aar-classes"
 rm -rf "$GEN" "$T/app-res.flata" "$T/resources.ap_"; mkdir -p "$GEN"
 aapt2 compile --dir "$APP_RES" -o "$T/app-res.flata"
 if [ -d "$APP_ASSETS" ]; then assets=(-A "$APP_ASSETS" "${assets[@]}"); fi
-aapt2 link --auto-add-overlay -I "$ANDROID_JAR" --manifest "$MANIFEST" "${overlays[@]}" -R "$T/app-res.flata" \
+stable=(); if [ -f "$APP_RES/../stable-ids.txt" ]; then stable=(--stable-ids "$APP_RES/../stable-ids.txt"); fi
+aapt2 link --auto-add-overlay "${stable[@]}" -I "$ANDROID_JAR" --manifest "$MANIFEST" "${overlays[@]}" -R "$T/app-res.flata" \
   "${assets[@]}" --java "$GEN" --output-text-symbols "$T/R.txt" -o "$T/resources.ap_" 2>&1 \
   | { grep -v "Unknown chunk type '200'" || true; }   # android-all 14's arsc has a chunk aapt2 2.19 skips
 [ -f "$T/resources.ap_" ]

@@ -28,6 +28,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -60,9 +61,12 @@ import fenrato.locationtracker.gpstracker.familylocator.R;
 import fenrato.locationtracker.gpstracker.familylocator.MyApp;
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
 import app.location.AppLogger;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -101,6 +105,16 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     /** The backend's base URL: the system property api.base_url when set, else the string api_base_url (loopback). */
     public String baseUrl() {
         return System.getProperty("api.base_url", application.getString(R.string.api_base_url));
+    }
+
+    /** MainVm with the services every view model gets after construction, and the push sender. */
+    public MainVm mainVm(SavedStateHandle handle) {
+        MainVm viewModel = new MainVm(handle);
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
+        viewModel.messenger = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        return viewModel;
     }
 
     @Override public AppRepository cacheRepository() {
@@ -147,7 +161,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector, LoadingActivityInjector {
+            SplashActivityInjector, LoadingActivityInjector, MainActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -162,12 +176,15 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public Map<Class<?>, Boolean> getViewModelKeys() {
-            return Collections.emptyMap();
+            return Collections.singletonMap(MainVm.class, true);
         }
 
         @Override public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelComponentBuilder() {
+                SavedStateHandle handle;
+
                 @Override public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                    this.handle = handle;
                     return this;
                 }
 
@@ -176,7 +193,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
                 }
 
                 @Override public ViewModelComponent build() {
-                    return new ViewModelComponent() { };
+                    return new ViewModelCImpl(app, handle);
                 }
             };
         }
@@ -211,6 +228,28 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         @Override public void injectLoadingActivity(LoadingActivity activity) {
         }
 
+        @Override public void injectMainActivity(MainActivity activity) {
+        }
+    }
+
+    /** The view model component: Hilt's factory builds the view models keyed in getViewModelKeys from its map. */
+    public static final class ViewModelCImpl implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        final AppComponent app;
+        final SavedStateHandle handle;
+
+        ViewModelCImpl(AppComponent app, SavedStateHandle handle) {
+            this.app = app;
+            this.handle = handle;
+        }
+
+        @Override public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+            return Collections.singletonMap(MainVm.class, () -> app.mainVm(handle));
+        }
+
+        @Override public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
     }
 
     /** The fragment component: one injector per fragment. */

@@ -2,8 +2,9 @@ package app.location
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 
 object RateEvents {
-    private val _eventFlow = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = Int.MAX_VALUE)
-    val eventFlow: SharedFlow<Unit> = _eventFlow
+    val eventFlow = MutableSharedFlow<FcmMessage>(replay = 0, extraBufferCapacity = Int.MAX_VALUE)
+    val publicEventFlow: SharedFlow<FcmMessage> = eventFlow
 }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public final class BottomNavBinding implements e2.a_2 {
+public final class BottomNavBinding implements androidx.viewbinding.ViewBinding {
    public final BottomNavigationView bottomNavigationView;
    public final CardView cardView;
    public final FrameLayout frameLayout;
@@ -22,5 +22,10 @@ public final class BottomNavBinding implements e2.a_2 {
       this.cardView = cardView;
       this.bottomNavigationView = bottomNavigationView;
       this.frameLayout = frameLayout;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return root;
    }
 }

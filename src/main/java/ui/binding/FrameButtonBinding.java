@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-public final class FrameButtonBinding implements e2.a_2 {
+public final class FrameButtonBinding implements androidx.viewbinding.ViewBinding {
    public final FrameLayout frameLayout;
 
    /**
@@ -11,5 +11,10 @@ public final class FrameButtonBinding implements e2.a_2 {
     */
    public FrameButtonBinding(FrameLayout rootView, Button button) {
       this.frameLayout = rootView;
+   }
+
+   @Override
+   public FrameLayout getRoot() {
+      return frameLayout;
    }
 }

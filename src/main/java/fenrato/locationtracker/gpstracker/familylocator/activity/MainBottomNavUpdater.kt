@@ -1,17 +1,17 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import model.Results
+import app.model.Result2
 
 /**
  * Passes the bottom navigation view to [MainActivity.applyBottomPadding]. When [show] is true,
- * also posts [Results.Result2.Idle] to the main view model.
+ * also posts [Result2.Idle] to the main view model.
  */
 class MainBottomNavUpdater(private val activity: MainActivity) : Function1<Boolean, Unit> {
 
     override fun invoke(show: Boolean) {
         MainActivity.applyBottomPadding(activity.binding.bottomNavigationView)
         if (show) {
-            activity.mainVm.postResult(Results.Result2.Idle)
+            activity.mainVm.postResult(Result2.Idle)
         }
     }
 }

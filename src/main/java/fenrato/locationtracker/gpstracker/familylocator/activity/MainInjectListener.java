@@ -19,7 +19,7 @@ public final class MainInjectListener implements androidx.activity.contextaware.
 
         if (!activity.injected) {
             activity.injected = true;
-            MainActivityInjector injector = (MainActivityInjector) activity.b();
+            MainActivityInjector injector = (MainActivityInjector) activity.generatedComponent();
             injector.injectMainActivity(((MainActivity) MainInjectListener.this.activity));
         }
     }

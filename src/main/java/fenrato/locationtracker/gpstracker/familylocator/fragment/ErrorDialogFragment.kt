@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.m_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import util.LatLngParser
+import app.util.LatLngParser
 import ui.binding.FrameButtonBinding
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm

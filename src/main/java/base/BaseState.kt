@@ -1,0 +1,4 @@
+package base
+
+/** Parent of the screens' state and action classes. */
+abstract class BaseState

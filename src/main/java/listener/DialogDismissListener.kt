@@ -1,0 +1,6 @@
+package listener
+
+/** Told when a dialog is dismissed. */
+fun interface DialogDismissListener {
+    fun onDismiss()
+}

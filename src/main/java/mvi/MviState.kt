@@ -1,0 +1,4 @@
+package mvi
+
+/** Parent of the screens' state classes. */
+abstract class MviState
