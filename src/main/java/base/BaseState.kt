@@ -1,4 +1,6 @@
 package base
 
+import java.io.Serializable
+
 /** Parent of the screens' state and action classes. */
-abstract class BaseState
+abstract class BaseState : Serializable

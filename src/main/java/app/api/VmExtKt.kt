@@ -12,11 +12,11 @@ import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 
 fun <T> Flow<T>.catchErrors(onError: (Throwable) -> Unit): Flow<T> = catch { onError(it) }
 
-fun BaseVm.flowRequest(
+fun <T> BaseVm.flowRequest(
     tag: String,
     cacheFirst: Boolean,
-    request: suspend ApiService.(useCache: Boolean) -> BaseResponse<Any>?
-): Flow<BaseResponse<Any>> {
+    request: suspend ApiService.(useCache: Boolean) -> BaseResponse<T>?
+): Flow<BaseResponse<T>> {
     val id = "${javaClass.simpleName}-$tag"
     return flow {
         if (cacheFirst) {

@@ -2,7 +2,7 @@ package app.coroutines
 
 import app.dao.AppPreferences
 import app.dao.FeatureFlags
-import app.state.Message2
+import app.model.Message2
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 
 class UpdateUserNameCoroutine(
@@ -11,7 +11,7 @@ class UpdateUserNameCoroutine(
 ) {
     suspend operator fun invoke() {
         vm.stateFlow.value.let {
-            vm.setState(it.copy(isLoading = true))
+            vm.setState(it.copy(isUpdatingName = true))
         }
 
         val isNameEmpty = AppPreferences.instance.getNameKey().isEmpty()

@@ -12,18 +12,18 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFra
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MeFragmentInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideAboutPageInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideAllowPageInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocateInfoInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBaseInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage1Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage2Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage2Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage3Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideModePageInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideNamePageInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuidePermissionPageInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideWelcomePageInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragmentInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideUpdateNameInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideUpdateNameInjector;
 
@@ -40,10 +40,10 @@ public abstract class BaseFragmentComponent implements DefaultViewModelFactories
         FeedbackFragmentInjector, LocateDetailFragmentInjector,
         LocateFragmentInjector, LocationListFragmentInjector,
         MainFragmentInjector, MapFragmentInjector,
-        MeFragmentInjector, GuideAboutPageInjector, GuideAllowPageInjector, GuideBeLocatePage1Injector,
+        MeFragmentInjector, GuideBeLocateInfoInjector, GuideFragmentBaseInjector, GuideBeLocatePage1Injector,
         GuideBeLocatePage2Injector,
         GuideBeLocatePage3Injector, GuideLocatePage1Injector, GuideLocatePage2Injector, GuideLocatePage3Injector,
-        GuideModePageInjector, GuideNamePageInjector, GuidePermissionPageInjector,
-        GuideWelcomePageInjector, NewGuideSelectInjector,
+        GuideLocateInfoInjector, GuideLocatePage4Injector, GuideSelectFragmentInjector,
+        GuideUpdateNameInjector, NewGuideSelectInjector,
         NewGuideUpdateNameInjector {
 }

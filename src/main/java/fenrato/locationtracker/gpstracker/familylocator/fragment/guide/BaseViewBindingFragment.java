@@ -11,7 +11,7 @@ import androidx.datastore.kotpref.u_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.FragmentContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class for {@link GuideLocatePage2}.
@@ -35,7 +35,7 @@ public abstract class BaseViewBindingFragment extends GuideFragmentBase {
         // true only when a wrapper exists.
         if (pageContextWrapper == null) {
             pageContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            pageContextChecked = FragmentContextChecker.check(super.getContext());
+            pageContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -18,7 +18,7 @@ import tasks.MultiTaskRunnable
  * Shared styling and drawable helpers for guide screens. Each returns early when the fragment is
  * detached, because requireActivity() would throw.
  */
-abstract class GuideFragmentBase : BaseFragment() {
+abstract class GuideFragmentBase : BaseGuideFragment1() {
 
     lateinit var deviceInfo: DeviceInfo
      var animator: ValueAnimator? = null

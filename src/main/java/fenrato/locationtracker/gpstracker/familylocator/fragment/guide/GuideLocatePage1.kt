@@ -21,7 +21,7 @@ import fenrato.locationtracker.gpstracker.familylocator.view.ImmersiveView
 import app.ui.listeners.ClickDispatcher
 import locationlist.ClickListener
 
-class GuideLocatePage1 : GuideFragmentBase() {
+class GuideLocatePage1 : HiltGuideLocatePage1() {
     lateinit var appLogger: AppLogger
 
     val binding by b_2 { fragment: Fragment ->

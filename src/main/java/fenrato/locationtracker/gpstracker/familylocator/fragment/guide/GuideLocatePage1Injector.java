@@ -5,7 +5,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.guide;
  */
 public interface GuideLocatePage1Injector {
     /**
-     * Called from HiltGuideBeLocatePage1.inject(), at most once per fragment instance.
+     * Called from HiltGuideLocatePage1.inject(), at most once per fragment instance.
      */
     void inject(GuideLocatePage1 hiltExampleFragment);
 }

@@ -11,10 +11,10 @@ import androidx.datastore.kotpref.u_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.FragmentContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Hilt base class for {@link GuideLocatePage1}.
+ * Hilt base class for {@link GuideBeLocatePage1}.
  * Injection runs from whichever of {@link #onAttach(Context)} and
  * {@link #onAttach(Activity)} is called first.
  */
@@ -35,7 +35,7 @@ public abstract class HiltGuideBeLocatePage1 extends GuideFragmentBase {
         // true only when a wrapper exists.
         if (pageContextWrapper == null) {
             pageContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            pageContextChecked = FragmentContextChecker.check(super.getContext());
+            pageContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,9 +52,9 @@ public abstract class HiltGuideBeLocatePage1 extends GuideFragmentBase {
     public final void inject() {
         if (!pageInjected) {
             // Set first, so a repeat call, even after a failed injection, never injects twice. The
-            // cast below accepts only GuideLocatePage1 and its subclasses.
+            // cast below accepts only GuideBeLocatePage1 and its subclasses.
             pageInjected = true;
-            ((GuideLocatePage1Injector) generatedComponent()).inject((GuideLocatePage1) this);
+            ((GuideBeLocatePage1Injector) generatedComponent()).inject((GuideBeLocatePage1) this);
         }
     }
 
@@ -85,8 +85,7 @@ public abstract class HiltGuideBeLocatePage1 extends GuideFragmentBase {
         ViewComponentManager.FragmentContextWrapper wrapper = this.pageContextWrapper;
         // Tested before ensurePageContextWrapper, which would otherwise build the wrapper from
         // this activity and make the comparison meaningless.
-        u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplQnQzbT1zV3c_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgLbC4gHnIWZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYQtuP2Qu",
-                "VvwYbZXw"));
+        u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplT3Q5bTRzRnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgGbCQgF3IHZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYQZuNWQu", "yEmPoPQf"));
         ensurePageContextWrapper();
         inject();
     }

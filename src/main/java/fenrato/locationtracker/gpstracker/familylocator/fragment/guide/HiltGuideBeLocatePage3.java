@@ -10,7 +10,7 @@ import androidx.datastore.kotpref.u_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contextcheck.FragmentContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -20,7 +20,7 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextChecker.check(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBase;
 
-import contextcheck.FragmentContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -22,7 +22,7 @@ public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = FragmentContextChecker.check(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,5 +4,6 @@ import base.BaseState
 import java.io.Serializable
 
 data class NewUserGuideState constructor(
-    var isUpdatingName: Boolean
+    var isUpdatingName: Boolean,
+    var shouldShowGuide: Boolean = false
 ) : BaseState(), Serializable

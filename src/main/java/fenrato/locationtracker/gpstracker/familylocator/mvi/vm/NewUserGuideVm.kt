@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
-import app.coroutines.MviBaseVm
+import app.coroutines.MVIBaseVm
 import base.makeUpNewUserData
 import base.updateUserName
 import helpers.InvitationCodeHelper
@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import logging.DebugLog
-import messages.Message2
+import app.model.Message2
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.NewUserGuideState
 import app.dao.AppPreferences
 import app.dao.FeatureFlags
@@ -35,11 +35,11 @@ class NewUserGuideVm(
     initialize: CrossProcessHelper,
     private val invitationCodeHelper: InvitationCodeHelper,
     private val remoteMessageHelper: RemoteMessageHelper
-) : MviBaseVm<NewUserGuideState, Signal, Message2>(savedStateHandle), LifecycleEventObserver {
+) : MVIBaseVm<NewUserGuideState, Message2, Message2>(savedStateHandle), LifecycleEventObserver {
 
     init {
-        setStateFlow(MutableStateFlow(initState(NewUserGuideState(false))))
-        setStateSource(stateFlow.asStateFlow())
+        stateFlow = MutableStateFlow(getCachedState(NewUserGuideState(false)))
+        stateSource = stateFlow.asStateFlow()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -55,17 +55,22 @@ class NewUserGuideVm(
         }
     }
 
-    fun getShouldShowGuide(): Boolean? {
-        return shouldShowGuideValue
-    }
+    val shouldShowGuide: Boolean? get() = shouldShowGuideValue
+    val state get() = stateSource
+    fun states() = stateSource
+    fun stateFlow() = stateSource
+    val messages get() = events
 
-    override fun onError(message: String?, t: Throwable?) {
+
+    fun onError(message: String?, t: Throwable?) {
     }
 
     fun handleAction(action: Message2) {
         when (action) {
             is Message2.Text -> viewModelScope.launch { updateUserName(action) }
             is Message2.Blank -> viewModelScope.launch { makeUpNewUserData() }
+            is Message2.ShouldShowGuide -> setState(stateFlow.value.copy(shouldShowGuide = action.show))
+            else -> {}
         }
     }
 
@@ -76,7 +81,7 @@ class NewUserGuideVm(
         registerJob = viewModelScope.launch {
             if (FeatureFlags.isEnabled() && onDone != null) {
                 delay(3000L)
-                setState(stateFlow.value.copy(loading = false))
+                setState(stateFlow.value.copy(isUpdatingName = false))
                 registerStep = 2
                 return@launch
             }
@@ -97,7 +102,7 @@ class NewUserGuideVm(
                     remoteMessageHelper.register(deviceToken)
                 }
                 options.catchErrors {
-                    setState(stateFlow.value.copy(loading = false))
+                    setState(stateFlow.value.copy(isUpdatingName = false))
                     DebugLog.tag(m_2.x("", "")).log(m_2.x("", "") + it)
                     registerStep = 3
                 }.collectNext {
@@ -114,7 +119,7 @@ class NewUserGuideVm(
                     }
                 }
             } else {
-                setState(stateFlow.value.copy(loading = false))
+                setState(stateFlow.value.copy(isUpdatingName = false))
                 DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
                 registerStep = 2
             }
@@ -127,5 +132,6 @@ class NewUserGuideVm(
 
     companion object {
         const val FEATURE_BUTTON: Long = 10000L
+        val BUNDLE_KEY_GO_TO = m_2.x("", "")
     }
 }
