@@ -2,21 +2,20 @@ package app.coroutines
 
 import app.api.ApiService
 import app.dao.AppPreferences
-import kotlin.jvm.internal.Ref
 import config.Config
 import config.ConfigKeys
 
 class MapQueryBeLocatorsFlowJob(
-   val queryRef: Ref.ObjectRef<String>
+   val queryRef: String
 ) {
     /**
-     * Reads queryRef.element on every call and sends the name key as isBind rather than isMaster.
+     * Sends the name key as userid: the answer lists the people this user sees.
      */
     suspend operator fun invoke(api: ApiService, isMultiRequest: Boolean) =
         api.queryBindPosition(
-            isBind = AppPreferences.instance.getNameKey(),
-            google = Config[ConfigKeys.D],
-            queryKey = queryRef.element,
-            isMultiRequest = isMultiRequest
+            userid = AppPreferences.instance.getNameKey(),
+            lang = Config[ConfigKeys.D],
+            cacheMd5 = queryRef,
+            useCache = isMultiRequest
         )
 }

@@ -42,7 +42,7 @@ suspend fun MapVm.mapRegister() {
             str.append(l.random())
         }
         AppPreferences.instance.hostKey = str.toString()
-        registerUser(str.toString(), deviceInfo.deviceName(), token)
+        registerUser(str.toString(), locationSource.deviceName(), token)
     }.catchErrors { }.collectNext {
         if (it.isValid()) {
             val data = it.data ?: return@collectNext

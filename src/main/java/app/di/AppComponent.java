@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -67,6 +68,10 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
 import app.location.AppLogger;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm;
+import app.location.DeviceInfo;
+import app.location.FcmTokenFetcher;
+import app.location.IconColorHelper;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -92,6 +97,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             .build());
     public final Provider<ApiService> pageRepositoryProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ApiService.class));
     public final Provider<FcmApiService> fcmServiceProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(FcmApiService.class));
+    public final Provider<IconColorHelper> iconColorHelperProvider = DoubleCheck.provider(() -> new IconColorHelper(getApplication(), cacheRepositoryProvider.get()));
     public final Provider<ApiHelper> apiHelperProvider = DoubleCheck.provider(() -> new ApiHelper(pageRepositoryProvider.get(), fcmServiceProvider.get()));
 
     public AppComponent(Application application) {
@@ -114,6 +120,16 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         viewModel.store = fcmServiceProvider.get();
         viewModel.logger = appRepositoryProvider.get();
         viewModel.messenger = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        return viewModel;
+    }
+
+    /** MapVm with its helpers and the services every view model gets after construction. */
+    public MapVm mapVm(SavedStateHandle handle) {
+        MapVm viewModel = new MapVm(handle, new FcmTokenFetcher(), iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
+                new DeviceInfo(), new AppLogger(getApplication()));
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
         return viewModel;
     }
 
@@ -176,7 +192,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public Map<Class<?>, Boolean> getViewModelKeys() {
-            return Collections.singletonMap(MainVm.class, true);
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            keys.put(MainVm.class, true);
+            keys.put(MapVm.class, true);
+            return keys;
         }
 
         @Override public ViewModelComponentBuilder getViewModelComponentBuilder() {
@@ -244,7 +263,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-            return Collections.singletonMap(MainVm.class, () -> app.mainVm(handle));
+            Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new HashMap<>();
+            map.put(MainVm.class, () -> app.mainVm(handle));
+            map.put(MapVm.class, () -> app.mapVm(handle));
+            return map;
         }
 
         @Override public Map<Class<?>, Object> getHiltViewModelAssistedMap() {

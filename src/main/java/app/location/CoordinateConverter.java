@@ -1,6 +1,7 @@
 package app.location;
 
 import androidx.activity.m_2;
+import com.google.android.gms.maps.model.LatLng;
 
 public final class CoordinateConverter {
     public static final double PI;
@@ -14,11 +15,11 @@ public final class CoordinateConverter {
         ECCENTRICITY_SQ = 0.006693421622965943;
     }
 
-    public static LatLngHolder transform(double latInput, double lonInput) {
+    public static LatLng transform(double latInput, double lonInput) {
         // Coordinates outside the bounding box are returned unchanged
         int outOfRange = ((lonInput < 72.004) || (lonInput > 137.8347) || (latInput < 0.8293) || (latInput > 55.8271)) ? 1 : 0;
         if (outOfRange != 0) {
-            return new LatLngHolder(latInput, lonInput);
+            return new LatLng(latInput, lonInput);
         }
 
         double dX = lonInput - 105.0;
@@ -60,7 +61,7 @@ public final class CoordinateConverter {
         double topLon = (lonDx * 180.0) / (magAEA * cosPhi * PI);
         double newLon = topLon + lonInput;
 
-        return new LatLngHolder(newLat, newLon);
+        return new LatLng(newLat, newLon);
     }
 
 }

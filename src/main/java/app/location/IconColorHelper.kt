@@ -96,7 +96,7 @@ class IconColorHelper (
                         dis.add(colors.filter { it.color == 3 }.size)
                         dis.add(colors.filter { it.color == 4 }.size)
 
-                        val max = dis.maxOrNull()
+                        val max = dis.minOrNull()
                         val indexes = dis.indices.filter { dis[it] == max }
                         // random() breaks ties. indexes is never empty because dis always holds
                         // five counts.
@@ -148,7 +148,7 @@ class IconColorHelper (
                         dis.add(colors.filter { it.color == 3 }.size)
                         dis.add(colors.filter { it.color == 4 }.size)
 
-                        val max = dis.maxOrNull()
+                        val max = dis.minOrNull()
                         val indexes = dis.indices.filter { dis[it] == max }
                         val index = indexes.random()
 

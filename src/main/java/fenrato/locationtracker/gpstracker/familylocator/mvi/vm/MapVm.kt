@@ -4,7 +4,7 @@ import androidx.activity.m_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.SavedStateHandle
 import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
@@ -12,9 +12,9 @@ import app.codec.ParamEncoder
 import config.Config
 import config.ConfigKeys
 import app.coroutines.MapQueryBeLocatorsFlowJob
-import app.coroutines.MapRegisterCoroutine
-import app.coroutines.MapRemoveItemJob
-import app.coroutines.MviBaseVm
+import app.coroutines.MVIBaseVm
+import app.coroutines.mapRegister
+import app.coroutines.removeItem
 import app.dao.AppPreferences
 import app.dao.AppRepository
 import app.geo.LatLngParser
@@ -28,8 +28,9 @@ import app.model.Selection
 import app.state.Command
 import app.util.ViewUtils
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.b2_2
-import kotlinx.coroutines.flow.o1_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
@@ -37,21 +38,23 @@ import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.MapState
 
 class MapVm(
-    savedStateHandle: e0_2,
+    savedStateHandle: SavedStateHandle,
     val mapRepository: FcmTokenFetcher,
     val locatorRepository: IconColorHelper,
     val settingsSource: AppRepository,
     val locationSource: DeviceInfo,
     val pageHelper: AppLogger,
-) : MviBaseVm<MapState, Command, Selection>(savedStateHandle), LifecycleEventObserver {
+) : MVIBaseVm<MapState, Command, Selection>(savedStateHandle), LifecycleEventObserver {
 
     var retryAction: (() -> Unit)? = null
     var stateJob: Job? = null
     var queryJob: Job? = null
     var lastCount = 0
+    val state: StateFlow<MapState> get() = stateSource
+    val commands: SharedFlow<Command> get() = events
     init {
-        stateFlow = b2_2.a(getCachedState(MapState(null)))
-        stateSource = o1_2(stateFlow)
+        stateFlow = MutableStateFlow(getCachedState(MapState(null)))
+        stateSource = stateFlow
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -80,7 +83,7 @@ class MapVm(
         }
     }
 
-    override fun logError(message: String?, throwable: Throwable?) {
+    override fun logError(message: String, throwable: Throwable) {
         DebugLog.log(
             m_2.x("", "") +
                     message + "," + throwable + m_2.x("", "")
@@ -95,14 +98,16 @@ class MapVm(
             is Selection.None -> queryBeLocators()
             is Selection.All -> retryAction?.invoke()
             is Selection.Device -> {
-                ViewUtils.scope(this).launch(block = MapRemoveItemJob(this, intent))
+                ViewUtils.scope(this).launch { removeItem(intent) }
             }
         }
     }
 
+    fun select(intent: Selection) = handleIntent(intent)
+
     fun queryBeLocators() {
         if (AppPreferences.getNameKey().isEmpty()) {
-            ViewUtils.scope(this).launch(block = MapRegisterCoroutine(this))
+            ViewUtils.scope(this).launch { mapRegister() }
             return
         }
         queryJob = ViewUtils.scope(this).launch {
@@ -116,15 +121,13 @@ class MapVm(
             )
             query = m_2.x("", "") + query
             val loadJob = flowRequest(
-                this@MapVm,
                 m_2.x("", ""),
-                true,
-                MapQueryBeLocatorsFlowJob(query)
-            )
+                true
+            ) { MapQueryBeLocatorsFlowJob(query)(this, it) }
             (loadJob)
                 .catchErrors { }
                 .collectNext { response: BaseResponse<List<UserInfo>> ->
-                    if (!response.isValid || response.data == null) return@collectNext
+                    if (!response.isValid() || response.data == null) return@collectNext
                     val count = response.data?.size ?: 0
                     if (response.fromCache) {
                         lastCount = count
@@ -140,7 +143,7 @@ class MapVm(
                         }
                     }
                     if (deepCopiedList == null) {
-                        setState(stateFlow.value.copy(data = deepCopiedList))
+                        setState(stateFlow.value.copy(beLocatorList = deepCopiedList))
                         return@collectNext
                     }
                     for (locator in deepCopiedList) {
@@ -154,7 +157,7 @@ class MapVm(
                             locator.lng = latLng.longitude
                         }
                     }
-                    setState(stateFlow.value.copy(data = deepCopiedList))
+                    setState(stateFlow.value.copy(beLocatorList = deepCopiedList))
                 }
         }
         retryAction = { queryBeLocators() }
