@@ -14,6 +14,8 @@ abstract class MVIBaseVm<STATE, EFFECT, EVENT>(private val handle: SavedStateHan
     lateinit var stateFlow: MutableStateFlow<STATE>
     lateinit var stateSource: StateFlow<STATE>
 
+    fun stateFlow(): StateFlow<STATE> = stateSource
+
     /**
      * With no replay, an effect emitted while nothing collects is dropped.
      */

@@ -3,21 +3,18 @@ package app.coroutines
 import androidx.activity.m_2.x
 import app.api.ApiService
 import java.io.File
-import sf.t_2
-import sf.u_2
-import sf.x_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadImgFlowLambda(
     val path: String
 ) : suspend (ApiService, Boolean) -> Any? {
     override suspend operator fun invoke(api: ApiService, flag: Boolean): Any? {
         val file = File(path)
-        val requestImgFile = x_2(
-            file,
-            t_2.a_2.b(x("WXUmdCRwDXImLzFvQW0UZAt0YQ==", "yP4JMlj9"))
-        )
+        val requestImgFile = file.asRequestBody(x("WXUmdCRwDXImLzFvQW0UZAt0YQ==", "yP4JMlj9").toMediaTypeOrNull())
         // The multipart part uses the local file's own name as its filename.
-        val body = u_2.c_2.a_2.b(x("MGktZQ==", "QMgYtlbO"), file.name, requestImgFile)
+        val body = MultipartBody.Part.createFormData(x("MGktZQ==", "QMgYtlbO"), file.name, requestImgFile)
         return api.uploadImage(body)
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -72,6 +71,11 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm;
 import app.location.DeviceInfo;
 import app.location.FcmTokenFetcher;
 import app.location.IconColorHelper;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MeVm;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
+import app.location.FeedbackSender;
+import java.util.HashMap;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -127,6 +131,15 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public MapVm mapVm(SavedStateHandle handle) {
         MapVm viewModel = new MapVm(handle, new FcmTokenFetcher(), iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
                 new DeviceInfo(), new AppLogger(getApplication()));
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
+        return viewModel;
+    }
+
+    /** MeVm with the services every view model gets after construction. */
+    public MeVm meVm(SavedStateHandle handle) {
+        MeVm viewModel = new MeVm(handle);
         viewModel.api = pageRepositoryProvider.get();
         viewModel.store = fcmServiceProvider.get();
         viewModel.logger = appRepositoryProvider.get();
@@ -195,6 +208,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainVm.class, true);
             keys.put(MapVm.class, true);
+            keys.put(MeVm.class, true);
             return keys;
         }
 
@@ -224,7 +238,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
                 }
 
                 @Override public FragmentComponent build() {
-                    return new FragmentCImpl();
+                    return new FragmentCImpl(ActivityCImpl.this);
                 }
             };
         }
@@ -266,6 +280,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new HashMap<>();
             map.put(MainVm.class, () -> app.mainVm(handle));
             map.put(MapVm.class, () -> app.mapVm(handle));
+            map.put(MeVm.class, () -> app.meVm(handle));
             return map;
         }
 
@@ -275,7 +290,21 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     }
 
     /** The fragment component: one injector per fragment. */
-    public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent {
+    public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector {
+        final ActivityCImpl activity;
+
+        FragmentCImpl(ActivityCImpl activity) {
+            this.activity = activity;
+        }
+
+        @Override public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activity.getHiltInternalFactoryFactory();
+        }
+
+        @Override public void injectFeedbackFragment(FeedbackFragment fragment) {
+            fragment.feedbackSender = new FeedbackSender(activity.app.appRepositoryProvider.get());
+        }
     }
 
     /** The view component: the injectors of the custom views. */

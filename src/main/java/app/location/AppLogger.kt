@@ -10,6 +10,11 @@ class AppLogger(context: Context) {
         DebugLog.tag(TAG).log(name, value)
     }
 
+    /** Notes that a rate prompt is being shown. */
+    fun logSession() {
+        logEvent(TAG, "rate")
+    }
+
     companion object {
         private const val TAG = "AppLogger"
 

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import org.json.JSONObject
-import util.LatLngParser
+import app.util.LatLngParser
 import locale.PrefHelper
 import logging.DebugLog
 import ratedialog.RateDialog
@@ -25,7 +25,7 @@ class AppRateManager(
 
     fun requestRate(rateFrom: RateFrom,listener: (() -> Unit)?): Boolean {
         var b = true
-        val currentDateTime = PrefHelper.getConfig(activity)
+        val currentDateTime = PrefHelper.getLocalConfig(activity)
         if (currentDateTime != "") {
             try {
                 val jsonObject = JSONObject(currentDateTime)

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import bd.ViewModelDelegates
-import com.google.ads.mediation.pangle.R
+import fenrato.locationtracker.gpstracker.familylocator.R
 import java.util.TimeZone
 import config.ConfigKeys
 import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
@@ -37,11 +38,10 @@ class FeedbackSender(private val logUtils: LogUtils) {
         // A missing or empty log is not attached, so `list` may be empty; it is still put on the
         // intent.
         if (logFile.exists() && logFile.length() > 0) {
-            val fromFile = e0.d_2.a(
+            val uriForFile = FileProvider.getUriForFile(
                 activity,
-                activity.packageName + androidx.activity.m_2.x("d2YkbFxwB29DaT5lcg==", "WSX3gIww")
+                activity.packageName + androidx.activity.m_2.x("d2YkbFxwB29DaT5lcg==", "WSX3gIww"), logFile
             )
-            val uriForFile = fromFile.b(logFile)
             list.add(uriForFile)
         }
         ViewModelDelegates.firebaseReport(

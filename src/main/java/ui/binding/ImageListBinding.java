@@ -1,11 +1,16 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageListBinding implements e2.a_2 {
+import fenrato.locationtracker.gpstracker.familylocator.R;
+
+public final class ImageListBinding implements androidx.viewbinding.ViewBinding {
+   public final ConstraintLayout root;
+   public final ImageView backIv;
    public final ImageView imageView;
    public final RecyclerView recyclerView;
 
@@ -15,5 +20,17 @@ public final class ImageListBinding implements e2.a_2 {
    public ImageListBinding(ConstraintLayout root, ImageView imageView, RecyclerView recyclerView) {
       this.imageView = imageView;
       this.recyclerView = recyclerView;
+      this.root = root;
+      this.backIv = root.findViewById(R.id.backIv);
+   }
+
+   public static ImageListBinding inflate(LayoutInflater inflater) {
+      ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.fragment_language, null, false);
+      return new ImageListBinding(root, root.findViewById(R.id.imageView), root.findViewById(R.id.recyclerView));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.m_2
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.f_2
-import e0.ContextCompat
+import androidx.core.content.ContextCompat
 import industries.deepthought.core.activity.PolicyActivity
 import locale.LocaleHelper
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -33,9 +33,9 @@ class MyPolicyActivity : PolicyActivity() {
             toolbar?.let { m_2.K(it) }
 
             // Set the back navigation icon color
-            val backIcon = ContextCompat.Api21Impl.getDrawable(this, R.drawable.ic_toolbar_back)?.apply {
+            val backIcon = ContextCompat.getDrawable(this, R.drawable.ic_toolbar_back)?.apply {
                 setColorFilter(
-                    ContextCompat.Api23Impl.getColor(
+                    ContextCompat.getColor(
                         this@MyPolicyActivity, R.color.default_toolbar_text_color),
                     PorterDuff.Mode.MULTIPLY
                 )

@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
 class FeedbackBackPressedCallback(private val fragment: FeedbackFragment) : Lambda<Unit>(1),
     (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
-        fragment.handleBack()
+        fragment.closeFeedback()
     }
 }

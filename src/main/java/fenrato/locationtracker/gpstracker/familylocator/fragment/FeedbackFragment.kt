@@ -12,11 +12,11 @@ import androidx.activity.m_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import ui.binding.FeedbackBinding
-import extensions.setSavedStateValue
-import integrity.CertificateVerifierA
+import app.avatar.setSavedStateValue
+import security.SignatureVerifier as CertificateVerifierA
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.R
-import signature.CertificateVerifierB
+import security.SignatureVerifier as CertificateVerifierB
 import app.location.FeedbackSender
 import java.util.Arrays
 
@@ -29,7 +29,7 @@ class FeedbackFragment : FeedbackFragmentBase() {
     var visibleHeight = 0
     var bottomHeight = 0
     lateinit var binding: FeedbackBinding
-    var layoutListener: FeedbackLayoutListener? = FeedbackLayoutListener(this)
+    var layoutListener: FeedbackKeyboardLayoutListener? = FeedbackKeyboardLayoutListener(this)
 
     fun closeFeedback() {
         // Writes the saved-state value while this entry is still current, before navigateUp pops
@@ -50,9 +50,9 @@ class FeedbackFragment : FeedbackFragmentBase() {
     }
 
     override fun onAttach(context: Context) {
-        // isAdded is false on a first attach, so this runs only on a repeat attach. Removing first
+        // The host is set before onAttach, so this registers on the first attach too. Removing first
         // keeps the listener registered once.
-        if (isAdded && layoutListener != null) {
+        if (layoutListener != null) {
             requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
             requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
@@ -87,7 +87,7 @@ class FeedbackFragment : FeedbackFragmentBase() {
         try {
             // 171 - 140 = 31 characters, the same length as the expected string. A shorter
             // certificate string throws here and reaches fail().
-            val part = CertificateVerifierA.getCertificate(context).substring(140, 171)
+            val part = CertificateVerifierA.getSignature(context).substring(140, 171)
             val bytes = part.toByteArray(Charsets.UTF_8)
             val expected = "03550408130a43616c69666f726e696".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -111,7 +111,7 @@ class FeedbackFragment : FeedbackFragmentBase() {
         }
 
         try {
-            val part = CertificateVerifierB.getCertificate(context).substring(589, 620)
+            val part = CertificateVerifierB.getSignature(context).substring(589, 620)
             val bytes = part.toByteArray(Charsets.UTF_8)
             val expected = "7416e64726f69643110300e06035504".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -141,7 +141,7 @@ class FeedbackFragment : FeedbackFragmentBase() {
                 // The text is read when the coroutine runs, not at click time. Trimming matches
                 // the rule that enabled the button.
                 val message = binding.etFeedback.text.trim().toString()
-                feedbackSender.send(requireActivity(), 10003, message)
+                feedbackSender.sendFeedback(requireActivity(), 10003, message)
                 closeFeedback()
             }
         }

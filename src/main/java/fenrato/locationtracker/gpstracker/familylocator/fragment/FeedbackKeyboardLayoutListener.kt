@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.ViewTreeObserver
 import util.ScreenUtils
 
-internal class FeedbackKeyboardLayoutListener(
+class FeedbackKeyboardLayoutListener(
     val fragment: FeedbackFragment
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -15,15 +15,15 @@ internal class FeedbackKeyboardLayoutListener(
             fragment.requireActivity().window.decorView.getWindowVisibleDisplayFrame(rect)
             val height = rect.height()
             // The first layout records the full visible height; later ones report how much it shrank.
-            val initialHeight = fragment.initialVisibleHeight
+            val initialHeight = fragment.visibleHeight
             if (initialHeight == 0) {
-                fragment.initialVisibleHeight = height
+                fragment.visibleHeight = height
             } else if (initialHeight != height) {
                 // E.g. a height of 2000 that drops to 1200 passes 800 pixels.
-                fragment.handleKeyboardHeight(initialHeight - height)
+                fragment.updateBottomHeight(initialHeight - height)
             } else {
                 // An unchanged height passes a fixed 20dp converted to pixels.
-                fragment.handleKeyboardHeight(ScreenUtils.dpToPx(fragment.requireContext(), 20.0f))
+                fragment.updateBottomHeight(ScreenUtils.dpToPx(fragment.requireContext(), 20.0f))
             }
         }
     }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import certificate.CertificateVerifierC
+import security.SignatureVerifier as CertificateVerifierC
 import ui.binding.BottomRoundListBinding
 import ui.binding.ImageListBinding
 import ui.binding.TopRoundListBinding
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.adapter.GuideLanguageAdapter
-import tamper.CertificateVerifierD
+import security.SignatureVerifier as CertificateVerifierD
 import app.location.SpacingItemDecoration
 import java.util.Arrays
 
@@ -36,7 +36,7 @@ class LanguageFragment : LoggingFragment() {
         try {
             // 2429 - 2398 = 31 characters, the same length as the expected string. An out-of-range
             // index throws and reaches fail().
-            val part = CertificateVerifierC.getCertificate(context).substring(2398, 2429)
+            val part = CertificateVerifierC.getSignature(context).substring(2398, 2429)
             val bytes = part.toByteArray(Charsets.UTF_8)
             val expected = "d9ebd6c723cbb51ac7f358f181e57ac".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -62,7 +62,7 @@ class LanguageFragment : LoggingFragment() {
         try {
             // Same 31-character slice length (2477 - 2446), taken from the second verifier's
             // certificate string.
-            val part = CertificateVerifierD.getCertificate(context).substring(2446, 2477)
+            val part = CertificateVerifierD.getSignature(context).substring(2446, 2477)
             val bytes = part.toByteArray(Charsets.UTF_8)
             val expected = "9baee4c30dbebdb20bf0c43b3b7c764".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -91,7 +91,7 @@ class LanguageFragment : LoggingFragment() {
                 requireActivity(),
                 false,
                 LanguageClickCallback,
-                LanguageAfterClickCallback(this)
+                LanguageRestartAction(this)
             )
             val linearLayoutManager = LinearLayoutManager(requireActivity())
             binding.recyclerView.setLayoutManager(linearLayoutManager)
@@ -103,15 +103,7 @@ class LanguageFragment : LoggingFragment() {
             // dp_16 resolved to pixels and truncated to Int. It is passed as the second spacing
             // argument, and every other inset is zero.
             val dimension = requireActivity().resources.getDimension(R.dimen.dp_16).toInt()
-            binding.recyclerView.addItemDecoration(
-                SpacingItemDecoration(
-                    0,
-                    dimension,
-                    leftInset = 0,
-                    rightInset = 0,
-                    0
-                )
-            )
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration(0).apply { bottom = dimension })
         }
         binding.backIv.setOnClickListener {
             findNavController().navigateUp()

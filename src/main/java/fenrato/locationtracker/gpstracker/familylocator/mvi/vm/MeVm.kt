@@ -4,20 +4,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
-import app.coroutines.MviBaseVm
+import androidx.lifecycle.viewModelScope
+import app.coroutines.MVIBaseVm
+import app.coroutines.updateProfile
+import app.state.Signal
+import event.MeEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import messages.MeMessage
+import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.MeState
 import app.dao.AppPreferences
-import signals.MeSignal
 
-class MeVm(savedStateHandle: SavedStateHandle): MviBaseVm<MeState, MeSignal, MeMessage>(savedStateHandle), LifecycleEventObserver {
+class MeVm(savedStateHandle: SavedStateHandle): MVIBaseVm<MeState, Signal, MeEvent>(savedStateHandle), LifecycleEventObserver {
 
     init {
-        setStateFlow(MutableStateFlow(MeState(false)))
-        setStateSource(stateFlow.asStateFlow())
+        stateFlow = MutableStateFlow(MeState(false))
+        stateSource = stateFlow.asStateFlow()
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -34,17 +37,24 @@ class MeVm(savedStateHandle: SavedStateHandle): MviBaseVm<MeState, MeSignal, MeM
                 userInfo = UserInfo(
                     AppPreferences.userId,
                     AppPreferences.userName,
-                    AppPreferences.avatar,
-                    isSelf = 1
+                    AppPreferences.avatar
                 )
             )
         )
     }
 
+    fun dispatch(event: MeEvent) {
+        when (event) {
+            is MeEvent.UpdateProfile -> viewModelScope.launch { updateProfile(event) }
+        }
+    }
+
+    fun updateLoading(loading: Boolean) = updateLoading(this, loading)
+
     companion object {
         @JvmStatic
         fun updateLoading(vm: MeVm, loading: Boolean) {
-            vm.setState(vm.stateFlow.value.copy(loading = loading))
+            vm.setState(vm.stateFlow.value.copy(isLoading = loading))
         }
     }
 }

@@ -1,0 +1,10 @@
+package ratelistener
+
+/** What the rate dialog reports. */
+interface RateCallback {
+    fun onCancel()
+    fun onFeedback(rating: String, feedback: String)
+    fun onGoToStore()
+    fun onDismiss()
+    fun onSuccess()
+}
