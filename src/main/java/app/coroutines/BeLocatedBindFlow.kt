@@ -12,9 +12,9 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 class BeLocatedBindFlow(private val vm: BeLocatedVm) {
     suspend operator fun invoke(apiService: ApiService, skipCahce: Boolean) =
         apiService.bindPosition(
-            username = AppPreferences.instance.nameKey ,
-            host = AppPreferences.instance.hostKey ,
-            name = (vm.stateFlow.value as BeLocatedState).newUserInfo.invitecode,
-            port = AppPreferences.instance.portKey
+            bindid = AppPreferences.instance.nameKey ,
+            bindname = AppPreferences.instance.hostKey ,
+            invitecode = (vm.stateFlow.value as BeLocatedState).newUserInfo.invitecode,
+            bindavatar = AppPreferences.instance.portKey
         )
 }

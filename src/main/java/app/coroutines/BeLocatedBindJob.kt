@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 import app.state.UiState
-import ui.scopeOf
+import app.util.ViewUtils.scopeOf
 
 /**
  * Binds with the entered invite code. On success it enables location upload,
@@ -23,24 +23,24 @@ class BeLocatedBindJob(private val vm: BeLocatedVm) {
         // Without an invite code nothing runs, and loading is never set.
         if (vm.stateFlow.value.newUserInfo.invitecode.isEmpty()) return
 
-        vm.setState(vm.stateFlow.value.copy(loading = true))
+        vm.setState(vm.stateFlow.value.copy(isLoading = true))
 
-        val stream = vm.flowRequest(m_2.x("N2k7ZBFsIHc=", "tWUUWONH"), false) { api, refresh ->
-            BeLocatedBindFlow(vm)(api, refresh)
+        val stream = vm.flowRequest(m_2.x("N2k7ZBFsIHc=", "tWUUWONH"), false) { refresh ->
+            BeLocatedBindFlow(vm)(this, refresh)
         }
 
-        val errorStream = catchErrors(stream) {
+        val errorStream = stream.catchErrors {
             // Loading is cleared on both the error and value paths, before the validity check.
-            vm.setState(vm.stateFlow.value.copy(loading = false))
+            vm.setState(vm.stateFlow.value.copy(isLoading = false))
         }
-        collectNext(errorStream) {
-            vm.setState(vm.stateFlow.value.copy(loading = false))
+        errorStream.collectNext {
+            vm.setState(vm.stateFlow.value.copy(isLoading = false))
             if (!it.isValid()) return@collectNext
 
             AppPreferences.setEnabled(true)
             DebugLog.log(m_2.x("dC1gLRQtWC0YLSllFmQZZiFtfi1-LS0=", "vA9aSVZQ"))
             // Launched in its own scope so the collectors do not block this handler.
-            scopeOf(vm).launch { collectors(vm) }
+            scopeOf(vm).launch { BeLocatedNotifyRefreshJob(vm)() }
             vm.emitEffect(UiState.Failure(vm.stateFlow.value.newUserInfo.username))
 
             // Only the first successful bind stores the time; zero means none is stored.

@@ -19,18 +19,18 @@ class BeLocatedDisconnect (
         val flow = vm.flowRequest(
             m_2.x("LGk0Yy1uKWUxdBFsXHc=", "fbHGBGyH"),
             false,
-            BeLocatedDisconnectFlow(user)
+            { BeLocatedDisconnectFlow(user).run(this) }
         )
         // Loading is cleared here when the request fails.
         flow.catchErrors {
             BeLocatedVm.setLoading(vm, false)
         }.collectNext { response ->
-            if (response.isValid) {
+            if (response.isValid()) {
                 // Cached entries under this key prefix are removed before the reload below.
                 vm.repository.deleteCacheStartWith(m_2.x("G2UBb1phAWVRQztjEGUj", "TARFZ0Ve"))
                 vm.iconColorHelper.saveIconColor(select.user.userid, false)
                 // The report runs in its own coroutine, so the reload does not wait for it.
-                ViewUtils.scope(vm).launch(block = ReportRequest(select.user, vm))
+                ViewUtils.scope(vm).launch { BeLocatedNotifyDisconnect(select.user, vm).run() }
                 vm.reload()
             }
         }

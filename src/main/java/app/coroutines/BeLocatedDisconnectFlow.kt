@@ -10,6 +10,6 @@ class BeLocatedDisconnectFlow(
     suspend fun run(api: ApiService) = api.updateBindPosition(
         info.userid,
         AppPreferences.instance.nameKey,
-        unbind = 0
+        bindrelation = 0
     )
 }

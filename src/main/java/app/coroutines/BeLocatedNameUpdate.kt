@@ -4,7 +4,7 @@ import app.api.ApiService
 import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 
-class BeLocatedNameUpdate(private val vm: BeLocatedVm, private val newName: String) {
+class BeLocatedNameUpdate(private val vm: BeLocatedVm, private val newName: String?) {
     /**
      * Reads the user id from the view model's current state on every call, not once at
      * construction.

@@ -13,7 +13,7 @@ class BeLocatedNotifyDisconnect(
         if (info.token != null) {
             vm.fcmSender.sendFcmMessage(
                 info.token!!,
-                FcmMessage(m_2.x("", ""), userId = info.userid),
+                FcmMessage(m_2.x("", ""), targetUserId = info.userid),
                 null
             )
         }

@@ -13,9 +13,9 @@ class BeLocatedNotifyRefreshJob(
         // still sent.
         val info = vm.stateFlow().value.newUserInfo
         if (info.token != null) {
-            vm.fcmSender.sendFcm(
+            vm.fcmSender.sendFcmMessage(
                 info.token!!,
-                FcmMessage(StringLookup.decode("H0MAX2tFM1JwUxJfNE96QRZFDEIaTi9fHUEFRR5MM1NU", "MBAz0n99")),
+                FcmMessage(StringLookup.lookup("H0MAX2tFM1JwUxJfNE96QRZFDEIaTi9fHUEFRR5MM1NU", "MBAz0n99")),
                 null
             )
         }

@@ -15,9 +15,9 @@ class BeLocatedQueryLocatorsFlowJob(
      */
     suspend operator fun invoke(api: ApiService, isMultiRequest: Boolean) =
         api.queryBindPosition(
-            isMaster = AppPreferences.instance.getNameKey(),
-            google = Config[ConfigKeys.D],
-            queryKey = queryRef.element,
-            isMultiRequest = isMultiRequest
+            bindid = AppPreferences.instance.getNameKey(),
+            lang = Config[ConfigKeys.D],
+            cacheMd5 = queryRef.element,
+            useCache = isMultiRequest
         )
 }

@@ -10,7 +10,7 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 suspend fun BeLocatedVm.removeFromList(item: Action.Edit) {
     item.user.apply {
         flowRequest(m_2.x("", ""), false) {
-            removeUser(userid, AppPreferences.instance.nameKey, status = 0)
+            deletePosition(userid, AppPreferences.instance.nameKey)
         }.collectNext {
             if (it.isValid()) {
                 appRepository.deleteCacheStartWith(m_2.x("", ""))

@@ -2,6 +2,8 @@ package app.coroutines
 
 import androidx.activity.m_2
 import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.model.Action
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.BeLocatedState
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
@@ -19,20 +21,20 @@ class SetVisibleAction(
         val isVisible = (state.userList?.find {
             it.userid == event.user.userid
         }?.display ?: 0) == 1
-        val flow = app.api.flowRequest(
-            vm,
+        val flow = vm.flowRequest(
             m_2.x(
                 "ImlFaSpsCUY-b3c=",
                 "enT6Hlki"
             ), false
         ) {
-            VisibleFlowCoroutine(event.user, !isVisible)
+            VisibleFlowCoroutine(event.user, !isVisible)(this, it)
         }.catchErrors {
             // Loading is cleared here only on error.
             vm.setLoading(false)
         }
 
-        app.api.collectNext(flow) {
+        flow.collectNext {
+            vm.setLoading(false)
             vm.reload()
         }
     }

@@ -2,6 +2,8 @@ package app.coroutines
 
 import androidx.activity.m_2
 import app.api.catchErrors
+import app.api.collectNext
+import app.api.flowRequest
 import app.model.Action
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 
@@ -9,16 +11,15 @@ class UpdateNameAction(private val vm: BeLocatedVm, private val event: Action.Ca
     suspend fun run() {
         vm.setLoading(true)
         val apiRequest =
-            app.api.flowRequest(
-                vm,
+            vm.flowRequest(
                 m_2.x(
                     "I3AlYRxlKmEVZRNsNnc=",
                     "RDg2gvGG"
                 ), false
-            ) { BeLocatedNameUpdate(vm, null) }.catchErrors { vm.setLoading(false) }
+            ) { BeLocatedNameUpdate(vm, null)(this, it) }.catchErrors { vm.setLoading(false) }
         // Loading is cleared on any response, but the view model reloads only when the result is
         // valid.
-        app.api.collectNext(apiRequest) {
+        apiRequest.collectNext {
             vm.setLoading(false)
             if (it.isValid()) {
                 vm.reload()

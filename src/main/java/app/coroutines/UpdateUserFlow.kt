@@ -5,6 +5,10 @@ import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
 import app.model.Action
+import app.dao.AppPreferences
+import java.io.File
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
@@ -16,15 +20,15 @@ class UpdateUserFlow(private val vm: BeLocatedVm, private val request: Action.Sh
         var img: String? = null
         // With a note set, it is uploaded first and the returned url goes along with the update
         val flow = if (request.note.isNullOrEmpty()) {
-            flowRequest(vm, m_2.x("LHApYU1lIHNQchxsF3c=", "0APtYQUw"), false) {
-                it.updataPosition(
-                    request.user.userid,
-                    request.title, null
+            vm.flowRequest(m_2.x("LHApYU1lIHNQchxsF3c=", "0APtYQUw"), false) {
+                updateBindPosition(
+                    request.user.userid, AppPreferences.nameKey,
+                    username = request.title, useravatar = null
                 )
             }
         } else {
-            flowRequest(vm, m_2.x("OXAtbzBkCG01Rjtvdw==", "6RLAQAq2"), false) {
-                it.upLoad(request.note)
+            vm.flowRequest<fenrato.locationtracker.gpstracker.familylocator.api.beans.UploadedImg>(m_2.x("OXAtbzBkCG01Rjtvdw==", "6RLAQAq2"), false) {
+                File(request.note!!).let { f -> uploadImage(MultipartBody.Part.createFormData(m_2.x("", ""), f.name, f.asRequestBody())) }
             }.flatMapConcat {
                 // An invalid response, missing data or missing url ends the chain with no update
                 // sent.
@@ -33,10 +37,10 @@ class UpdateUserFlow(private val vm: BeLocatedVm, private val request: Action.Sh
                 }
                 it.data ?: return@flatMapConcat emptyFlow()
                 img = it.data?.url ?: return@flatMapConcat emptyFlow()
-                flowRequest(vm, m_2.x("LHApYU1lIHNQchxsF3c=", "0APtYQUw"), false) {
-                    it.updataPosition(
-                        request.user.userid,
-                        request.title, img
+                vm.flowRequest(m_2.x("LHApYU1lIHNQchxsF3c=", "0APtYQUw"), false) {
+                    updateBindPosition(
+                        request.user.userid, AppPreferences.nameKey,
+                        username = request.title, useravatar = img
                     )
                 } ?: emptyFlow()
             }

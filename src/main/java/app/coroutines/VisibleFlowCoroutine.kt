@@ -2,17 +2,18 @@ package app.coroutines
 
 import app.api.ApiService
 import app.dao.AppPreferences
+import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 
 class VisibleFlowCoroutine(
     private val info: UserInfo,
     private val visible: Boolean,
 ) {
-    suspend operator fun invoke(api: ApiService, value: Boolean): Any? {
+    suspend operator fun invoke(api: ApiService, value: Boolean): BaseResponse<Any> {
         return api.updateBindPosition(
             info.userid,
             AppPreferences.instance.getNameKey(),
-            bind = if (visible) 1 else 0
+            display = if (visible) 1 else 0
         )
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -76,6 +77,7 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmen
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
 import app.location.FeedbackSender;
 import java.util.HashMap;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -146,6 +148,20 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         return viewModel;
     }
 
+    /** BeLocatedVm with the same services, its push sender, icon colours, cache and event log. */
+    public BeLocatedVm beLocatedVm(SavedStateHandle handle) {
+        BeLocatedVm viewModel = new BeLocatedVm(handle);
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
+        viewModel.fcmSender = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        viewModel.iconColorHelper = iconColorHelperProvider.get();
+        viewModel.repository = cacheRepositoryProvider.get();
+        viewModel.dataTracker = new AppLogger(getApplication());
+        viewModel.context = getApplication();
+        return viewModel;
+    }
+
     @Override public AppRepository cacheRepository() {
         return cacheRepositoryProvider.get();
     }
@@ -209,6 +225,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             keys.put(MainVm.class, true);
             keys.put(MapVm.class, true);
             keys.put(MeVm.class, true);
+            keys.put(BeLocatedVm.class, true);
             return keys;
         }
 
@@ -281,6 +298,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             map.put(MainVm.class, () -> app.mainVm(handle));
             map.put(MapVm.class, () -> app.mapVm(handle));
             map.put(MeVm.class, () -> app.meVm(handle));
+            map.put(BeLocatedVm.class, () -> app.beLocatedVm(handle));
             return map;
         }
 

@@ -36,7 +36,7 @@ class BindSuccessDialog(
         )
         val doneTv = m_2.z(root, R.id.doneTv) as TextView? ?: missingView(R.id.doneTv)
         val successTipTv = m_2.z(root, R.id.successTipTv) as TextView? ?: missingView(R.id.successTipTv)
-        binding = CardTextBinding(root as LinearLayout, doneTv, successTipTv, 1)
+        binding = CardTextBinding(root as LinearLayout, successTipTv, doneTv, 1)
 
         // Integrity checks: a random prefix of the slice on even milliseconds, the whole slice otherwise
         try {

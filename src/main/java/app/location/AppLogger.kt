@@ -14,6 +14,7 @@ class AppLogger(context: Context) {
     fun logSession() {
         logEvent(TAG, "rate")
     }
+    fun track(name: String) = logEvent(name, "")
 
     companion object {
         private const val TAG = "AppLogger"

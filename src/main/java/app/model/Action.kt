@@ -24,10 +24,10 @@ sealed class Action : ViewModelDelegates() {
     data class Open(val target: String) : Action()
 
     class Cancel : Action() {
-        // Every instance equals every other; hashing is not supported.
+        // Every instance equals every other, so all share one hash.
         override fun equals(other: Any?): Boolean = this === other || other is Cancel
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
     }
 
     data class Share(val title: String?, val user: UserInfo, val note: String?) : Action()

@@ -10,9 +10,9 @@ sealed class Token : ViewModelDelegates() {
     ) : Token()
 
     class Expired : Token() {
-        // Every instance equals every other; hashing is not supported.
+        // Every instance equals every other, so all share one hash.
         override fun equals(other: Any?): Boolean = this === other || other is Expired
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
     }
 }

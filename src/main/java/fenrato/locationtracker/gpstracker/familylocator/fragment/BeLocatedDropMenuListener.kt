@@ -8,7 +8,7 @@ import fenrato.locationtracker.gpstracker.familylocator.dialog.BeLocatorListDrop
 class BeLocatedDropMenuListener(
     private val fragment: BeLocatedFragment,
     private val info: UserInfo
-) : BeLocatorListDropMenu.DropMenuListener {
+) : BeLocatorListDropMenu.DisconnectListener {
 
     override fun onDisconnect() {
         // Ask the user to confirm via dialog
@@ -28,7 +28,7 @@ class BeLocatedDropMenuListener(
 
             override fun onCancel() {}
         }
-        val confirmDialog = MessageDialog(activity, message, confirmText, cancelText, listener, 96)
+        val confirmDialog = MessageDialog(activity, "", message, confirmText, cancelText, listener = listener)
         confirmDialog.showWithWidth()
     }
 }

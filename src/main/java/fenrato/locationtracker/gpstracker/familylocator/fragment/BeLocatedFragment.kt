@@ -50,7 +50,7 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper
 
-class BeLocatedFragment : BaseFragment() {
+class BeLocatedFragment : BeLocatedFragmentBase() {
 
     private lateinit var binding: InviteBinding
     private var hasScheduledCheck = false
@@ -153,7 +153,7 @@ class BeLocatedFragment : BaseFragment() {
         }
         isInitialized = true
         lifecycle.addObserver(beLocatedViewModel)
-        collectViewRepeatStart(this, StateCollector(this))
+        collectViewRepeatStart(this, BeLocatedCollectors(this))
         val locatorList = beLocatedViewModel.uiState.value.userList
         if (isAdded) {
             if (adapter == null) {
@@ -186,7 +186,7 @@ class BeLocatedFragment : BaseFragment() {
             )
         }
         binding.codeInputEt.setOnTouchListener(null)
-        binding.codeInputEt.addTextChangedListener(InviteCodeTextWatcher(this))
+        binding.codeInputEt.addTextChangedListener(InviteCodeTextWatcher2(this))
         binding.codeInputEt.transformationMethod = LowerToUpperTransformationMethod()
         binding.pasteView.onCloseAction = PasteViewCloseAction(this)
         binding.pasteView.onJoinAction = PasteViewJoinAction(this)
@@ -282,7 +282,7 @@ class BeLocatedFragment : BaseFragment() {
             holder.getView<View>(R.id.moreIv)
                 .setOnClickListener {
                     if (fragment.isAdded) {
-                        BeLocatorListDropMenu(mContext, BeLocatorMenuListener(fragment, item))
+                        BeLocatorListDropMenu(mContext, BeLocatedDropMenuListener(fragment, item))
                             .showAt(holder.getView(R.id.popAnchorView))
                     }
                 }

@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 
 import androidx.activity.m_2
 import app.coroutines.BeLocatedFindUserFlow
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.api.catchErrors
 import app.api.collectNext
 import app.api.flowRequest
@@ -17,7 +17,7 @@ class QueryUserInfoCoroutine(private val vm: BeLocatedVm, private val query: Act
 
     suspend fun queryUserInfo() {
         vm.setLoading(true)
-        flowRequest(vm, m_2.x("", ""), false, BeLocatedFindUserFlow(query.query))
+        vm.flowRequest<UserInfo>(m_2.x("", ""), false) { BeLocatedFindUserFlow(query.query).run(this) }
             .catchErrors { e ->
                 vm.setLoading(false)
                 if (vm.emitOnError) {
@@ -30,7 +30,7 @@ class QueryUserInfoCoroutine(private val vm: BeLocatedVm, private val query: Act
                     DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
                 } else {
                     vm.dataTracker.track(m_2.x("", ""))
-                    CoroutineLauncher.launch(ViewUtils.scopeOf(vm)) { reportQueryError(vm) }
+                    ViewUtils.scopeOf(vm).launch { reportQueryError(vm) }
                     DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
                 }
             }
@@ -39,7 +39,7 @@ class QueryUserInfoCoroutine(private val vm: BeLocatedVm, private val query: Act
                 if (response.isValid() && response.data != null) {
                     val state = vm.stateFlow.value
                     val userInfo = response.data as UserInfo
-                    vm.setState(state.copy(userInfo = userInfo))
+                    vm.setState(state.copy(newUserInfo = userInfo))
                     if (vm.emitOnError) {
                         vm.emitEffect(UiState.UserLoaded(userInfo))
                     } else {
