@@ -53,8 +53,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        ReplacementServer server = ReplacementServer.start(0);
-        System.setProperty("api.base_url", server.baseUrl());
+        ReplacementServer server = ReplacementServer.startForApp();
         try {
             Activity top = launch(Integer.getInteger("start.seconds", 5));
             System.out.println("On top: " + top.getClass().getName());

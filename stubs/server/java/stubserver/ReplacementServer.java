@@ -78,6 +78,11 @@ public final class ReplacementServer {
         try { return new ReplacementServer(port); } catch (IOException e) { throw new IllegalStateException(e); }
     }
 
+    /** Starts on the loopback port that the app's base URL setting names (system property api.base_url, else 8080). */
+    public static ReplacementServer startForApp() {
+        return start(java.net.URI.create(System.getProperty("api.base_url", "http://127.0.0.1:8080/")).getPort());
+    }
+
     public String baseUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
     public void stop() { server.stop(0); pool.shutdownNow(); }
     public void setPushListener(BiConsumer<String, String> listener) { pushListener = listener; }

@@ -1,0 +1,41 @@
+package fenrato.locationtracker.gpstracker.familylocator
+
+import app.location.PrefsStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubhost.AppProcessShadow
+import stubhost.SignedPackageShadow
+import stubhost.StartProgram
+import stubserver.ReplacementServer
+
+/** The program's start, as a phone launches it, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartTest {
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun startServer() {
+        server = ReplacementServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun coming_to_the_front_pushes_to_the_stored_token() {
+        PrefsStore.fetchEntry = "token-of-this-phone"
+        StartProgram.launch(2)
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.pushes().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(listOf("token-of-this-phone"), server.pushes().single().tokens())
+    }
+}
