@@ -1,14 +1,14 @@
 package app.avatar
 
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.AppHelper
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-fun q_2.collectRepeatStart(block: CoroutineScope.() -> Unit) {
-    AppHelper.getLifecycleScope(this).launch {
+fun FragmentActivity.collectRepeatStart(block: CoroutineScope.() -> Unit) {
+    lifecycleScope.launch {
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
     }
 }

@@ -83,7 +83,7 @@ class RegisterFlow(val vm: NewUserGuideVm, val email: String) {
         // The key is stored before the request, so it stays saved even if registration fails. The
         // same string is sent to the server.
         AppPreferences.instance.setHostKey(sb.toString())
-        return api.registerWith(sb.toString(), vm.deviceInfo.getDeviceName(), email)
+        return api.registerUser(sb.toString(), vm.deviceInfo.getDeviceName(), email)
     }
 
 }

@@ -78,6 +78,8 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmen
 import app.location.FeedbackSender;
 import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm;
+import helpers.RemoteMessageHelper;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -131,8 +133,17 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
     /** MapVm with its helpers and the services every view model gets after construction. */
     public MapVm mapVm(SavedStateHandle handle) {
-        MapVm viewModel = new MapVm(handle, new FcmTokenFetcher(), iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
-                new DeviceInfo(), new AppLogger(getApplication()));
+        MapVm viewModel = new MapVm(handle, FcmTokenFetcher.INSTANCE, iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
+                DeviceInfo.INSTANCE, new AppLogger(getApplication()));
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
+        return viewModel;
+    }
+
+    /** NewUserGuideVm: the push-token source and the register call, then the services every view model gets. */
+    public NewUserGuideVm newUserGuideVm(SavedStateHandle handle) {
+        NewUserGuideVm viewModel = new NewUserGuideVm(handle, FcmTokenFetcher.INSTANCE, new RemoteMessageHelper(pageRepositoryProvider.get()));
         viewModel.api = pageRepositoryProvider.get();
         viewModel.store = fcmServiceProvider.get();
         viewModel.logger = appRepositoryProvider.get();
@@ -226,6 +237,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             keys.put(MapVm.class, true);
             keys.put(MeVm.class, true);
             keys.put(BeLocatedVm.class, true);
+            keys.put(NewUserGuideVm.class, true);
             return keys;
         }
 
@@ -299,6 +311,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             map.put(MapVm.class, () -> app.mapVm(handle));
             map.put(MeVm.class, () -> app.meVm(handle));
             map.put(BeLocatedVm.class, () -> app.beLocatedVm(handle));
+            map.put(NewUserGuideVm.class, () -> app.newUserGuideVm(handle));
             return map;
         }
 

@@ -2,7 +2,14 @@ package app.location
 
 import android.os.Build
 
-/** The device description sent on registration. */
-class DeviceInfo {
-    fun deviceName(): String = Build.MANUFACTURER + " " + Build.MODEL
+/** The device facts the guide and registration read. */
+object DeviceInfo {
+    /** The guide keeps fixed text sizes on known devices; no list of them came with the source, so none is known. */
+    val isKnownDevice: Boolean get() = false
+
+    /** The device name: the hint of the name screen and the device sent on registration. */
+    @JvmStatic
+    fun getDeviceName(): String = Build.MODEL
+
+    fun deviceName(): String = getDeviceName()
 }

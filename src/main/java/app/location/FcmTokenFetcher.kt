@@ -1,10 +1,15 @@
 package app.location
 
 import app.dao.AppPreferences
+import com.google.firebase.messaging.FirebaseMessaging
 
-/** Hands out the push token. Firebase Messaging is not in the build, so this is the stored token ("" when none came). */
-class FcmTokenFetcher {
+/** The push token source: asks FCM for the token, keeps it in AppPreferences and hands it on ("" on failure). */
+object FcmTokenFetcher {
     fun fetchFcmToken(callback: ((String) -> Unit)?) {
-        callback?.invoke(AppPreferences.tokenKey)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            val token = if (task.isSuccessful) task.result.orEmpty() else ""
+            if (token.isNotEmpty()) AppPreferences.fcmToken = token
+            callback?.invoke(token)
+        }
     }
 }

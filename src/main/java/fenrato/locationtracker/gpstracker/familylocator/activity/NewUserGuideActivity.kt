@@ -19,14 +19,14 @@ import javax.inject.Inject
 import oc.InsetHelper
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
-import uc.EdgeHelper
+import androidx.activity.enableEdgeToEdge
 
 class NewUserGuideActivity : NewUserGuideBaseActivity() {
 
-    private val viewModel: NewUserGuideVm by viewModels()
+    val viewModel: NewUserGuideVm by viewModels()
     private  lateinit var navController: NavController
-    private var showAbTest: Boolean = true
-    private var pendingNavigate: Boolean = false
+    var showAbTest: Boolean = true
+    var pendingNavigate: Boolean = false
     private var navigated: Boolean = false
     @Inject
     lateinit var abTestChecker: SyncStatusChecker
@@ -34,12 +34,12 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
     override fun getLayoutId() = R.layout.activity_new_user_guide
 
     override fun setupListeners() {
-        EdgeHelper.apply(this)
+        enableEdgeToEdge()
 
         InsetHelper.apply(this)
         m_2.Q(false, this)
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         // Get NavController from the NavHostFragment
 
@@ -48,7 +48,7 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
         val navController1 = navHostFragment1.navController
         navController = navController1
         try {
-            if (abTestChecker.isEnabled && showAbTest) {
+            if (abTestChecker.isEnabled() && showAbTest) {
                 navController.setGraph(
                     navController.navInflater
                         .inflate(R.navigation.nav_new_user_guide_ab_test), null
@@ -63,8 +63,8 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
                     // Jump straight to the chosen guide
                     val routeTo = if (guideMode == 1) R.id.toLocate else R.id.toBeLocate
                     navController.navigateIfExists(routeTo, null)
-                    if (navController.c(R.id.guideSelect)) {
-                        navController.d()
+                    if (navController.clearBackStack(R.id.guideSelect)) {
+                        navController.popBackStack()
                     }
                 }
             }

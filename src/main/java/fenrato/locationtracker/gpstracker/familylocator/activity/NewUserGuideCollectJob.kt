@@ -5,11 +5,11 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import app.dao.AppPreferences
 import app.util.AppHelper
 import provider.ProviderConfig
-import uistate.GuideUiState
+import app.state.Message as GuideUiState
 
 internal suspend fun NewUserGuideActivity.collectUserGuideState() {
     val activity = this
-    (activity.viewModel.value as NewUserGuideVm).uiState.collect(
+    activity.viewModel.uiState.collect(
         UserGuideStateCollector(activity),
     )
 }

@@ -12,7 +12,7 @@ import app.api.flowRequest
 import app.coroutines.MVIBaseVm
 import base.makeUpNewUserData
 import base.updateUserName
-import helpers.InvitationCodeHelper
+import app.location.FcmTokenFetcher
 import helpers.RemoteMessageHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,12 +28,13 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.state.NewUserGuideSt
 import app.dao.AppPreferences
 import app.dao.FeatureFlags
 import app.state.Signal
-import app.helpers.CrossProcessHelper
+import app.state.Message
+import app.location.DeviceInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NewUserGuideVm(
     private val savedStateHandle: SavedStateHandle,
-    initialize: CrossProcessHelper,
-    private val invitationCodeHelper: InvitationCodeHelper,
+    private val invitationCodeHelper: FcmTokenFetcher,
     private val remoteMessageHelper: RemoteMessageHelper
 ) : MVIBaseVm<NewUserGuideState, Message2, Message2>(savedStateHandle), LifecycleEventObserver {
 
@@ -58,12 +59,15 @@ class NewUserGuideVm(
     val shouldShowGuide: Boolean? get() = shouldShowGuideValue
     val state get() = stateSource
     fun states() = stateSource
-    fun stateFlow() = stateSource
     val messages get() = events
+    val uiState = MutableSharedFlow<Message>(replay = 1)
+    val deviceInfo get() = DeviceInfo
 
 
     fun onError(message: String?, t: Throwable?) {
     }
+
+    fun dispatch(action: Message2) = handleAction(action)
 
     fun handleAction(action: Message2) {
         when (action) {
@@ -92,7 +96,7 @@ class NewUserGuideVm(
             // Uses the stored token, otherwise waits for a fresh one
             val deviceToken = withTimeoutOrNull(FEATURE_BUTTON) {
                 return@withTimeoutOrNull if (token.isNotEmpty()) token else suspendCancellableCoroutine { continuation ->
-                    invitationCodeHelper.requestToken {
+                    invitationCodeHelper.fetchFcmToken {
                         continuation.resume(it)
                     }
                 }
