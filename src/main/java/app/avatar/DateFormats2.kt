@@ -1,11 +1,11 @@
 package app.avatar
 
 import androidx.activity.m_2
-import localization.LocaleConfig
+import config.ConfigKeys
 import java.text.SimpleDateFormat
 
 object DateFormats2 {
-        val dateFormat: SimpleDateFormat = SimpleDateFormat(m_2.x("", ""), LocaleConfig.appLocale)
+        val dateFormat: SimpleDateFormat = SimpleDateFormat(m_2.x("", ""), ConfigKeys.appLocale)
         val altDateFormat: SimpleDateFormat =
-            SimpleDateFormat(m_2.x("", ""), LocaleConfig.appLocale)
+            SimpleDateFormat(m_2.x("", ""), ConfigKeys.appLocale)
     }

@@ -4,12 +4,12 @@ import android.location.Location
 import androidx.activity.m_2
 import java.util.ArrayDeque
 
-abstract class LocationFilter {
-    abstract val logger: Logger2
+class LocationFilter(val logger: Logger2) {
     val history = ArrayDeque<Location>()
     private var rejectCount = 0
     private var currentLocation: Location? = null
-    private var acceptedLocation: Location? = null
+    var acceptedLocation: Location? = null
+        private set
     @Synchronized
     fun setCurrent(c: Location?) {
         currentLocation = c

@@ -3,7 +3,7 @@ package app.location
 import android.app.Application
 import android.content.Context
 import androidx.activity.m_2
-import maps.LocationSource
+import com.google.android.gms.maps.LocationSource
 
 class LocationUpdater(
     application: Application,
@@ -11,19 +11,19 @@ class LocationUpdater(
     private val locationCache: LocationStore,
 ) : LocationSource {
 
-    private val context: Context = application
+    val context: Context = application
 
-    private var listener: LocationSource.Listener? = null
+    private var listener: LocationSource.OnLocationChangedListener? = null
 
-    private val provider by lazy {
+    val provider = lazy {
         AlertDialogBuilder(context, false, m_2.x("", ""), logger, locationCache)
     }
 
-    override fun start(listener: LocationSource.Listener) {
+    override fun activate(listener: LocationSource.OnLocationChangedListener) {
         this.listener = listener
-        provider.start()
+        provider.value.start()
 
-        provider.onLocationCleared = {
+        provider.value.onLocationCleared = {
             locationCache.location?.let {
                 this.listener?.onLocationChanged(it)
             }
@@ -31,7 +31,7 @@ class LocationUpdater(
     }
 
     override fun deactivate() {
-        provider.stop()
+        provider.value.stop()
         listener = null
     }
 }

@@ -3,12 +3,11 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.dispatch.MainThreadTask
-import ui.binding.MapFragmentBinding
+import databinding.FragmentMapBinding
 
 class DelayedHideAnimatorListener(
     private val fragment: MapFragment,
-    private val overlay: MapFragmentBinding
+    private val overlay: FragmentMapBinding
 ) : AnimatorListenerAdapter() {
 
     companion object {
@@ -20,18 +19,27 @@ class DelayedHideAnimatorListener(
         // Nothing is scheduled if the fragment detached while the animation ran.
         if (!fragment.isAdded) return
         // The posted task runs 2500 ms (2.5 s) after the animation ends.
-        overlay.rootView.postDelayed(MainThreadTask(9, fragment, overlay), 2500L)
+        overlay.bannerView.postDelayed({
+            // Slides the banner back up by its own height, then hides it.
+            if (fragment.isAdded) {
+                overlay.bannerView.animate()
+                    .translationY(-overlay.bannerView.height.toFloat())
+                    .setDuration(300L)
+                    .setListener(HideOverlayAnimatorListener(fragment, overlay))
+                    .start()
+            }
+        }, 2500L)
     }
 
     class HideOverlayAnimatorListener(
         private val fragment: MapFragment,
-        private val overlay: MapFragmentBinding
+        private val overlay: FragmentMapBinding
     ) : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animator: Animator) {
             super.onAnimationEnd(animator)
             if (!fragment.isAdded) return
             // GONE rather than INVISIBLE, so the overlay stops taking layout space.
-            overlay.rootView.visibility = View.GONE
+            overlay.bannerView.visibility = View.GONE
         }
     }
 }

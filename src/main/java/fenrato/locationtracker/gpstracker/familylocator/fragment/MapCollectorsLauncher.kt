@@ -7,11 +7,11 @@ class MapCollectorsLauncher(private val fragment: MapFragment) : (CoroutineScope
 
     override fun invoke(receiver: CoroutineScope) {
         val fragment = this.fragment
-        receiver.launch(block = MapFragmentCollectJob(fragment, null))
-        receiver.launch(block = MapCollectLambda(fragment, null))
-        receiver.launch(block = MapFragmentCollectsOneThree(fragment, null))
-        receiver.launch(block = MapFragmentCollectsOneFour(fragment, null))
-        receiver.launch(block = MapStateCollector(fragment, null))
-        receiver.launch(block = MapTabCollector(fragment, null))
+        receiver.launch { MapFragmentCollectJob.collect(fragment) }
+        receiver.launch { MapCollectLambda(fragment)() }
+        receiver.launch { collectPgBtn(fragment) }
+        receiver.launch { collectPgPop(fragment) }
+        receiver.launch { fragment.MapStateCollector() }
+        receiver.launch { fragment.MapTabCollector() }
     }
 }

@@ -58,18 +58,18 @@ import ext.collectViewRepeatStart
 import ext.createAvatarBitmap
 import ext.getSavedStateValue
 import ext.navigateWithArgs
-import intent.MapIntent
+import app.model.Selection
 import navigation.NavigationTracker
-import app.dispatch.ActionHandler
-import reporting.DelegatingCallback
+import app.maps.stub.CameraMoveStartedStub
+import app.maps.stub.MarkerClickListenerStub
 import tasks.MultiTaskRunnable
 import listeners.ClickDispatcher
 import locationlist.ClickListener
 import handlers.ClickHandler
 import logging.DebugLog
 
-class MapFragment : BaseFragment2(), OnMapReadyCallback, LocationSource.OnLocationChangedListener,
-    LocatingUserListView.OnItemActionListener {
+class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLocationChangedListener,
+    LocatingUserListView.OnLocatingListener {
 
     var shareDialog: ShareInviteDialog? = null
 
@@ -165,7 +165,7 @@ class MapFragment : BaseFragment2(), OnMapReadyCallback, LocationSource.OnLocati
         // 从 LocationListFragment 返回时
         if (getSavedStateValue(m_2.x("", "")) as String? == "LocationListFragment") {
             DebugLog.log(m_2.x("", ""))
-            mapVm.handleIntent(MapIntent.ClearSelection)
+            mapVm.handleIntent(Selection.None)
         }
         clearSavedStateValue(m_2.x("", ""))
 
@@ -201,7 +201,7 @@ class MapFragment : BaseFragment2(), OnMapReadyCallback, LocationSource.OnLocati
 
     override fun onResume() {
         super.onResume()
-        locationHelper.start(this)
+        locationHelper.activate(this)
 
         if (followMyLocation)
             lifecycleScope.launch { updateMyLocation(resolveLastLocation(), true) }
@@ -257,16 +257,16 @@ class MapFragment : BaseFragment2(), OnMapReadyCallback, LocationSource.OnLocati
 
         binding.mapLy.visibility = View.VISIBLE
 
-        googleMap?.setOnMarkerClickListener(ActionHandler(this, 9))
+        googleMap?.setOnMarkerClickListener(MarkerClickListenerStub(this))
 
         googleMap?.setLocationSource(locationHelper)
 
         googleMap?.moveCamera(CameraUpdateFactory.zoomIn())
 
-        googleMap?.setOnCameraMoveStartedListener(DelegatingCallback(this, 12))
+        googleMap?.setOnCameraMoveStartedListener(CameraMoveStartedStub(this))
     }
 
-    override fun onItemClick(position: Int) {
+    override fun onContentClick(position: Int) {
         val beLocatorList = mapVm.state.value.beLocatorList
         if (beLocatorList != null) {
             val info = beLocatorList.getOrNull(position)
@@ -278,23 +278,23 @@ class MapFragment : BaseFragment2(), OnMapReadyCallback, LocationSource.OnLocati
         }
     }
 
-    override fun onAddClick() {
+    override fun onClose() {
         if (!isAdded) return
         showShareDialog(false)
     }
 
-    override fun onUserSelected(info: UserInfo?) {
+    override fun onUserRemoved(info: UserInfo?) {
         if (info != null) {
-            mapVm.handleIntent(MapIntent.SelectUser(info))
+            mapVm.handleIntent(Selection.Device(info))
         }
     }
 
-    override fun onItemDetailClick(position: Int) {
+    override fun onDetailClick(position: Int) {
         val beLocatorList = mapVm.state.value.beLocatorList
         if (beLocatorList != null) {
             val info = beLocatorList.getOrNull(position)
             if (info != null) {
-                findNavController().navigateWithArgs(MapToLocationListDirections(info))
+                findNavController().navigateWithArgs(ToLocationListAction(info))
                 if (!FeatureFlags.isActive) {
                     NavigationTracker.onNavigated(requireActivity())
                 }

@@ -7,9 +7,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import fragmentcontext.FragmentContextChecker;
 import dagger.hilt.internal.GeneratedComponentManager;
-import viewmodels.ViewModelFactoryHelper;
 
 /**
  * Hilt-style base for MapFragment. It supplies a component-aware context wrapper and injects the
@@ -64,7 +62,7 @@ public abstract class MapFragmentBase extends LoggingFragment implements Generat
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -74,7 +72,7 @@ public abstract class MapFragmentBase extends LoggingFragment implements Generat
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsWrappedContext = FragmentContextChecker.hasWrappedContext(super.getContext());
+            needsWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

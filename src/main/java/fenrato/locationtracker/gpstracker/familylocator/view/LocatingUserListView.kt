@@ -17,6 +17,7 @@ import app.location.SpacingItemDecoration
 import java.text.SimpleDateFormat
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
+import fenrato.locationtracker.gpstracker.familylocator.dialog.LocatingUserListDropMenu
 import ui.binding.SpaceListBinding
 import app.avatar.DateFormats2
 import locale.LocaleHelper
@@ -39,7 +40,7 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
     }
     var users: List<UserInfo>? = null
     var mode = DEFAULT_MODE
-    private var listener: OnLocatingListener? = null
+    var listener: OnLocatingListener? = null
 
     private val collapsedHeight: Float = context.resources.getDimension(R.dimen.dp_118)
     private val expandedHeight = context.resources.getDimension(R.dimen.dp_224)
@@ -64,15 +65,13 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
             this.dividerDrawable = null
         })
 
-        adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
-            if (mode == DEFAULT_MODE) {
-                listener?.onPositionSelected(position)
-                return@OnItemChildClickListener
+        // Dispatches on the tapped child's id; taps are dropped when no listener is set.
+        adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+            when (view.id) {
+                R.id.contentClickView -> listener?.onContentClick(position)
+                R.id.detailClickView -> listener?.onDetailClick(position)
+                R.id.moreIv -> LocatingUserListDropMenu(context, DropMenuItemListener(this, position)).showAt(view)
             }
-            if (position < 0 || position >= adapter.data.size) {
-                return@OnItemChildClickListener
-            }
-            listener?.onUserClick(adapter.data[position])
         }
 
         refreshHeight(false, false)
@@ -332,8 +331,8 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
 
     interface OnLocatingListener {
         fun onClose()
-        fun onUserClick(userInfo: UserInfo)
-        fun onHeightChanged(height: Int)
-        fun onPositionSelected(position: Int)
+        fun onContentClick(position: Int)
+        fun onDetailClick(position: Int)
+        fun onUserRemoved(userInfo: UserInfo?)
     }
 }
