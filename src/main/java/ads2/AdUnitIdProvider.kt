@@ -4,16 +4,14 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
-import config.AdIdStore
-import kotlin.collections.r_2
+import adconfig.loadAdIds
 import logging.DebugLog
 
 object AdUnitIdProvider : InterstitialAd() {
 
-	override val tag: String
-		get() = m_2.x("", "")
+	override fun getTag(): String = m_2.x("", "")
 
-	override val isClickLimitSupported: Boolean = true
+	override fun isClickLimitSupported(): Boolean = true
 
 	override fun getAdId(context: Context): String {
 		m_2.x("", "")
@@ -26,11 +24,11 @@ object AdUnitIdProvider : InterstitialAd() {
 			""
 		} else {
 			if (_consentShow) {
-				val adIds = AdIdStore.loadAdIds(context, "")
-				if (adIds.isNotEmpty()) r_2.Z(adIds.values) as String else ""
+				val adIds = context.loadAdIds("")
+				if (adIds.isNotEmpty()) adIds.values.first() else ""
 			} else {
-				val adIds = AdIdStore.loadAdIds(context, "")
-				if (adIds.isNotEmpty()) r_2.Z(adIds.values) as String else ""
+				val adIds = context.loadAdIds("")
+				if (adIds.isNotEmpty()) adIds.values.first() else ""
 			}
 		}
 		return _adId

@@ -3,15 +3,15 @@ package ads2
 import android.content.Context
 import androidx.activity.m_2
 import androidx.fragment.app.FragmentActivity
-import locale.LocaleStore
 import locale.PrefHelper
+import locale.RemoteConfig
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 
 object PrivacyManager {
 
     @JvmField
-    val logTag = m_2.x("", "")
+    val TAG = m_2.x("", "")
 
     @JvmField
     val configKey = m_2.x("", "")
@@ -21,13 +21,13 @@ object PrivacyManager {
     @JvmField
     var lastShownTime = 0L
 
-    // Stored limit, or 20000 when the stored value is not a number
+    // Least time between two interstitials: the stored value, or 20000 ms when it is not a number
     @JvmStatic
-    fun getRequestLimit(): Int {
+    fun intervalMillis(): Int {
         val default = 20000.toString()
 
-        val limit = LocaleStore.getInstance().getString(configKey, default).toIntOrNull() ?: 20000
-        DebugLog.get(logTag).log("${m_2.x("", "")}$limit")
+        val limit = RemoteConfig.get().getString(configKey, default).toIntOrNull() ?: 20000
+        DebugLog.get(TAG).log("${m_2.x("", "")}$limit")
         return limit
     }
 
@@ -41,31 +41,34 @@ object PrivacyManager {
     }
 
     @JvmStatic
+    fun isConsentInformed(context: Context): Boolean = needsConsent(context)
+
+    @JvmStatic
     fun showConsentPrompt(activity: MainActivity) {
         when {
-            ProviderConfigI.isLoaded() -> {
+            AdUnitIdProvider.isLoaded() -> {
                 showPromptA(activity)
 
-                DebugLog.get(logTag).log(m_2.x("", ""))
+                DebugLog.get(TAG).log(m_2.x("", ""))
             }
 
             ProviderConfigF.isLoaded() -> {
                 showPromptC(activity)
 
-                DebugLog.get(logTag).log(m_2.x("", ""))
+                DebugLog.get(TAG).log(m_2.x("", ""))
             }
 
             ProviderConfigB.isLoaded() -> {
                 showPromptB(activity)
 
-                DebugLog.get(logTag).log(m_2.x("", ""))
+                DebugLog.get(TAG).log(m_2.x("", ""))
             }
         }
     }
 
     @JvmStatic
     fun showPromptA(activity: FragmentActivity) {
-        ProviderConfigI.let {
+        AdUnitIdProvider.let {
             if (it.isLoaded()) {
                 it.showAd(activity)
                 lastShownTime = System.currentTimeMillis()
@@ -82,6 +85,15 @@ object PrivacyManager {
             }
         }
     }
+
+    @JvmStatic
+    fun showPrimaryPrivacy(activity: FragmentActivity) = showPromptA(activity)
+
+    @JvmStatic
+    fun showSecondaryPrivacy(activity: FragmentActivity) = showPromptC(activity)
+
+    @JvmStatic
+    fun showPrompt(activity: FragmentActivity) = showPromptB(activity)
 
     @JvmStatic
     fun showPromptB(activity: FragmentActivity) {

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
-import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigB : InterstitialAd() {
@@ -22,10 +21,10 @@ object ProviderConfigB : InterstitialAd() {
                 ""
             else if (shouldLoad)
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
             else
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
 
         return adId
     }

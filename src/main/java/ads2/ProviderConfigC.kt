@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
-import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigC : InterstitialAd() {
@@ -16,7 +15,7 @@ object ProviderConfigC : InterstitialAd() {
                 ""
             else
                 context.loadAdIds("I_Unit01")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
 
 
         DebugLog.get(m_2.x("", ""))

@@ -5,7 +5,6 @@ import android.content.Context
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.BannerAd
-import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigD : BannerAd() {
@@ -16,7 +15,7 @@ object ProviderConfigD : BannerAd() {
                 ""
             else
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
 
         val tag = m_2.x("", "")
 

@@ -6,7 +6,6 @@ import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import app.ads.InterstitialAd
 import app.ads.AdCallback
-import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigF : InterstitialAd() {
@@ -43,11 +42,11 @@ object ProviderConfigF : InterstitialAd() {
         else if (shouldLoad) {
             context.loadAdIds("")
 
-                .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                .let { if (it.isNotEmpty()) it.values.first() else "" }
         } else {
             context.loadAdIds(
                 ""
-            ).let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+            ).let { if (it.isNotEmpty()) it.values.first() else "" }
         }
     }
 

@@ -8,7 +8,6 @@ import app.ads.InterstitialAd
 import app.dao.AppPreferences
 import app.ads.AdCallback
 import app.tracking.NativeBridge
-import kotlin.collections.r_2
 import logging.DebugLog
 
 object ProviderConfigH : InterstitialAd() {
@@ -52,10 +51,10 @@ object ProviderConfigH : InterstitialAd() {
             if (u_2.h(context)) ""
             else if (shouldLoad)
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
             else
                 context.loadAdIds("")
-                    .let { if (it.isNotEmpty()) r_2.Z(it.values) else "" }
+                    .let { if (it.isNotEmpty()) it.values.first() else "" }
 
         DebugLog.get(m_2.x("", "")).log(
             m_2.x(

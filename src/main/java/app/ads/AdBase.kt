@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.navigation.fragment.f_2
+import com.google.android.gms.ads.AdValue
 import com.google.firebase.analytics.FirebaseAnalytics
 import locale.PrefHelper
 import locale.RemoteConfig
@@ -139,7 +140,7 @@ abstract class AdBase {
 
     fun reportPaidEvent(
         c: Context,
-        value: e5.g_2,
+        value: AdValue,
         adUnitId: String?,
         adNetWorkName: String?,
         format: String?
@@ -152,14 +153,14 @@ abstract class AdBase {
             val params = Bundle()
             params.putDouble(
                 FirebaseAnalytics.Param.VALUE,
-                value.b.toDouble() / 1000000
+                value.valueMicros.toDouble() / 1000000
             )
             params.putString(
                 FirebaseAnalytics.Param.CURRENCY, "USD"
             )
             params.putString("adUnitId", adUnitId)
             params.putString("format", format)
-            when (value.a) {
+            when (value.precisionType) {
                 0 -> params.putString("precisionType", "UNKNOWN")
                 1 -> params.putString("precisionType", "ESTIMATED")
                 2 -> params.putString("precisionType", "PUBLISHER_PROVIDED")

@@ -4,8 +4,10 @@ import ads.AdsConfigUtils
 import android.content.Context
 import android.view.ViewGroup
 import ads2.ProviderConfigE
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
-internal class AdEventListener(controller: ProviderConfigE, c: Context) : e5.b_2() {
+internal class AdEventListener(controller: ProviderConfigE, c: Context) : AdListener() {
     private val ad: NativeAdController = controller
     private val context: Context = c
 
@@ -36,11 +38,11 @@ internal class AdEventListener(controller: ProviderConfigE, c: Context) : e5.b_2
         AdsConfigUtils.logAd(context, ad.getTag() + ":onAdClosed")
     }
 
-    override fun onAdFailedToLoad(loadAdError: e5.l_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.loading = false
-        val errorMessage = loadAdError.b
-        val errorCode = loadAdError.a
+        val errorMessage = loadAdError.message
+        val errorCode = loadAdError.code
         ad.callback?.setName(ad.getTag() + "::onAdFailedToLoad errorCode:" + errorCode + " -> " + errorMessage)
         AdsConfigUtils.logAd(
             context,

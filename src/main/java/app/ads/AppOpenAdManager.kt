@@ -2,10 +2,13 @@ package app.ads
 
 import ads.AdsConfigUtils
 import android.app.Activity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /** An app-open ad: [AdLoadCallback] keeps the loaded ad, [proceed] shows it over an activity. */
 abstract class AppOpenAdManager : AdBase() {
-    var appOpenAd: g5.AdLoader? = null
+    var appOpenAd: AppOpenAd? = null
 
     val isReady: Boolean
         get() = appOpenAd != null
@@ -17,7 +20,7 @@ abstract class AppOpenAdManager : AdBase() {
             return
         }
         val c = activity.applicationContext
-        ad.setFullScreenContentCallback(object : e5.k_2() {
+        ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdClicked() {
                 AdsConfigUtils.logAd(c, getTag() + " onAdClicked")
                 recordClick(c)
@@ -29,10 +32,10 @@ abstract class AppOpenAdManager : AdBase() {
                 AdsConfigUtils.logAd(c, getTag() + " close -> onAdDismissedFullScreenContent")
             }
 
-            override fun onAdFailedToShowFullScreenContent(adError: e5.a_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 appOpenAd = null
                 callback?.onReset()
-                AdsConfigUtils.logAd(c, getTag() + " close -> onAdFailedToShowFullScreenContent " + adError.a + " " + adError.b)
+                AdsConfigUtils.logAd(c, getTag() + " close -> onAdFailedToShowFullScreenContent " + adError.code + " " + adError.message)
             }
 
             override fun onAdShowedFullScreenContent() {

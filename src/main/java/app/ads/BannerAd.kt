@@ -6,16 +6,17 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.ViewGroup
-import com.google.android.gms.internal.ads.zzcam
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
 abstract class BannerAd : AdBase() {
 
-    var adView: e5.h_2? = null
+    var adView: AdView? = null
 
     fun destroyBanner(context: Context) {
         try {
             loading = false
-            adView?.a()
+            adView?.destroy()
             adView = null
             AdsConfigUtils.logAd(context, getTag() + ":destroy")
         } catch (e: Exception) {
@@ -41,7 +42,7 @@ abstract class BannerAd : AdBase() {
 
     companion object {
         @JvmStatic
-        fun createBannerSize(c: Activity): e5.f_2 {
+        fun createBannerSize(c: Activity): AdSize {
             val context = c.applicationContext
             val display: Display = c.windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -49,14 +50,13 @@ abstract class BannerAd : AdBase() {
             val widthPixels: Float = outMetrics.widthPixels.toFloat()
             val density: Float = outMetrics.density
             val adWidth = (widthPixels / density).toInt()
-            val adSize: e5.f_2 =
-                zzcam.zzc(context, adWidth, 50, 0)
-            adSize.d = true
+            val adSize: AdSize =
+                AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
             AdsConfigUtils.logAd(
                 context,
-                adSize.b(context) + " # " + adSize.a(context)
+                adSize.getWidthInPixels(context).toString() + " # " + adSize.getHeightInPixels(context)
             )
-            AdsConfigUtils.logAd(context, adSize.a.toString() + " # " + adSize.b)
+            AdsConfigUtils.logAd(context, adSize.width.toString() + " # " + adSize.height)
             return adSize
         }
     }

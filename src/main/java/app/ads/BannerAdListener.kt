@@ -5,15 +5,17 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.view.ViewGroup
 import ads2.ProviderConfigD
-import push.BannerLoadCallback
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 internal class BannerAdListener(
-    private val adView: e5.h_2,
+    private val adView: AdView,
     private val container: FrameLayout?,
     private val context: Context
-) : e5.b_2() {
+) : AdListener() {
 
-    private val ad: BannerAd = ProviderConfigD.instance
+    private val ad: BannerAd = ProviderConfigD
 
     override fun onAdClicked() {
         super.onAdClicked()
@@ -38,12 +40,12 @@ internal class BannerAdListener(
         AdsConfigUtils.logAd(context, ad.getTag() + ":onAdClosed")
     }
 
-    override fun onAdFailedToLoad(loadAdError: e5.l_2) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
         ad.loading = false
-        val errorMessage = loadAdError.b
+        val errorMessage = loadAdError.message
         ad.callback?.setName(errorMessage)
-        AdsConfigUtils.logAd(context, ad.getTag() + ":onAdFailedToLoad errorCode " + loadAdError.a + " " + errorMessage)
+        AdsConfigUtils.logAd(context, ad.getTag() + ":onAdFailedToLoad errorCode " + loadAdError.code + " " + errorMessage)
     }
 
     override fun onAdImpression() {
@@ -62,7 +64,7 @@ internal class BannerAdListener(
         }
         ad.callback?.attach(context)
         AdsConfigUtils.logAd(context, ad.getTag() + ":onAdLoaded")
-        adView.setOnPaidEventListener(BannerLoadCallback(ad, context, adView))
+        adView.setOnPaidEventListener { ad.reportPaidEvent(context, it, ad.getAdId(context), adView.responseInfo?.mediationAdapterClassName, "BANNER") }
     }
 
     override fun onAdOpened() {

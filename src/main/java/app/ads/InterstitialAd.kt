@@ -3,11 +3,16 @@ package app.ads
 import ads.AdsConfigUtils
 import android.app.Activity
 import android.content.Context
+import adstate.AdState
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import paid.InterstitialPaidListener
-import state.AdState
 
 abstract class InterstitialAd : AdBase() {
-    var interstitialAd: p5.a_2? = null
+    var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     fun destroyInterstitial() {
         try {
             interstitialAd?.setFullScreenContentCallback(null)
@@ -39,27 +44,27 @@ abstract class InterstitialAd : AdBase() {
             return
         }
         val adId = getAdId(b)
-        val builder = e5.e_2.a_2()
+        val builder = AdRequest.Builder()
         loading = true
         try {
-            p5.a_2.load(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                 b,
                 adId,
-                e5.e_2(builder),
-                object : p5.b_2() {
-                    override fun onAdFailedToLoad(loadAdError: e5.l_2) {
+                builder.build(),
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
                         loading = false
                         destroyInterstitial()
-                        val errorMessage = loadAdError.b
+                        val errorMessage = loadAdError.message
                         callback?.setName(errorMessage)
                         AdsConfigUtils.logAd(
                             b,
-                            getTag() + " onAdFailedToLoad errorCode " + loadAdError.a + " " + errorMessage
+                            getTag() + " onAdFailedToLoad errorCode " + loadAdError.code + " " + errorMessage
                         )
                     }
 
-                    override fun onAdLoaded(interstitialAd: p5.a_2) {
+                    override fun onAdLoaded(interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd) {
                         super.onAdLoaded(interstitialAd)
                         loading = false
                         this@InterstitialAd.interstitialAd = interstitialAd
@@ -71,7 +76,7 @@ abstract class InterstitialAd : AdBase() {
         } catch (e: Exception) {
             loading = false
             e.printStackTrace()
-            callback?.setName(e.message)
+            callback?.setName(e.message ?: "")
         }
         AdsConfigUtils.logAd(b, getTag() + " load")
     }
@@ -86,7 +91,7 @@ abstract class InterstitialAd : AdBase() {
         if (interstitialAd != null) {
             try {
                 interstitialAd?.setFullScreenContentCallback(
-                    object : e5.k_2() {
+                    object : FullScreenContentCallback() {
                         override fun onAdClicked() {
                             callback
                             AdsConfigUtils.logAd(b, getTag() + " onAdClicked")
@@ -104,14 +109,14 @@ abstract class InterstitialAd : AdBase() {
                             )
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(adError: e5.a_2) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             System.currentTimeMillis()
                             AdState.isFullScreenAdShowing = false
                             destroyInterstitial()
                             callback?.onReset()
                             AdsConfigUtils.logAd(
                                 b,
-                                getTag() + " close -> onAdFailedToShowFullScreenConten " + adError.a + " " + adError.b
+                                getTag() + " close -> onAdFailedToShowFullScreenConten " + adError.code + " " + adError.message
                             )
                         }
 

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.f_2
 import app.ads.AdLoadCallback
 import app.ads.AdCallback
-import e5.AdRequest
-import g5.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -96,8 +96,8 @@ class LoadingActivity() : LoadingBaseActivity() {
                 } else {
                     AdsConfigUtils.logAd(context, adManager.getTag() + " start load .")
                     adManager.loading = true
-                    AdLoader.load(context, adManager.getAdId(context),
-                        AdRequest(AdRequest.Builder()), AdLoadCallback(adManager, context))
+                    AppOpenAd.load(context, adManager.getAdId(context),
+                        AdRequest.Builder().build(), AdLoadCallback(adManager, context))
                 }
             }
 

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's FullScreenContentCallback, which is not served.
-package e5;
+package com.google.android.gms.ads;
 
-public abstract class k_2 {
+public abstract class FullScreenContentCallback {
     public void onAdClicked() {}
     public void onAdDismissedFullScreenContent() {}
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
     public void onAdImpression() {}
     public void onAdShowedFullScreenContent() {}
 }

@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's AdValue, which is not served: precision type, currency and value in micros.
+package com.google.android.gms.ads;
+
+public final class AdValue {
+    private final int precisionType;
+    private final String currencyCode;
+    private final long valueMicros;
+
+    public AdValue(int precisionType, String currencyCode, long valueMicros) {
+        this.precisionType = precisionType;
+        this.currencyCode = currencyCode;
+        this.valueMicros = valueMicros;
+    }
+
+    public int getPrecisionType() { return precisionType; }
+
+    public String getCurrencyCode() { return currencyCode; }
+
+    public long getValueMicros() { return valueMicros; }
+}
