@@ -89,4 +89,11 @@ object ConfigFlags : PreferenceStore() {
         defaultValue = false
     )
 
+    // The guide's A/B flag as SyncStatusChecker reads it: a debug override, a forced off, and the remote value once read.
+    var overrideEnabled = false
+    var overrideFlag = false
+    fun overrideValue() = overrideFlag
+    var forceDisabled = false
+    var remoteValueLoaded = false
+    var remoteValue = false
 }

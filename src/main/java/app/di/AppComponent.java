@@ -66,6 +66,11 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivityInjector;
+import app.location.SyncStatusChecker;
 import app.location.AppLogger;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm;
@@ -217,7 +222,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector, LoadingActivityInjector, MainActivityInjector {
+            SplashActivityInjector, LoadingActivityInjector, MainActivityInjector, GuideLanguageActivityInjector,
+            NewUserGuideActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -291,6 +297,14 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public void injectMainActivity(MainActivity activity) {
+        }
+
+        @Override public void injectGuideLanguageActivity(GuideLanguageActivity activity) {
+            activity.prefs = new AppLogger(app.getApplication());
+        }
+
+        @Override public void injectNewUserGuideActivity(NewUserGuideActivity activity) {
+            activity.abTestChecker = new SyncStatusChecker(app.getApplication());
         }
     }
 

@@ -1,6 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
 import app.location.PrefsStore
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,11 @@ class StartTest {
 
     @After
     fun stopServer() = server.stop()
+
+    @Test
+    fun first_run_reaches_the_language_picker() {
+        assertTrue(StartProgram.launch(2) is GuideLanguageActivity)
+    }
 
     @Test
     fun coming_to_the_front_pushes_to_the_stored_token() {

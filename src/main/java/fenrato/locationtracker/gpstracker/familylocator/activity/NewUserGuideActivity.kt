@@ -72,18 +72,11 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
             finish()
         }
 
-        collectRepeatStart {
-            // Open the main screen now, or on the next resume
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                openMain()
-            } else {
-                pendingNavigate = true
-            }
-        }
+        collectRepeatStart(NewUserGuideLaunchLambda(this))
         if (PrivacyManager.isConsentInformed(this) &&
             viewModel.shouldShowGuide == true
         ) {
-            ProviderConfigC.instance.proceed(this)
+            ProviderConfigC.preloadForActivity(this)
         }
     }
 
@@ -138,8 +131,8 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
     override fun onDestroy() {
         // 页面退出 回调置空
         try {
-            ProviderConfigC.instance.callback = null
-            ProviderConfigH.instance.callback = null
+            ProviderConfigC.callback = null
+            ProviderConfigH.callback = null
         } catch (e: Exception) {
 
         }

@@ -8,9 +8,9 @@ class NewUserGuideCallback(private val activity: NewUserGuideActivity) : AdCallb
         // When disabled, hands off to the inner callback, whose own disable or reset opens the
         // main screen.
         if(!enabled){
-            val provider = ProviderConfigH.instance
+            val provider = ProviderConfigH
             provider.callback = NewUserGuideInnerCallback(activity)
-            provider.attach(activity)
+            provider.showAd(activity)
         }else{
             activity.pendingNavigate = true;
         }

@@ -3,8 +3,8 @@ package fenrato.locationtracker.gpstracker.familylocator.activity
 import kotlinx.coroutines.flow.FlowCollector
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import app.dao.AppPreferences
-import app.util.AppHelper
-import provider.ProviderConfig
+import ads2.PrivacyManager
+import ads2.ProviderConfigC
 import app.state.Message as GuideUiState
 
 internal suspend fun NewUserGuideActivity.collectUserGuideState() {
@@ -28,9 +28,9 @@ private class UserGuideStateCollector(
                 if (AppPreferences.hasTrackLink) {
                     activity.openMain()
                 } else {
-                    ProviderConfig.listener = UserGuideCallback(activity)
-                    ProviderConfig.show(activity)
-                    AppHelper.lastPrivacyDialogShowTime = System.currentTimeMillis()
+                    ProviderConfigC.callback = NewUserGuideCallback(activity)
+                    ProviderConfigC.showAd(activity)
+                    PrivacyManager.lastShownTime = System.currentTimeMillis()
                 }
             }
 

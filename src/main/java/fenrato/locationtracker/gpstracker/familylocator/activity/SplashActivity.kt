@@ -1,9 +1,11 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
 import android.animation.ValueAnimator
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.R
 import kotlinx.coroutines.launch
 
@@ -38,8 +40,14 @@ class SplashActivity : SplashBaseActivity() {
         if (!nextPending) navigateNext()
     }
 
+    /** The language picker on a first run (no user yet) or when the guide is set to show every time; else the main screen. */
     fun navigateNext() {
         if (isFinishing) return
+        if (AppPreferences.userId.isEmpty() || AppPreferences.isFirstRun) {
+            startActivity(Intent(this, GuideLanguageActivity::class.java))
+        } else {
+            MainActivity.start2(this, javaClass.simpleName)
+        }
         finish()
     }
 
