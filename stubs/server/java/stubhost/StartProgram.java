@@ -54,6 +54,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         ReplacementServer server = ReplacementServer.startForApp();
+        PushDelivery.install(server);
         try {
             Activity top = launch(Integer.getInteger("start.seconds", 5));
             System.out.println("On top: " + top.getClass().getName());

@@ -20,7 +20,7 @@ class MainVmFilterHandler(
                 vm.viewModelScope.launch {
                     val flow = flowRequest(vm, m_2.x("", ""), false) {
                         api, _ ->
-                        api.updateUser(AppPreferences.instance.nameKey, fcmToken = token)
+                        api.updateUser(AppPreferences.instance.nameKey, token = token)
                     }.catchErrors(
                         MainVmUpdateFcmToken.UpdateFcmTokenErrorHandler
                     )

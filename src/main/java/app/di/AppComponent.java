@@ -85,6 +85,10 @@ import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm;
 import helpers.RemoteMessageHelper;
+import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService;
+import fenrato.locationtracker.gpstracker.familylocator.service.MyFirebaseMessagingService;
+import app.location.ForegroundServiceToggler;
+import app.dao.AppPreferences;
 
 /**
  * The app-wide component, written by hand in the shape Hilt generates: it holds the singletons and builds the
@@ -133,6 +137,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         viewModel.store = fcmServiceProvider.get();
         viewModel.logger = appRepositoryProvider.get();
         viewModel.messenger = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        viewModel.serviceToggler = new ForegroundServiceToggler(getApplication());
+        viewModel.serviceToggler.toggleForegroundService(AppPreferences.instance.isEnabled());
         return viewModel;
     }
 
@@ -213,7 +219,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             }
 
             @Override public ServiceComponent build() {
-                return new ServiceCImpl();
+                return new ServiceCImpl(AppComponent.this);
             }
         };
     }
@@ -357,6 +363,22 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     }
 
     /** The service component: the injectors of the services. */
-    public static final class ServiceCImpl implements ServiceComponent, GeneratedComponent {
+    public static final class ServiceCImpl extends BaseWidget implements ServiceComponent {
+        final AppComponent app;
+
+        ServiceCImpl(AppComponent app) {
+            this.app = app;
+        }
+
+        @Override public void injectForegroundService(ForegroundService service) {
+            service.api = app.pageRepositoryProvider.get();
+            service.fcmSender = new FcmSender(app.apiHelperProvider.get(), app.appRepositoryProvider.get());
+            service.logUtils = app.appRepositoryProvider.get();
+        }
+
+        @Override public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+            service.logger = app.appRepositoryProvider.get();
+            service.api = app.pageRepositoryProvider.get();
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import config.Config
 import config.ConfigKeys
 import app.api.ApiService
-import security.SignHelper
+import app.codec.ParamEncoder
 
 class GeocoderHelper(
     geocoder: Geocoder,
@@ -16,8 +16,8 @@ class GeocoderHelper(
     suspend fun getAddressNetwork(lat: Double?, lon: Double?): String? {
         val location = "$lat,$lon"
         val key = Config.get(ConfigKeys.key)
-        val response = api.geocode(location, key, SignHelper.sign(m_2.x("", "") + location + m_2.x("", "") + key), true)
-        return if (response.isValid) response.data?.address else null
+        val response = api.geocode(location, key, ParamEncoder.encode(m_2.x("", "") + location + m_2.x("", "") + key), true)
+        return if (response.isValid()) response.data?.address else null
     }
 
     suspend fun getAddress(lat: Double?, lon: Double?): String {

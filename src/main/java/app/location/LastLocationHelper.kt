@@ -2,7 +2,7 @@ package app.location
 
 import androidx.activity.m_2
 import com.google.android.gms.maps.model.LatLng
-import geo.LatLngParser
+import app.geo.LatLngParser
 import org.json.JSONObject
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
 import kotlin.math.PI
@@ -15,7 +15,7 @@ import kotlin.math.sqrt
  * Last location saved, used to check same location.
  */
 class LastLocationHelper(
-    private val geocoder: AddressResolver,
+    private val geocoder: GeocoderHelper,
     private val logger: Logger2,
     private val config: ApiConfig
 ) {
@@ -58,7 +58,7 @@ class LastLocationHelper(
     suspend fun checkSameLocation(currentLoc: LatLng?): Boolean {
         if(currentLoc == null) return false
         val last = getSavedLocation() ?: return false
-        return last.longitude_latitude?.let { LatLngParser.parseLatLng(it) }?.let { lastLoc ->
+        return last.longitude_latitude?.let { LatLngParser.parse(it) }?.let { lastLoc ->
             val lat1 = currentLoc.latitude
             val lat2 = lastLoc.latitude
             val lon1 = currentLoc.longitude

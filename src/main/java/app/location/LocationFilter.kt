@@ -4,7 +4,8 @@ import android.location.Location
 import androidx.activity.m_2
 import java.util.ArrayDeque
 
-class LocationFilter(val logger: Logger2) {
+abstract class LocationFilter {
+    abstract val logger: Logger2
     val history = ArrayDeque<Location>()
     private var rejectCount = 0
     private var currentLocation: Location? = null

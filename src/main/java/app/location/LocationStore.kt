@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 
-/** The latest device position the location provider handed over. */
+/** The latest fix a [LocationClient] accepted. */
 class LocationStore {
     @Volatile
     var location: Location? = null

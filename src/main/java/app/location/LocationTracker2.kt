@@ -3,8 +3,9 @@ package app.location
 import android.app.Application
 import android.location.Location
 import androidx.activity.m_2
-import app.avatar.DateFormats
-import app.events.EventLogger
+import app.avatar.dateFormat
+import app.dao.TrackerPrefs
+import app.util.LatLngParser
 import app.model.LocationSample
 import org.json.JSONArray
 import org.json.JSONObject
@@ -243,8 +244,8 @@ class LocationTracker2(private val context: Application, private val logger: Log
         var a = true;
         if (sample.location.time < prev.location.time) {
             a = false;
-            val sampleDate = DateFormats.dateFormat.format(Date(sample.location.time));
-            val prevDate = DateFormats.dateFormat.format(Date(prev.location.time));
+            val sampleDate = dateFormat.format(Date(sample.location.time));
+            val prevDate = dateFormat.format(Date(prev.location.time));
             log(m_2.x("", "") + sampleDate + m_2.x(
                 "", ""
             ) + prevDate + "]");
@@ -386,7 +387,7 @@ class LocationTracker2(private val context: Application, private val logger: Log
                     pending.clear()
                     if (best != null) {
                         history.add(best);
-                        EventLogger.logEvent(
+                        LatLngParser.logEvent(
                             context,
                             m_2.x("", ""),
                             m_2.x("", "")

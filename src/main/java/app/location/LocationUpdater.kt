@@ -16,7 +16,7 @@ class LocationUpdater(
     private var listener: LocationSource.OnLocationChangedListener? = null
 
     val provider = lazy {
-        AlertDialogBuilder(context, false, m_2.x("", ""), logger, locationCache)
+        LocationClient(context, false, m_2.x("", ""), logger, locationCache)
     }
 
     override fun activate(listener: LocationSource.OnLocationChangedListener) {

@@ -71,8 +71,6 @@ class LogUtils(private val application: Application) {
      * Each line is written as "timestamp-message" in a launched coroutine, so the caller never
      * waits for file IO.
      */
-    fun log(log: String) = logToFile(log)
-
     fun logToFile(log: String) {
         logging.DebugLog.tag("logFile").log(log)
         scope.value.launch {

@@ -20,10 +20,10 @@ class ReportLocationContinuation2(
         val name = AppPreferences.instance.getNameKey()
         return api.reportPosition(
             name,
-            locationInfo?.getLongitude_latitude() ?: longitude_latitude,
+            locationInfo?.longitude_latitude ?: longitude_latitude,
             reportHelper.deviceStatus.getLevel(),
             if ((reportHelper.deviceStatus.isActive())) 1 else 0,
-            locationInfo?.getTimeline() ?: timeline,
+            locationInfo?.timeline ?: timeline,
             timeline
         )
     }

@@ -24,7 +24,7 @@ class ReportLocationLambda(
      */
     class TokenFlowLambda : suspend (ApiService) -> BaseResponse<List<UserInfo>> {
         override suspend operator fun invoke(api: ApiService): BaseResponse<List<UserInfo>> {
-            return api.queryToken(nameKey = AppPreferences.nameKey)
+            return api.queryToken(bindid = AppPreferences.nameKey)
         }
     }
 
@@ -45,8 +45,8 @@ class ReportLocationLambda(
             DebugLog.tag(m_2.x("", ""))
                 .log(m_2.x("", "") + response.data?.size)
 
-            if (response.isValid && response.data != null) {
-                val tokens = response.data?.joinToString(m_2.x("", "")) { it.token }
+            if (response.isValid() && response.data != null) {
+                val tokens = response.data?.joinToString(m_2.x("", "")) { it.token.orEmpty() }
                 if (!tokens.isNullOrEmpty()) {
                     DebugLog.d(m_2.x("", "") + tokens)
                     val body = FcmMessage(m_2.x("", ""))
@@ -60,7 +60,7 @@ class ReportLocationLambda(
         val logger = helper.logger
         logger.log(m_2.x("", ""))
         
-        if (!response.isValid) {
+        if (!response.isValid()) {
             DebugLog.d(m_2.x("", ""))
             return
         }
@@ -76,8 +76,8 @@ class ReportLocationLambda(
         // Without a location, store a minimal record holding only the id and time
         if (info == null) {
             val emptyInfo = LocationInfo(
-                deviceId = token,
-                time = time
+                userid = token,
+                timeline = time
             )
             helper.repository.saveLocation(emptyInfo)
         }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.m_2;
-import androidx.appcompat.widget.u1_2;
 
 import app.location.AlarmJobScheduler;
 
@@ -32,12 +31,9 @@ public class MyReceiver extends BroadcastReceiver {
             DebugLog.log(m_2.x("", ""), action);
             if (m_2.x("", "").equals(action) || m_2.x("", "").equals(action) || m_2.x("", "").equals(action)) {
                 Context applicationContext = context.getApplicationContext();
-                new Thread(new u1_2(applicationContext, 11)).start();
                 try {
-                    ForegroundService.Companion companion = ForegroundService.companion;
                     String command = m_2.x("", "");
-                    companion.getClass();
-                    ForegroundService.Companion.startForegroundCommand(applicationContext, command);
+                    ForegroundService.startForegroundCommand(applicationContext, command);
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -76,10 +72,8 @@ public class MyReceiver extends BroadcastReceiver {
                 jobId = 0;
             }
             try {
-                ForegroundService.Companion companion = ForegroundService.companion;
                 String command = m_2.x("", "");
-                companion.getClass();
-                ForegroundService.Companion.startForegroundCommand(context, command);
+                ForegroundService.startForegroundCommand(context, command);
             } catch (Throwable th) {
                 th.printStackTrace();
             }

@@ -6,15 +6,20 @@ import androidx.activity.m_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.location.LogUtils
-import app.location.TrackerPrefs
+import app.dao.AppPreferences
+import app.dao.TrackerPrefs
+import app.api.ApiService
 import dagger.hilt.android.AndroidEntryPoint
 import logging.DebugLog
-import app.helpers.CrossProcessHelper
+import android.widget.Toast
+import app.location.MainThreadHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.service.MessageHandlingCoroutine
+import app.service.handleMessage
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import service.MessagingServiceInjector
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 
 @AndroidEntryPoint
@@ -22,9 +27,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private val scope = CoroutineScope(androidx.navigation.fragment.f_2.c() + Dispatchers.Main)
     @Inject lateinit var logger: LogUtils
-    @Inject lateinit var notifier: CrossProcessHelper
+    @Inject lateinit var api: ApiService
 
-    override fun onNewToken(token: String) {}
+    override fun onCreate() {
+        super.onCreate()
+        (ServiceComponentManager(this).generatedComponent() as MessagingServiceInjector).injectMyFirebaseMessagingService(this)
+    }
+
+    // the new token is kept and sent to the server as MainVm sends it (updateUser)
+    override fun onNewToken(token: String) {
+        AppPreferences.instance.pathKey = token
+        if (AppPreferences.instance.nameKey.isEmpty()) return
+        scope.launch(Dispatchers.IO) { runCatching { api.updateUser(AppPreferences.instance.nameKey, token = token) } }
+    }
     override fun onMessageSent(messageId: String) {}
 
     override fun onSendError(messageId: String, exception: Exception) {
@@ -53,9 +68,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         TrackerPrefs.intervalSetting = System.currentTimeMillis()
                     }
 
-                    m_2.x("","") -> notifier.logOnMainThread(m_2.x("","").apply{})
+                    m_2.x("","") -> MainThreadHolder.instance.post { Toast.makeText(applicationContext, m_2.x("","").apply{}, Toast.LENGTH_SHORT).show() }
                     else -> {
-                        scope.launch(block = MessageHandlingCoroutine(msg))
+                        scope.launch { handleMessage(msg) }
                     }
                 }
             }

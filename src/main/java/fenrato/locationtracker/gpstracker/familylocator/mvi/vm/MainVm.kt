@@ -8,6 +8,7 @@ import app.coroutines.ErrorDialogCloseCoroutine
 import app.coroutines.MVIBaseVm
 import app.coroutines.MainShowPgPop
 import app.location.FcmSender
+import app.location.ForegroundServiceToggler
 import app.model.MainIntent
 import app.model.Result2
 import app.state.Action
@@ -24,6 +25,9 @@ import kotlinx.coroutines.launch
  */
 class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Action, MainIntent>(savedStateHandle) {
     lateinit var messenger: FcmSender
+
+    /** Runs the location service while someone locates me. */
+    lateinit var serviceToggler: ForegroundServiceToggler
 
     val frameState: StateFlow<FrameState>
 
