@@ -2,121 +2,36 @@ package dialog
 
 import android.os.Bundle
 import android.view.View
+import app.avatar.navigateIfExists
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> {
-                val pudding = target as com.zcy.pudding.Pudding
-                val puddings = com.zcy.pudding.Pudding.c
-                pudding.choco.hide(false)
-            }
-            1 -> {
-                val callback = target as (android.view.View?) -> kotlin.Unit
-                val defaultFlag = fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity.DEFAULT_FLAG
-                callback.invoke(view)
-            }
-            2 -> {
-                val activity = target as fenrato.locationtracker.gpstracker.familylocator.activity.MyPolicyActivity
-                val defaultCode = fenrato.locationtracker.gpstracker.familylocator.activity.MyPolicyActivity.defaultCode
-                activity.onBackPressed()
-            }
-            3 -> {
-                val adapter = target as locationlist.LocationListAdapter
-                val diffCallback = locationlist.LocationListAdapter.diffCallback
-                adapter.listener?.onHeaderClick()
-            }
-            4 -> {
-                val permissionDialog = target as app.dialog.Android12PermissionDialog
-                permissionDialog.callback?.onResult()
-                permissionDialog.dialog?.dismiss()
-            }
-            5 -> {
-                val errorDialog = target as app.dialog.FcmTokenErrorDialog
-                try {
-                    errorDialog.dialog?.dismiss()
-                    errorDialog.retryCallback?.invoke()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            6 -> {
-                val inviteDialog = target as app.dialog.InviteUserInfoDialog
-                try {
-                    inviteDialog.onResult?.invoke(false)
-                    inviteDialog.dialog?.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            7 -> {
-                val tipDialog = target as app.dialog.LocationNotUpdateTipDialog
-                val dialogType = app.dialog.LocationNotUpdateTipDialog.DEFAULT_TYPE
-                try {
-                    tipDialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            8 -> {
-                app.dialog.MapTypeDialog.dismissDialog(target as app.dialog.MapTypeDialog)
-            }
-            9 -> {
-                val profileDialog = target as app.dialog.UserProfileDialog
-                profileDialog.listener?.onCancel()
-            }
-            10 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment
-                val autoPasteShowing = fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment.isAutoPasteShowing
-                fragment.navigateToInviteCode("", false)
-            }
-            11 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment
-                val initialValue = fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment.initialValue
-                if (fragment.isAdded) {
-                    val text = fragment.binding.feedbackEdit.getText()
-                    if (text != null && text.toString().length > 0) {
-                        coroutine.CoroutineLauncher.launch(app.util.AppHelper.getLifecycleScope(fragment), null, null, fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment.Submit(fragment, null), 3)
-                    }
-                }
-            }
-            12 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment
-                val defaultIndex = fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment.DEFAULT_INDEX
-                fragment.showRenameDialog()
-            }
-            13 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
-                val suppressAutoSwitch = fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment.suppressAutoSwitch
-                if (fragment.isAdded) {
-                    fragment.showShareDialog(false)
-                }
-            }
             14 -> {
                 val page = target as fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage2
-                val navController = nav.NavUtils.findNavController(page)
+                val navController = app.util.ViewUtils.findNavController(page)
                 val bundle = Bundle()
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
-                avatar.navigateIfExists(navController, R.id.toPage3, bundle)
+                navController.navigateIfExists(R.id.toPage3, bundle)
             }
             15 -> {
                 val page = target as fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3
-                val navController = nav.NavUtils.findNavController(page)
-                navController.n()
+                val navController = app.util.ViewUtils.findNavController(page)
+                navController.navigateUp()
             }
             16 -> {
                 val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoFragment
                 val vm = fragment.viewModel
-                if (vm.getShouldShowGuide() == true) {
-                    val navController = nav.NavUtils.findNavController(fragment)
+                if (vm.shouldShowGuide == true) {
+                    val navController = app.util.ViewUtils.findNavController(fragment)
                     val bundle = Bundle()
                     androidx.activity.m_2.x("", "")
                     androidx.activity.m_2.x("", "")
                     androidx.activity.m_2.x("", "")
-                    avatar.navigateIfExists(navController, R.id.toUpdateName, bundle)
+                    navController.navigateIfExists(R.id.toUpdateName, bundle)
                 } else if (fragment.isAdded) {
                     val activity = fragment.requireActivity()
                     activity.finish()
@@ -125,13 +40,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             17 -> {
                 val page = target as fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4
                 val vm = page.viewModel
-                if (vm.getShouldShowGuide() == true) {
-                    val navController = nav.NavUtils.findNavController(page)
+                if (vm.shouldShowGuide == true) {
+                    val navController = app.util.ViewUtils.findNavController(page)
                     val bundle = Bundle()
                     androidx.activity.m_2.x("", "")
                     androidx.activity.m_2.x("", "")
                     androidx.activity.m_2.x("", "")
-                    avatar.navigateIfExists(navController, R.id.toPage5, bundle)
+                    navController.navigateIfExists(R.id.toPage5, bundle)
                 } else if (page.isAdded) {
                     val activity = page.requireActivity()
                     activity.finish()
@@ -140,11 +55,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> {
                 val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragment
                 val vm = fragment.viewModel
-                if (vm.getShouldShowGuide() == true) {
+                if (vm.shouldShowGuide == true) {
                     val prefs = app.dao.AppPreferences.instance
                     prefs.setRetryCount(1)
                 }
-                val activity = fragment.getActivity()
+                val activity = fragment.activity
                 if (activity != null) {
                     if (activity is fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity && activity.showAbTest) {
                         val analytics = fragment.analytics
@@ -154,55 +69,33 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         analytics.logSelection(false)
                     }
                 }
-                val navController = nav.NavUtils.findNavController(fragment)
+                val navController = app.util.ViewUtils.findNavController(fragment)
                 val bundle = Bundle()
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
-                avatar.navigateIfExists(navController, R.id.toBeLocate, bundle)
+                navController.navigateIfExists(R.id.toBeLocate, bundle)
             }
             19 -> {
                 val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectFragment
-                val activity = fragment.getActivity()
+                val activity = fragment.activity
                 if (activity != null) {
                     if (activity is fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity && activity.showAbTest) {
-                        val presenter = fragment.getPresenter()
+                        val presenter = fragment.presenter
                         presenter.logEvent(androidx.activity.m_2.x("", ""))
                     } else {
-                        val presenter = fragment.getPresenter()
+                        val presenter = fragment.presenter
                         presenter.logSelection(false)
                     }
                 }
                 val prefs = app.dao.AppPreferences.instance
                 prefs.setRetryCount(1)
-                val navController = nav.NavUtils.findNavController(fragment)
+                val navController = app.util.ViewUtils.findNavController(fragment)
                 val bundle = Bundle()
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
                 androidx.activity.m_2.x("", "")
-                avatar.navigateIfExists(navController, R.id.action_guideSelect_to_guideUpdateName, bundle)
-            }
-            20 -> {
-                val dialog = target as permissionguide.BaseGuideDialog
-                dialog.onClick(view)
-            }
-            21 -> {
-                val listView = target as fenrato.locationtracker.gpstracker.familylocator.view.LocatingUserListView
-                val state = listView.state
-                val newState = if (state == 0) {
-                    val users = listView.users
-                    if (users != null && users.size == 1) 1 else 2
-                } else if (state != 1) {
-                    1
-                } else {
-                    2
-                }
-                listView.state = newState
-                listView.updateState(true, false)
-            }
-            else -> {
-                val pasteView = target as fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView
-                fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView.onPasteClicked(pasteView)
+                navController.navigateIfExists(R.id.action_guideSelect_to_guideUpdateName, bundle)
             }
         }
     }

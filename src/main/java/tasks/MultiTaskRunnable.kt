@@ -1,12 +1,7 @@
 package tasks
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.local.QueryPurpose
 import completion.CompletionSource
@@ -25,12 +20,10 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
 import push.PushHandler
 import querydata.TargetData
 import runnables.TaskRunnable
-import ui.applyTextSize
 import ui.getDimenOffset
-import ui.textUnit
 
 /**
- * Runs one of several small tasks, chosen by [kind].
+ * Runs one of several small tasks, chosen by [kind]. Kind 5 (scale views to a drawable) is tasks.DrawableScaleRunnable.
  */
 class MultiTaskRunnable(val kind: Int, val arg1: Any?, val arg2: Any?, val arg3: Any?) :
     Runnable {
@@ -153,35 +146,6 @@ class MultiTaskRunnable(val kind: Int, val arg1: Any?, val arg2: Any?, val arg3:
                 // The flag is set as soon as the queue starts, not when the user finishes the
                 // steps.
                 ConfigFlags.isGuideSixthViewed = true
-            }
-            else -> {
-                val imageView = arg1 as ImageView
-                val drawable = arg2 as Drawable?
-                val views = arg3 as List<View>
-
-                val origin = imageView.height
-                val dest: Number = drawable?.intrinsicHeight ?: 0f
-
-                // With no drawable, dest is 0, so no views are rescaled.
-                if (dest.toFloat() != 0f) {
-                    // Displayed height over intrinsic height, e.g. 300px shown for a 150px
-                    // drawable gives 2.0.
-                    val scale = origin / dest.toFloat()
-                    for (view in views) {
-                        if (view is TextView) {
-                            // TextViews scale their text size instead of their bounds.
-                            applyTextSize(view, view.textSize * scale, false, textUnit(1), view.width, 16)
-                            continue
-                        }
-                        // Non-text views must carry ConstraintLayout params, or this cast throws.
-                        val params: ViewGroup.MarginLayoutParams =
-                            view.layoutParams as ConstraintLayout.LayoutParams
-                        // Scaled sizes are truncated toward zero.
-                        params.width = (view.width * scale).toInt()
-                        params.height = (view.height * scale).toInt()
-                        view.layoutParams = params
-                    }
-                }
             }
         }
     }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.activity.m_2
-import drawables.ContextHelper
+import androidx.core.content.ContextCompat
 import app.location.CachedImageSpan
 import app.location.TypefaceSpan2
 import fonts.FontUtils
@@ -181,7 +181,7 @@ object TextStyler {
                 spanStart + text.length,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
-            val d = ContextHelper.DrawableLoader.getDrawable(
+            val d = ContextCompat.getDrawable(
                 textView.context,
                 fenrato.locationtracker.gpstracker.familylocator.R.drawable.bg_round_oval_theme
             )

@@ -80,6 +80,11 @@ import app.location.IconColorHelper;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MeVm;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBaseInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragmentInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage1Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectInjector;
 import app.location.FeedbackSender;
 import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
@@ -342,7 +347,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
     /** The fragment component: one injector per fragment. */
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector {
+            DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector,
+            GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -356,6 +362,26 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         @Override public void injectFeedbackFragment(FeedbackFragment fragment) {
             fragment.feedbackSender = new FeedbackSender(activity.app.appRepositoryProvider.get());
         }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBase fragment) {
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragment fragment) {
+            fragment.analytics = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4 fragment) {
+            fragment.appLogger = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage1 fragment) {
+            fragment.pageTracker = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectFragment fragment) {
+            fragment.presenter = new AppLogger(activity.app.getApplication());
+        }
+
     }
 
     /** The view component: the injectors of the custom views. */

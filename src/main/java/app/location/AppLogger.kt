@@ -15,6 +15,17 @@ class AppLogger(context: Context) {
         logEvent(TAG, "rate")
     }
     fun track(name: String) = logEvent(name, "")
+    fun logEvent(name: String) = logEvent(name, "")
+    fun log(name: String) = logEvent(name, "")
+    fun logTagged(name: String) = logEvent(TAG, name)
+    fun logGuide(name: String) = logEvent("guide", name)
+    fun logTrackingState() = logEvent("guide", "name")
+    fun logCode(code: Int) = logEvent("code", code.toString())
+    fun handleCode(code: Int) = logCode(code)
+    fun update(code: Int) = logEvent("update", code.toString())
+    fun startWithKey(key: String) = logEvent("start", key)
+    fun startDefault(flag: Boolean) = logEvent("start", flag.toString())
+    fun logSelection(flag: Boolean) = logEvent("select", flag.toString())
 
     companion object {
         private const val TAG = "AppLogger"

@@ -11,7 +11,8 @@ import androidx.constraintlayout.widget.Group;
 
 import fenrato.locationtracker.gpstracker.familylocator.R;
 
-public final class EnterNameBinding implements e2.a_2 {
+public final class EnterNameBinding implements androidx.viewbinding.ViewBinding {
+   public View root;
    public final ImageView backIv;
    public final TextView enterNameTipTv;
    public final EditText nameEt;
@@ -36,36 +37,38 @@ public final class EnterNameBinding implements e2.a_2 {
     */
    public static EnterNameBinding bind(View rootView) {
       // id tracks the current lookup so the exception can name the first missing view.
-      int id = R.IdResources.backIv;
-      ImageView backIv = (ImageView) androidx.activity.m_2.z(rootView, R.IdResources.backIv);
+      int id = R.id.backIv;
+      ImageView backIv = (ImageView) androidx.activity.m_2.z(rootView, R.id.backIv);
       if (backIv != null) {
-         id = R.IdResources.enterNameTipTv;
-         TextView enterNameTipTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.enterNameTipTv);
+         id = R.id.enterNameTipTv;
+         TextView enterNameTipTv = (TextView) androidx.activity.m_2.z(rootView, R.id.enterNameTipTv);
          if (enterNameTipTv != null) {
-            id = R.IdResources.nameEt;
-            EditText nameEt = (EditText) androidx.activity.m_2.z(rootView, R.IdResources.nameEt);
+            id = R.id.nameEt;
+            EditText nameEt = (EditText) androidx.activity.m_2.z(rootView, R.id.nameEt);
             if (nameEt != null) {
-               id = R.IdResources.nextTv;
-               TextView nextTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.nextTv);
+               id = R.id.nextTv;
+               TextView nextTv = (TextView) androidx.activity.m_2.z(rootView, R.id.nextTv);
                if (nextTv != null) {
-                  id = R.IdResources.progressBar;
-                  ProgressBar progressBar = (ProgressBar) androidx.activity.m_2.z(rootView, R.IdResources.progressBar);
+                  id = R.id.progressBar;
+                  ProgressBar progressBar = (ProgressBar) androidx.activity.m_2.z(rootView, R.id.progressBar);
                   if (progressBar != null) {
-                     id = R.IdResources.progressBg;
-                     View progressBg = androidx.activity.m_2.z(rootView, R.IdResources.progressBg);
+                     id = R.id.progressBg;
+                     View progressBg = androidx.activity.m_2.z(rootView, R.id.progressBg);
                      if (progressBg != null) {
-                        id = R.IdResources.progressGroup;
-                        Group progressGroup = (Group) androidx.activity.m_2.z(rootView, R.IdResources.progressGroup);
+                        id = R.id.progressGroup;
+                        Group progressGroup = (Group) androidx.activity.m_2.z(rootView, R.id.progressGroup);
                         if (progressGroup != null) {
-                           id = R.IdResources.stepTv;
-                           TextView stepTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.stepTv);
+                           id = R.id.stepTv;
+                           TextView stepTv = (TextView) androidx.activity.m_2.z(rootView, R.id.stepTv);
                            if (stepTv != null) {
-                              id = R.IdResources.tipTv;
-                              TextView tipTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.tipTv);
+                              id = R.id.tipTv;
+                              TextView tipTv = (TextView) androidx.activity.m_2.z(rootView, R.id.tipTv);
                               if (tipTv != null) {
                                  // Throws ClassCastException if the root is any other layout type.
                                  ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                 return new EnterNameBinding(backIv, enterNameTipTv, nameEt, nextTv, progressBg, progressGroup, stepTv);
+                                 EnterNameBinding binding = new EnterNameBinding(backIv, enterNameTipTv, nameEt, nextTv, progressBg, progressGroup, stepTv);
+                                 binding.root = rootLayout;
+                                 return binding;
                               }
                            }
                         }
@@ -81,5 +84,10 @@ public final class EnterNameBinding implements e2.a_2 {
       String missingId = rootView.getResources().getResourceName(id);
       // The resource name of the missing view is appended to the message.
       throw new NullPointerException(androidx.activity.m_2.x("FGk-c1BuEiBHZSt1EXJcZGJ2OmUkIBxpJWgVSSY6IA==", "Q5b3TuTk").concat(missingId));
+   }
+
+   @Override
+   public View getRoot() {
+      return root;
    }
 }

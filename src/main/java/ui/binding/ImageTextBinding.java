@@ -1,19 +1,23 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ImageTextBinding implements e2.a_2 {
-   public final ImageView iconView;
-   public final TextView subtitleView;
-   public final TextView titleView;
+/** Binding of the guide's info pages: back arrow, "go" and "I know". */
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
+   public final ImageView backIv;
+   public final TextView goTv;
+   public final TextView iKnowTv;
 
-   /**
-    * Subtitle precedes title; both are TextViews, so a swapped call compiles unnoticed.
-    */
-   public ImageTextBinding(ImageView iconView, TextView subtitleView, TextView titleView) {
-      this.iconView = iconView;
-      this.subtitleView = subtitleView;
-      this.titleView = titleView;
+   public ImageTextBinding(ImageView backIv, TextView goTv, TextView iKnowTv) {
+      this.backIv = backIv;
+      this.goTv = goTv;
+      this.iKnowTv = iKnowTv;
+   }
+
+   @Override
+   public View getRoot() {
+      return backIv.getRootView();
    }
 }

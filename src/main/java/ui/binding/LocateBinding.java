@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fenrato.locationtracker.gpstracker.familylocator.R;
 import fenrato.locationtracker.gpstracker.familylocator.view.ImmersiveView;
 
-public final class LocateBinding implements e2.a_2 {
+public final class LocateBinding implements androidx.viewbinding.ViewBinding {
+   public View root;
    public final ImageView backIv;
    public final View beLocateBgView;
    public final TextView beLocateTv;
@@ -39,68 +40,68 @@ public final class LocateBinding implements e2.a_2 {
    public static LocateBinding bind(View rootView) {
       // id always holds the id of the lookup in progress, so when the chain falls through it names
       // the first view that came back null.
-      int id = R.IdResources.backIv;
-      ImageView backIv = (ImageView) androidx.activity.m_2.z(rootView, R.IdResources.backIv);
+      int id = R.id.backIv;
+      ImageView backIv = (ImageView) androidx.activity.m_2.z(rootView, R.id.backIv);
       if (backIv != null) {
-         id = R.IdResources.beLocateArrowIv;
-         ImageView beLocateArrowIv = (ImageView) androidx.activity.m_2.z(rootView, R.IdResources.beLocateArrowIv);
+         id = R.id.beLocateArrowIv;
+         ImageView beLocateArrowIv = (ImageView) androidx.activity.m_2.z(rootView, R.id.beLocateArrowIv);
          if (beLocateArrowIv != null) {
-            id = R.IdResources.beLocateBgView;
-            View beLocateBgView = androidx.activity.m_2.z(rootView, R.IdResources.beLocateBgView);
+            id = R.id.beLocateBgView;
+            View beLocateBgView = androidx.activity.m_2.z(rootView, R.id.beLocateBgView);
             if (beLocateBgView != null) {
-               id = R.IdResources.beLocateBottomSpace;
-               Space beLocateBottomSpace = (Space) androidx.activity.m_2.z(rootView, R.IdResources.beLocateBottomSpace);
+               id = R.id.beLocateBottomSpace;
+               Space beLocateBottomSpace = (Space) androidx.activity.m_2.z(rootView, R.id.beLocateBottomSpace);
                if (beLocateBottomSpace != null) {
-                  id = R.IdResources.beLocateTipTv;
-                  TextView beLocateTipTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.beLocateTipTv);
+                  id = R.id.beLocateTipTv;
+                  TextView beLocateTipTv = (TextView) androidx.activity.m_2.z(rootView, R.id.beLocateTipTv);
                   if (beLocateTipTv != null) {
-                     id = R.IdResources.beLocateTopSpace;
-                     Space beLocateTopSpace = (Space) androidx.activity.m_2.z(rootView, R.IdResources.beLocateTopSpace);
+                     id = R.id.beLocateTopSpace;
+                     Space beLocateTopSpace = (Space) androidx.activity.m_2.z(rootView, R.id.beLocateTopSpace);
                      if (beLocateTopSpace != null) {
-                        id = R.IdResources.beLocateTv;
-                        TextView beLocateTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.beLocateTv);
+                        id = R.id.beLocateTv;
+                        TextView beLocateTv = (TextView) androidx.activity.m_2.z(rootView, R.id.beLocateTv);
                         if (beLocateTv != null) {
-                           id = R.IdResources.locateArrowIv;
-                           ImageView locateArrowIv = (ImageView) androidx.activity.m_2.z(rootView, R.IdResources.locateArrowIv);
+                           id = R.id.locateArrowIv;
+                           ImageView locateArrowIv = (ImageView) androidx.activity.m_2.z(rootView, R.id.locateArrowIv);
                            if (locateArrowIv != null) {
-                              id = R.IdResources.locateBgView;
-                              View locateBgView = androidx.activity.m_2.z(rootView, R.IdResources.locateBgView);
+                              id = R.id.locateBgView;
+                              View locateBgView = androidx.activity.m_2.z(rootView, R.id.locateBgView);
                               if (locateBgView != null) {
-                                 id = R.IdResources.locateTipTv;
-                                 TextView locateTipTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.locateTipTv);
+                                 id = R.id.locateTipTv;
+                                 TextView locateTipTv = (TextView) androidx.activity.m_2.z(rootView, R.id.locateTipTv);
                                  if (locateTipTv != null) {
-                                    id = R.IdResources.locateTv;
-                                    TextView locateTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.locateTv);
+                                    id = R.id.locateTv;
+                                    TextView locateTv = (TextView) androidx.activity.m_2.z(rootView, R.id.locateTv);
                                     if (locateTv != null) {
-                                       id = R.IdResources.locatorBottomSpace;
-                                       Space locatorBottomSpace = (Space) androidx.activity.m_2.z(rootView, R.IdResources.locatorBottomSpace);
+                                       id = R.id.locatorBottomSpace;
+                                       Space locatorBottomSpace = (Space) androidx.activity.m_2.z(rootView, R.id.locatorBottomSpace);
                                        if (locatorBottomSpace != null) {
-                                          id = R.IdResources.locatorTopSpace;
-                                          Space locatorTopSpace = (Space) androidx.activity.m_2.z(rootView, R.IdResources.locatorTopSpace);
+                                          id = R.id.locatorTopSpace;
+                                          Space locatorTopSpace = (Space) androidx.activity.m_2.z(rootView, R.id.locatorTopSpace);
                                           if (locatorTopSpace != null) {
-                                             id = R.IdResources.space1;
-                                             Space space1 = (Space) androidx.activity.m_2.z(rootView, R.IdResources.space1);
+                                             id = R.id.space1;
+                                             Space space1 = (Space) androidx.activity.m_2.z(rootView, R.id.space1);
                                              if (space1 != null) {
-                                                id = R.IdResources.space2;
-                                                Space space2 = (Space) androidx.activity.m_2.z(rootView, R.IdResources.space2);
+                                                id = R.id.space2;
+                                                Space space2 = (Space) androidx.activity.m_2.z(rootView, R.id.space2);
                                                 if (space2 != null) {
-                                                   id = R.IdResources.space3;
-                                                   Space space3 = (Space) androidx.activity.m_2.z(rootView, R.IdResources.space3);
+                                                   id = R.id.space3;
+                                                   Space space3 = (Space) androidx.activity.m_2.z(rootView, R.id.space3);
                                                    if (space3 != null) {
-                                                      id = R.IdResources.space4;
-                                                      Space space4 = (Space) androidx.activity.m_2.z(rootView, R.IdResources.space4);
+                                                      id = R.id.space4;
+                                                      Space space4 = (Space) androidx.activity.m_2.z(rootView, R.id.space4);
                                                       if (space4 != null) {
-                                                         id = R.IdResources.space5;
-                                                         Space space5 = (Space) androidx.activity.m_2.z(rootView, R.IdResources.space5);
+                                                         id = R.id.space5;
+                                                         Space space5 = (Space) androidx.activity.m_2.z(rootView, R.id.space5);
                                                          if (space5 != null) {
-                                                            id = R.IdResources.stateBar;
-                                                            ImmersiveView stateBar = (ImmersiveView) androidx.activity.m_2.z(rootView, R.IdResources.stateBar);
+                                                            id = R.id.stateBar;
+                                                            ImmersiveView stateBar = (ImmersiveView) androidx.activity.m_2.z(rootView, R.id.stateBar);
                                                             if (stateBar != null) {
-                                                               id = R.IdResources.wantTv;
-                                                               TextView wantTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.wantTv);
+                                                               id = R.id.wantTv;
+                                                               TextView wantTv = (TextView) androidx.activity.m_2.z(rootView, R.id.wantTv);
                                                                if (wantTv != null) {
-                                                                  id = R.IdResources.welcomeTv;
-                                                                  TextView welcomeTv = (TextView) androidx.activity.m_2.z(rootView, R.IdResources.welcomeTv);
+                                                                  id = R.id.welcomeTv;
+                                                                  TextView welcomeTv = (TextView) androidx.activity.m_2.z(rootView, R.id.welcomeTv);
                                                                   if (welcomeTv != null) {
                                                                      // The root itself must be a ConstraintLayout,
                                                                      // otherwise this cast throws ClassCastException
@@ -108,7 +109,9 @@ public final class LocateBinding implements e2.a_2 {
                                                                      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                                                      // Only six of the views found are passed on; the
                                                                      // rest act purely as presence checks.
-                                                                     return new LocateBinding(backIv, beLocateBgView, beLocateTv, locateBgView, locateTv, welcomeTv);
+                                                                     LocateBinding binding = new LocateBinding(backIv, beLocateBgView, beLocateTv, locateBgView, locateTv, welcomeTv);
+                                 binding.root = rootLayout;
+                                 return binding;
                                                                   }
                                                                }
                                                             }
@@ -138,5 +141,10 @@ public final class LocateBinding implements e2.a_2 {
       // The message ends with the resource name of the missing view, so a crash report shows which
       // id was absent from the layout.
       throw new NullPointerException(androidx.activity.m_2.x("FGk-c1BuEiBHZSt1EXJcZGJ2OmUkIBxpR2hsSSM6IA==", "3LgSda8E").concat(missingId));
+   }
+
+   @Override
+   public View getRoot() {
+      return root;
    }
 }

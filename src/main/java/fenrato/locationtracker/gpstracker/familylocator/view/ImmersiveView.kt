@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.view
 
-import util.LatLngParser
+import util.ScreenUtils
 import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
@@ -28,7 +28,7 @@ class ImmersiveView(
 		
 		// Fall back to a default height when the system value is unavailable
 		if (inject <= 0) {
-			inject = LatLngParser.dpToPx(context, 25f)
+			inject = ScreenUtils.dpToPx(context, 25f)
 		}
 		
 		return inject

@@ -5,7 +5,7 @@ import app.dialog.FcmTokenErrorDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import app.state.Message2
+import app.model.Message2
 
 /**
  * Starts two independent collectors in the given scope. Each runs until that scope is cancelled.
@@ -19,7 +19,7 @@ class CollectLauncher(private val fragment: GuideUpdateName) : Function1<Corouti
             fragment.viewModel.states()
                 .distinctUntilChangedBy { it.isUpdatingName }
                 .collect { state ->
-                    val isContinueToHome = fragment.binding.groupUpdating
+                    val isContinueToHome = fragment.binding.progressGroup
                     isContinueToHome.setVisibility(
                         if (state.isUpdatingName) View.VISIBLE else View.GONE
                     )

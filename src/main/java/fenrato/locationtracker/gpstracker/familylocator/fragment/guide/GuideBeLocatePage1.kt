@@ -3,17 +3,17 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.location.AppLogger
 import app.location.TypefaceSpan2
 import ui.binding.FragmentGuideBeLocate1Binding
-import ext.guideAnchor
-import font.FontUtils
+import app.util.ViewUtils
+import fonts.FontUtils
 import javax.inject.Inject
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 class GuideBeLocatePage1 : HiltGuideBeLocatePage1() {
-    private val binding2 by viewBindingFragment(FragmentGuideBeLocate1Binding::bind)
+    private val binding2 by viewBinding(FragmentGuideBeLocate1Binding::bind)
 
     @Inject
     lateinit var pageTracker: AppLogger
@@ -34,7 +34,7 @@ class GuideBeLocatePage1 : HiltGuideBeLocatePage1() {
                     m_2.x("Mg==", "S1GAYvhI")
                 )
             )
-            val font = FontUtils.getFont(requireActivity(), R.font.outfit_bold)
+            val font = FontUtils.loadFont(requireActivity(), R.font.outfit_bold)
             // If the bold font fails to load, tip2Tv keeps its layout text without styling.
             font?.let {
                 val tips = getString(R.string.str_let_they_locate_you_phone_number)
@@ -54,10 +54,10 @@ class GuideBeLocatePage1 : HiltGuideBeLocatePage1() {
                 binding2.tip2Tv.text = span
             }
 
-            binding2.stepTv.applyTitleTextSize()
-            binding2.tipTv.applyHeadlineStyle()
-            binding2.tip2Tv.applyBodyStyle()
-            binding2.imgIv.applyDrawableAnimated(R.drawable.img_guidance_s2, binding2.inviteTv.guideAnchor())
+            applyTitleTextSize(binding2.stepTv)
+            applyHeadlineStyle(binding2.tipTv)
+            applyBodyStyle(binding2.tip2Tv)
+            applyDrawableAnimated(binding2.imgIv, R.drawable.img_guidance_s2, ViewUtils.anchorOf(binding2.inviteTv))
         }
 
         binding2.nextTv.setOnClickListener {
@@ -71,6 +71,6 @@ class GuideBeLocatePage1 : HiltGuideBeLocatePage1() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding2.imgIv.applyDrawableToTarget(binding2.btnLy, R.drawable.img_guidance_s2)
+        applyDrawableToTarget(binding2.imgIv, binding2.btnLy, R.drawable.img_guidance_s2)
     }
 }

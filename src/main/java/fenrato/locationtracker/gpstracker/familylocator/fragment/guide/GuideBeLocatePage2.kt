@@ -4,20 +4,21 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.location.AppLogger
+import javax.inject.Inject
 import app.location.TypefaceSpan2
 import fenrato.locationtracker.gpstracker.familylocator.R
-import res.FontUtils
+import fonts.FontUtils
 import app.util.ViewUtils
+import androidx.navigation.fragment.findNavController
 import ui.binding.GuideBeLocate2Binding
 
 class GuideBeLocatePage2 : HiltGuideBeLocatePage2() {
 
-    val binding: GuideBeLocate2Binding by viewBindingFragment {
-        GuideBeLocate2Binding.bind(it.requireView())
-    }
+    val binding: GuideBeLocate2Binding by viewBinding(GuideBeLocate2Binding::bind)
 
+    @Inject
     lateinit var appLogger: AppLogger
 
     override fun getLayoutId() = R.layout.fragment_guide_be_locate2
@@ -85,4 +86,8 @@ class GuideBeLocatePage2 : HiltGuideBeLocatePage2() {
 
         applyDrawableToTarget(binding.imgIv, binding.btnLy, R.drawable.img_guidance_s3)
     }
+
+    private fun clickNext() = dialog.ClickDispatcher(this, 14).onClick(binding.nextTv)
+
+    private fun clickDotGuide() = findNavController().navigateUp()
 }

@@ -1,6 +1,13 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
 import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.avatar.navigateIfExists
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
@@ -8,11 +15,11 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.avatar.TextStyler
-import geo.LatLngParser
+import app.util.LatLngParser
 import images.DrawableTask
 import app.location.DeviceInfo
 import fenrato.locationtracker.gpstracker.familylocator.R
-import tasks.MultiTaskRunnable
+import tasks.DrawableScaleRunnable
 
 /**
  * Shared styling and drawable helpers for guide screens. Each returns early when the fragment is
@@ -20,7 +27,7 @@ import tasks.MultiTaskRunnable
  */
 abstract class GuideFragmentBase : BaseGuideFragment1() {
 
-    lateinit var deviceInfo: DeviceInfo
+    val deviceInfo get() = DeviceInfo
      var animator: ValueAnimator? = null
 
     fun applyDrawableAnimated(view: ImageView, @DrawableRes resId: Int, targetsToHide: List<View>) {
@@ -29,7 +36,7 @@ abstract class GuideFragmentBase : BaseGuideFragment1() {
         val drawable = ContextCompat.getDrawable(safeContext, resId)
         // The drawable is resolved now, but the runnable runs only when the view's message queue
         // handles the post.
-        view.post(MultiTaskRunnable(5, view, drawable, targetsToHide))
+        view.post(DrawableScaleRunnable(view, drawable, targetsToHide))
     }
 
     override fun onDestroy() {
@@ -74,15 +81,15 @@ abstract class GuideFragmentBase : BaseGuideFragment1() {
 
         // Available width is the screen width minus dp_50. For example, a 1080px screen with dp_50
         // at 150px gives 930px.
-        val maxWidth = LatLngParser.Companion.screenWidth(requireContext()) - requireContext().resources.getDimension(R.dimen.dp_50)
+        val maxWidth = LatLngParser.screenWidth(requireContext()) - requireContext().resources.getDimension(R.dimen.dp_50)
 
         TextStyler.autoSizeText(
-            textView = textView,
-            defaultSizePx = defaultSp,
-            isBody = false,
-            minSpPx = 0f,
-            maxWidthPx = maxWidth.toInt(),
-            maxHeightPx = 20
+            view = textView,
+            defaultSize = defaultSp,
+            allCaps = false,
+            minSize = 0f,
+            availableWidth = maxWidth.toInt(),
+            availableHeight = 20
         )
     }
 
@@ -94,16 +101,29 @@ abstract class GuideFragmentBase : BaseGuideFragment1() {
             requireActivity().resources.getDimension(R.dimen.guide_title3)
         }
         textView.setLineSpacing(0f, 0.8f)
-        val maxWidth = LatLngParser.Companion.screenWidth(requireContext()) - requireContext().resources.getDimension(R.dimen.dp_50)
+        val maxWidth = LatLngParser.screenWidth(requireContext()) - requireContext().resources.getDimension(R.dimen.dp_50)
 
         TextStyler.autoSizeText(
-            textView = textView,
-            defaultSizePx = defaultSp,
-            isBody = true,
-            minSpPx = 0f,
-            maxWidthPx = maxWidth.toInt(),
-            maxHeightPx = 20
+            view = textView,
+            defaultSize = defaultSp,
+            allCaps = true,
+            minSize = 0f,
+            availableWidth = maxWidth.toInt(),
+            availableHeight = 20
         )
+    }
+
+    fun NavDirections.navigate() = findNavController().navigate(this)
+    fun getHostContext(): Context = requireActivity()
+    fun currentActivity(): Activity = requireActivity()
+    fun nextStepIfSafe(step: () -> Unit) { if (isAdded) step() }
+    fun openLocaterFragment() = findNavController().navigateIfExists(R.id.toLocate, Bundle())
+    fun openBeLocaterFragment() = findNavController().navigateIfExists(R.id.toBeLocate, Bundle())
+    // Back: the previous page, or the guide closes when this is the first one.
+    fun delayReplaceTopActivity() { if (!findNavController().navigateUp()) requireActivity().finish() }
+    fun hideKeyboard() {
+        val view = activity?.currentFocus ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {

@@ -5,10 +5,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.m_2
-import androidx.appcompat.property.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.location.AppLogger
+import javax.inject.Inject
 import app.ui.listeners.ClickDispatcher
 import locationlist.ClickListener
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -16,12 +17,13 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import fenrato.locationtracker.gpstracker.familylocator.view.ImmersiveView
 import ui.binding.ImageTextBinding
 
-class GuideLocateInfoFragment : BaseFragment(){
-    private val guideVm by activityViewModels<NewUserGuideVm>()
+class GuideLocateInfoFragment : HiltGuideLocateInfo(){
+    val viewModel by activityViewModels<NewUserGuideVm>()
 
+    @Inject
     lateinit var appLogger: AppLogger
 
-    val binding by b_2 { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.backIv
@@ -41,7 +43,7 @@ class GuideLocateInfoFragment : BaseFragment(){
             // The root must be a LinearLayout; any other root throws ClassCastException instead of
             // the exception below.
             view as LinearLayout
-            return@b_2 ImageTextBinding(backIv, goTv, iKnowTv)
+            return@viewBinding ImageTextBinding(backIv, goTv, iKnowTv)
         }
         // Only reached when a lookup returned null.
         val resourceName = view.resources.getResourceName(missingId)
@@ -64,7 +66,7 @@ class GuideLocateInfoFragment : BaseFragment(){
         }
         binding.goTv.setOnClickListener(ClickDispatcher(this, 15))
         binding.backIv.setOnClickListener(ClickListener(this, 11))
-        binding.iKnowTv.setOnClickListener(dialog.ClickAction(this,16))
+        binding.iKnowTv.setOnClickListener(dialog.ClickDispatcher(this,16))
 
     }
 }

@@ -7,14 +7,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.m_2
-import androidx.appcompat.property.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import app.location.AppLogger
+import javax.inject.Inject
 import app.location.TypefaceSpan2
-import g0.FontUtils
+import fonts.FontUtils
 import ui.binding.LocatePage1Binding
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.view.ImmersiveView
@@ -22,9 +23,10 @@ import app.ui.listeners.ClickDispatcher
 import locationlist.ClickListener
 
 class GuideLocatePage1 : HiltGuideLocatePage1() {
+    @Inject
     lateinit var appLogger: AppLogger
 
-    val binding by b_2 { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.backIv
@@ -71,7 +73,7 @@ class GuideLocatePage1 : HiltGuideLocatePage1() {
             // The root must be a ConstraintLayout, otherwise this throws ClassCastException rather
             // than the exception below.
             view as ConstraintLayout
-            return@b_2 LocatePage1Binding(
+            return@viewBinding LocatePage1Binding(
                 backIv, btnIv, imgIv, locateSmallIv,
                 locateSmallTv, nextTv, stepTv, tip2Tv, tipTv
             )
@@ -98,7 +100,7 @@ class GuideLocatePage1 : HiltGuideLocatePage1() {
                 ))
 
             // When the font cannot be loaded, tip2Tv keeps its layout text and gets no bold span.
-            FontUtils.getFont(requireActivity(), R.font.outfit_bold)?.let { font ->
+            FontUtils.loadFont(requireActivity(), R.font.outfit_bold)?.let { font ->
                 val hintText = getString(R.string.ic_locate_tips2)
                 val htmlText = getString(R.string.ic_hint_loc_image, hintText)
                 // Uses the first occurrence of hintText in the formatted string. If it is absent,

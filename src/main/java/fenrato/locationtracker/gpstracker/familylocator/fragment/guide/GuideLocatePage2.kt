@@ -1,11 +1,12 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import ui.binding.FragmentGuideLocate2Binding
 import app.ui.listeners.ClickDispatcher
 import app.location.AppLogger
+import javax.inject.Inject
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import app.util.ViewUtils
@@ -16,13 +17,14 @@ class GuideLocatePage2 : BaseViewBindingFragment() {
      * Must be assigned before afterActivityCreated runs, or the first line throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var presenter: AppLogger
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_guide_locate2
     }
 
-    val viewBinding: FragmentGuideLocate2Binding by viewBindingFragment(FragmentGuideLocate2Binding::bind)
+    val viewBinding: FragmentGuideLocate2Binding by viewBinding(FragmentGuideLocate2Binding::bind)
 
     override fun afterActivityCreated() {
         presenter.logTagged(m_2.x("ITI=", "sPmfxhoH"))
@@ -38,11 +40,11 @@ class GuideLocatePage2 : BaseViewBindingFragment() {
             val stepText = viewBinding.stepTv
             // Runs after the formatted text is set, so it works on that text rather than the
             // layout default.
-            setupStepText(stepText)
+            applyTitleTextSize(stepText)
             val titleAppCompat = viewBinding.tipTv
-            setupTipText(titleAppCompat)
+            applyHeadlineStyle(titleAppCompat)
             val descriptionAppCompat = viewBinding.tip2Tv
-            setupTip2Text(descriptionAppCompat)
+            applyBodyStyle(descriptionAppCompat)
             val img =
                 viewBinding.imgIv
             val view = viewBinding.inviteTv

@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
 import android.util.TypedValue
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.activityViewModels
 import javax.inject.Inject
 import app.location.AppLogger
@@ -11,13 +11,13 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import app.util.ViewUtils
 import ui.binding.GuideLocatePage4Binding
 
-class GuideLocatePage4 : BaseFragment() {
+class GuideLocatePage4 : HiltGuideLocatePage4() {
 
     /**
      * Scoped to the host activity, so every fragment there shares this instance.
      */
-    private val vm by activityViewModels<NewUserGuideVm>()
-    private val binding by viewBindingFragment(GuideLocatePage4Binding::bind)
+    val viewModel by activityViewModels<NewUserGuideVm>()
+    private val binding by viewBinding(GuideLocatePage4Binding::bind)
 
     @Inject
     lateinit var appLogger: AppLogger
@@ -46,9 +46,9 @@ class GuideLocatePage4 : BaseFragment() {
             // With no arguments bundle, let is skipped and tapping next does nothing; a bundle
             // without the key passes 0.
             arguments?.getInt(NewUserGuideVm.BUNDLE_KEY_GO_TO, 0)
-                ?.let { Navigator.to(vm, NavAction.GuideLocate(false, it)) }
+                ?.let { Navigator.to(viewModel, NavAction.GuideLocate(false, it)) }
         }
-        binding.backIv.setOnClickListener { Navigator.to(vm, Router.Main) }
+        binding.backIv.setOnClickListener { Navigator.to(viewModel, Router.Main) }
 
         applyDrawableToTarget(binding.imgIv, binding.btnIv, R.drawable.img_guidance_s4)
     }

@@ -2,21 +2,21 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
 import android.view.View
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.avatar.autoSizeText
+import app.avatar.TextStyler
 import app.location.AppLogger
 import app.model.Message2
-import app.util.screenWidth
+import app.util.LatLngParser
 import javax.inject.Inject
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import ui.binding.LocateBinding
 
-class GuideSelectFragment : LayoutListener() {
-    private val binding by viewBindingFragment(LocateBinding::bind)
-    private val viewModel: NewUserGuideVm by activityViewModels()
+class GuideSelectFragment : HiltGuideSelectFragment() {
+    private val binding by viewBinding(LocateBinding::bind)
+    val viewModel: NewUserGuideVm by activityViewModels()
 
     @Inject
     lateinit var analytics: AppLogger
@@ -31,13 +31,13 @@ class GuideSelectFragment : LayoutListener() {
         if (isAdded) {
             // Both labels fit to the screen width minus dp_144, with sp_25 as the size passed
             // first.
-            binding.locateTv.autoSizeText(
+            TextStyler.autoSizeText(binding.locateTv,
                 resources.getDimension(R.dimen.sp_25), true, 0f,
-                (requireContext().screenWidth() - resources.getDimension(R.dimen.dp_144)).toInt(), 20
+                (LatLngParser.screenWidth(requireContext()) - resources.getDimension(R.dimen.dp_144)).toInt(), 20
             )
-            binding.beLocateTv.autoSizeText(
+            TextStyler.autoSizeText(binding.beLocateTv,
                 resources.getDimension(R.dimen.sp_25), true, 0f,
-                (requireContext().screenWidth() - resources.getDimension(R.dimen.dp_144)).toInt(), 20
+                (LatLngParser.screenWidth(requireContext()) - resources.getDimension(R.dimen.dp_144)).toInt(), 20
             )
             binding.welcomeTv.text =
                 getString(R.string.text_guide_welcome, getString(R.string.app_name))

@@ -1,11 +1,11 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
 import android.text.InputFilter
-import android.text.TextUtils
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.f_2
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import androidx.navigation.fragment.findNavController
 import app.avatar.collectViewRepeatStart
 import app.avatar.doEditFlow
@@ -14,7 +14,7 @@ import app.dialog.FcmTokenErrorDialog
 import app.location.AppLogger
 import app.location.DeviceInfo
 import app.model.Message2
-import app.util.toPx
+import util.ScreenUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -22,10 +22,10 @@ import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import ui.binding.EnterNameBinding
 
-class GuideUpdateName : GuideBaseFragment() {
+class GuideUpdateName : HiltGuideUpdateName() {
 
-    private val binding by viewBindingFragment(EnterNameBinding::bind)
-    private val viewModel: NewUserGuideVm by activityViewModels()
+    val binding by viewBinding(EnterNameBinding::bind)
+    val viewModel: NewUserGuideVm by activityViewModels()
 
     @Inject
     lateinit var analytics: AppLogger
@@ -43,7 +43,7 @@ class GuideUpdateName : GuideBaseFragment() {
                 binding.enterNameTipTv,
                 m_2.x("fGkg", "IcMPaxXU") + getString(2131886212),
                 R.drawable.img_smile,
-                requireActivity().toPx(21f)
+                ScreenUtils.dpToPx(requireActivity(), 21f)
             )
         }
         binding.apply {
@@ -51,14 +51,8 @@ class GuideUpdateName : GuideBaseFragment() {
                 findNavController().navigateUp()
             }
 
-            // An empty name opens the dialog instead of moving on to the devices screen.
-            nextTv.setOnClickListener {
-                if (TextUtils.isEmpty(nameEt.text)) {
-                    showConfirmDialog()
-                    return@setOnClickListener
-                }
-                DevicesFragmentArgs(viewModel.state.value.shouldShowGuide).navigate()
-            }
+            // Registers the user or updates the name (an empty field takes the hint).
+            nextTv.setOnClickListener(ActionClickListener(this@GuideUpdateName, 11))
             collectViewRepeatStart {
                 launch {
                     // A burst of typing within 500 ms sends one UpdateName, carrying the field's
@@ -76,10 +70,10 @@ class GuideUpdateName : GuideBaseFragment() {
             requireActivity().showSoftInputMethod(binding.nameEt)
         }
         // Assigning the array replaces any filters set earlier. Names are capped at 24 characters.
-        binding.nameEt.filters = arrayOf(NameInputFilter(), InputFilter.LengthFilter(24))
+        binding.nameEt.filters = arrayOf(NameInputFilter(0), InputFilter.LengthFilter(24))
     }
 
-    private fun showConfirmDialog() {
+    fun showConfirmDialog() {
         // requireContext() would throw after detach.
         if (!isAdded) {
             return

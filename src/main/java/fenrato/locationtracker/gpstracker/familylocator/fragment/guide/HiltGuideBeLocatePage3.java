@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.activity.m_2;
 import androidx.datastore.kotpref.u_2;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -17,9 +18,9 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     public boolean contextChecked;
     public boolean injected = false;
 
-    private void ensureContextWrapper() {
+    private void ensurePageContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -29,7 +30,7 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
         if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         return this.contextWrapper;
     }
 
@@ -45,14 +46,14 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -60,7 +61,7 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFpla3QDbRdzZnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgibB4gNHInZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYSJuD2Qu", "jjlMKjrF"));
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         inject();
     }
 }

@@ -34,7 +34,7 @@ public abstract class HiltGuideLocateInfo extends GuideFragmentBase {
         // Built once from the context seen at that moment; later attaches keep it.
         // pageContextChecked is set only here, so it is true only when a wrapper exists.
         if (pageContextWrapper == null) {
-            pageContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            pageContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             pageContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class HiltGuideLocateInfo extends GuideFragmentBase {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -11,10 +11,10 @@ class ShowKeyboardCoroutine(private val fragment: GuideUpdateName) {
         // before requireActivity() is called.
         delay(150)
         if (fragment.isAdded) {
-            fragment.binding.etName.requestFocus()
+            fragment.binding.nameEt.requestFocus()
             val imm = fragment.requireActivity()
                 .getSystemService(m_2.x("P24xdRxfCWUMaDpk", "NekeUxrD")) as InputMethodManager
-            imm.showSoftInput(fragment.binding.etName, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(fragment.binding.nameEt, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 }

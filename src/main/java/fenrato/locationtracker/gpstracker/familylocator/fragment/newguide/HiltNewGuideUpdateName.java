@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import androidx.activity.m_2;
 import androidx.datastore.kotpref.u_2;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBase;
@@ -19,9 +20,9 @@ public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
     public boolean contextChecked;
     public boolean injected = false;
 
-    private void ensureContextWrapper() {
+    private void ensurePageContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -31,7 +32,7 @@ public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
         if (super.getContext() == null && !this.contextChecked) {
             return null;
         }
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         return this.contextWrapper;
     }
 
@@ -47,14 +48,14 @@ public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         inject();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -62,7 +63,7 @@ public abstract class HiltNewGuideUpdateName extends GuideFragmentBase {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("", ""));
-        ensureContextWrapper();
+        ensurePageContextWrapper();
         inject();
     }
 }

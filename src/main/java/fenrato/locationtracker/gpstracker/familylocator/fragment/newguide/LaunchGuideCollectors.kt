@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.newguide
 
 import android.view.View
 import app.dialog.FcmTokenErrorDialog
-import app.state.Message2
+import app.model.Message2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class LaunchGuideCollectors(private val fragment: NewGuideUpdateName) : (Corouti
                 .distinctUntilChangedBy { it.isUpdatingName }
                 .collect { state ->
                     if (fragment.isAdded) {  // Check if fragment is still attached
-                        fragment.binding11.progressGroup.visibility =
+                        fragment.binding.progressGroup.visibility =
                             if (state.isUpdatingName) View.VISIBLE else View.GONE
                     }
                 }
@@ -37,7 +37,7 @@ class LaunchGuideCollectors(private val fragment: NewGuideUpdateName) : (Corouti
                                 if (fragment.isAdded) {  // Check if fragment is still attached
                                     FcmTokenErrorDialog(fragment.requireActivity(), 1).show {
                                         if (fragment.isAdded) {  // Fragment may have been detached while the dialog was shown
-                                            fragment.binding11.confirmButton.callOnClick()
+                                            fragment.binding.nextTv.callOnClick()
                                         }
                                     }
                                 }

@@ -2,22 +2,22 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.newguide
 
 import android.view.View
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.activityViewModels
 import ui.binding.LocateBinding
-import extensions.autoSizeText
+import app.avatar.TextStyler
 import app.location.AppLogger
 import javax.inject.Inject
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
-import utils.screenWidth
+import app.util.LatLngParser
 
 class NewGuideSelectFragment : HiltNewGuideSelectFragment() {
 
     @Inject
     lateinit var presenter: AppLogger
 
-    val binding by viewBindingFragment { LocateBinding.bind(it) }
+    val binding by viewBinding(LocateBinding::bind)
     private val viewModelDelegate by activityViewModels<NewUserGuideVm>()
 
     override fun getLayoutId(): Int = R.layout.fragment_guide_select
@@ -25,15 +25,15 @@ class NewGuideSelectFragment : HiltNewGuideSelectFragment() {
     override fun afterActivityCreated() {
         presenter.logGuide(m_2.x("", ""))
         if (isAdded) {
-            binding.locateTv.autoSizeText(
+            TextStyler.autoSizeText(binding.locateTv,
                 resources.getDimension(R.dimen.sp_25),
                 true,
-                h = (requireContext().screenWidth() - resources.getDimension(R.dimen.dp_144)).toInt()
+                availableWidth = (LatLngParser.screenWidth(requireContext()) - resources.getDimension(R.dimen.dp_144)).toInt()
             )
-            binding.beLocateTv.autoSizeText(
+            TextStyler.autoSizeText(binding.beLocateTv,
                 resources.getDimension(R.dimen.sp_25),
                 true,
-                h = (requireContext().screenWidth() - resources.getDimension(R.dimen.dp_144)).toInt()
+                availableWidth = (LatLngParser.screenWidth(requireContext()) - resources.getDimension(R.dimen.dp_144)).toInt()
             )
             binding.welcomeTv.text =getString(R.string.txt_welcome, getString(R.string.app_name))
         }

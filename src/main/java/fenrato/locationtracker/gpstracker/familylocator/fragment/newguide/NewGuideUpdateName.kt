@@ -3,19 +3,20 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.newguide
 import android.text.InputFilter
 import android.view.View
 import androidx.activity.m_2
-import androidx.appcompat.property.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.setEnterNameTips
+import androidx.navigation.fragment.f_2
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import ui.binding.EnterNameBinding
 import app.dialog.FcmTokenErrorDialog
-import extensions.collectViewRepeatStart
+import app.avatar.collectViewRepeatStart
 import app.location.AppLogger
 import app.location.DeviceInfo
 import javax.inject.Inject
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.NameInputFilter
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
-import utils.dpToPx
+import util.ScreenUtils
 
 class NewGuideUpdateName : HiltNewGuideUpdateName() {
 
@@ -23,7 +24,7 @@ class NewGuideUpdateName : HiltNewGuideUpdateName() {
     lateinit var presenter: AppLogger
 
     val viewModel by activityViewModels<NewUserGuideVm>()
-    val binding by viewBindingFragment { EnterNameBinding.bind(it) }
+    val binding by viewBinding(EnterNameBinding::bind)
 
     override fun getLayoutId(): Int = R.layout.fragment_guide_update_name
 
@@ -40,11 +41,11 @@ class NewGuideUpdateName : HiltNewGuideUpdateName() {
             binding.nameEt.isFocusable = true
             binding.nameEt.isEnabled = true
             binding.nameEt.onFocusChangeListener = NameFocusListener(this)
-            requireActivity().setEnterNameTips(binding.enterNameTipTv, m_2.x("", "") + getString(R.string.txt_your_awesome_name), R.drawable.img_smile, requireActivity().dpToPx(21f))
+            f_2.C(requireActivity(), binding.enterNameTipTv, m_2.x("", "") + getString(R.string.txt_your_awesome_name), R.drawable.img_smile, ScreenUtils.dpToPx(requireActivity(), 21f))
         }
 
         binding.backIv.setOnClickListener { nextStepIfSafe { delayReplaceTopActivity() } }
-        binding.nextTv.setOnClickListener { nextStepIfSafe { jumpMain() } }
+        binding.nextTv.setOnClickListener(ActionClickListener(this, 12))
 
         collectViewRepeatStart(LaunchGuideCollectors(this))
 

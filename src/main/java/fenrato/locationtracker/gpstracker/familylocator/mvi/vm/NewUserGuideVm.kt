@@ -62,6 +62,15 @@ class NewUserGuideVm(
     val messages get() = events
     val uiState = MutableSharedFlow<Message>(replay = 1)
     val deviceInfo get() = DeviceInfo
+    /** Destinations the guide pages ask for (Navigator.to). */
+    val routes = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    var role: Int = 0
+
+    /** Notes the chosen role, then carries on with [next]. */
+    fun fakeCheckRole(role: Int, next: () -> Unit) {
+        this.role = role
+        next()
+    }
 
 
     fun onError(message: String?, t: Throwable?) {
