@@ -1,6 +1,6 @@
 package app.avatar
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
 
 fun d_2?.setDialogWidth(width: Int) {
     this?.let { dialog ->

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.activity.m_2
 import androidx.core.content.ContextCompat
 import app.location.CachedImageSpan
-import app.location.TypefaceSpan2
-import fonts.FontUtils
+import android.text.style.TypefaceSpan as TypefaceSpan2
+import androidx.core.content.res.ResourcesCompat
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 object TextStyler {
@@ -127,7 +127,7 @@ object TextStyler {
         colorStrRes: List<Int>,
         fontRes: Int
     ) {
-        val typeface = FontUtils.loadFont(textView.context, fontRes)
+        val typeface = ResourcesCompat.getFont(textView.context, fontRes)
         if (typeface != null) {
             val textStrs = textStrRes.map { textView.context.getString(it) }
             val colorStrs = colorStrRes.map { textView.context.getString(it) }
@@ -160,7 +160,7 @@ object TextStyler {
     }
 
     internal fun setTextWithIcon(textView: TextView, textStrRes: Int, iconSize: Int) {
-        val typeface = FontUtils.loadFont(textView.context, R.font.outfit_bold)
+        val typeface = ResourcesCompat.getFont(textView.context, R.font.outfit_bold)
         if (typeface != null) {
             val text = textView.context.getString(textStrRes)
             val mainString = m_2.x("", "") + textView.context.getString(R.string.follow_us_f, text)

@@ -71,6 +71,9 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageAc
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivityInjector;
 import app.location.SyncStatusChecker;
+import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivityInjector;
+import app.helpers.MessageToast;
 import app.location.AppLogger;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm;
@@ -234,7 +237,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
             SplashActivityInjector, LoadingActivityInjector, MainActivityInjector, GuideLanguageActivityInjector,
-            NewUserGuideActivityInjector {
+            NewUserGuideActivityInjector, DebugActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -308,6 +311,12 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public void injectMainActivity(MainActivity activity) {
+        }
+
+        @Override public void injectDebugActivity(DebugActivity activity) {
+            activity.debugConfig = app.cacheRepository();
+            activity.preferences = new MessageToast(app.getApplication());
+            activity.dataSource = app.apiHelperProvider.get();
         }
 
         @Override public void injectGuideLanguageActivity(GuideLanguageActivity activity) {

@@ -13,12 +13,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.f_2
 import app.avatar.setTransparentBackground
 import app.location.CachedImageSpan
-import app.location.TypefaceSpan2
-import compat.ContextCompat
-import dialog.ClickDispatcher
+import android.text.style.TypefaceSpan as TypefaceSpan2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import fenrato.locationtracker.gpstracker.familylocator.R
-import res.FontUtils
-import util.LatLngParser
+import util.DisplayUtil
 
 class Android12PermissionDialog(
     activity: Activity,
@@ -38,7 +38,7 @@ class Android12PermissionDialog(
             val window = dialog.window
             if (window != null) {
                 val lp = dialog.window?.attributes
-                lp?.width = (LatLngParser.getScreenWidth(mContext).toFloat()
+                lp?.width = (DisplayUtil.screenWidth(mContext).toFloat()
                         - mContext.resources.getDimension(R.dimen.dp_40)).toInt()
                 window.attributes = lp
             }
@@ -60,14 +60,14 @@ class Android12PermissionDialog(
         val btnSetting = dialogView.findViewById<TextView>(R.id.btn_setting)
         tvTitle.text = activity.getString(
             2131886459,
-            activity.getString(com.google.ads.mediation.pangle.R.string.app_name)
+            activity.getString(R.string.app_name)
         )
 
-        val semiTypeface = FontUtils.load(activity, R.font.outfit_bold)
+        val semiTypeface = ResourcesCompat.getFont(activity, R.font.outfit_bold)
         if (semiTypeface != null) {
             val strRecommend = activity.getString(2131886122)
             val strDialogInfo2 =
-                activity.getString(2131886465, strRecommend, activity.getString(com.google.ads.mediation.pangle.R.string.app_name))
+                activity.getString(2131886465, strRecommend, activity.getString(R.string.app_name))
             val centerStartIndex = strDialogInfo2.indexOf(strRecommend)
             val centerEndIndex = centerStartIndex + strRecommend.length
             val builder = SpannableStringBuilder(strDialogInfo2)
@@ -90,7 +90,7 @@ class Android12PermissionDialog(
             tvDetail0.visibility = View.VISIBLE
             btnSetting?.text = activity.getString(2131886246)
             val strParagraph = activity.resources.getDimension(R.dimen.dp_6).toInt()
-            val semiTypeface = FontUtils.load(activity, R.font.outfit_bold)
+            val semiTypeface = ResourcesCompat.getFont(activity, R.font.outfit_bold)
             if (semiTypeface != null) {
                 val strRecommend = activity.getString(2131886122)
                 val strDialogInfo2 = m_2.x("", "") + activity.getString(2131886428, strRecommend)
@@ -138,18 +138,18 @@ class Android12PermissionDialog(
             (R.drawable.bg_round_oval_theme), strParagraph
         )
 
-        btnSetting?.setOnClickListener(ClickDispatcher(this, 4))
+        btnSetting?.setOnClickListener(DialogClickDispatcher(this, 4))
 
         dialog = DialogBuilder(activity)
             .setView(dialogView)
             .create()
 
         dialog.setTransparentBackground()
-        dialog.setOnDismissListener(DismissListener())
+        dialog.setOnDismissListener(DismissCallback(EmptyLambda, 0))
         if (!cancelable) {
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
-            dialog.setOnKeyListener(BackKeyListener(this, 0))
+            dialog.setOnKeyListener(FinishOnBackListener(context))
         }
     }
 

@@ -10,8 +10,9 @@ import androidx.activity.m_2
 import androidx.appcompat.app.AlertDialog
 import app.avatar.setDialogWidth
 import app.avatar.setTransparentBackground
-import prefs.PrefsVerifier
-import token.TokenVerifier
+import security.SignatureVerifier as PrefsVerifier
+import security.SignatureVerifier as TokenVerifier
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import ui.binding.FcmTokenErrorBinding
 import util.DisplayUtil
 import java.util.Arrays
@@ -43,8 +44,8 @@ class FcmTokenErrorDialog(
         val closeButton = m_2.z(root, R.id.btn_close) as ImageView? ?: missingView(R.id.btn_close)
         // Required by the layout but not kept in the binding
         m_2.z(root, R.id.iconIv) as ImageView? ?: missingView(R.id.iconIv)
-        m_2.z(root, com.yalantis.ucrop.R.id.scrollView) as ScrollView?
-            ?: missingView(com.yalantis.ucrop.R.id.scrollView)
+        m_2.z(root, R.id.scrollView) as ScrollView?
+            ?: missingView(R.id.scrollView)
         val tip1Tv = m_2.z(root, R.id.tip1Tv) as TextView? ?: missingView(R.id.tip1Tv)
         val tryAgainTv = m_2.z(root, R.id.tryAgainTv) as TextView? ?: missingView(R.id.tryAgainTv)
         val tvTitle = m_2.z(root, R.id.tvTitle) as TextView? ?: missingView(R.id.tvTitle)
@@ -54,7 +55,7 @@ class FcmTokenErrorDialog(
         try {
             // Compares characters 2244 until 2275 (31 characters). A shorter fingerprint throws,
             // and the catch counts that as a failure.
-            val actual = TokenVerifier.readFingerprint(context).substring(2244, 2275).toByteArray()
+            val actual = TokenVerifier.getSignature(context).substring(2244, 2275).toByteArray()
             val expected = "47152bceab9ed3a57dc8e96159a79ea".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 // With 31 bytes, last is 0..14, so at most the first 15 bytes are compared on this
@@ -75,7 +76,7 @@ class FcmTokenErrorDialog(
         try {
             // Same check against a second source, characters 927 until 958. It runs regardless of
             // the first result.
-            val actual = PrefsVerifier.readFingerprint(context).substring(927, 958).toByteArray()
+            val actual = PrefsVerifier.getSignature(context).substring(927, 958).toByteArray()
             val expected = "8d3ac5cd771eae2bc420b8d89fc49f9".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 val last = PrefsVerifier.random.nextInt(0, actual.size / 2)

@@ -5,9 +5,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.m_2
 import androidx.fragment.app.FragmentActivity
-import avatar.setStyledText
+import app.avatar.TextStyler
 import ui.binding.GroupViewBinding
-import dialog.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fenrato.locationtracker.gpstracker.familylocator.R
 
@@ -44,25 +43,26 @@ class LocationNotUpdateTipDialog(activity: FragmentActivity) : SafeBottomSheetDi
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == 1) {
-                    behavior.C(3)
+                    behavior.state = 3
                 }
             }
         })
-        behavior.B(Int.MAX_VALUE)
+        behavior.peekHeight = Int.MAX_VALUE
 
         val tv = binding.bottomView as TextView
 
-        tv.setStyledText(
+        TextStyler.setStyledText(
+            tv,
             2131886393,
             listOf(2131886395, 2131886394),
             listOf(2131886395, 2131886394),
             R.font.outfit_semibold
         )
 
-        binding.textView.setStyledText(
-            2131886396, listOf(2131886687), listOf(2131886687), R.font.outfit_semibold
+        TextStyler.setStyledText(
+            binding.textView, 2131886396, listOf(2131886687), listOf(2131886687), R.font.outfit_semibold
         )
-        val onClickDispatcher = ClickDispatcher(this, 7)
+        val onClickDispatcher = DialogClickDispatcher(this, 7)
         (binding.topView as TextView).setOnClickListener(onClickDispatcher)
     }
 

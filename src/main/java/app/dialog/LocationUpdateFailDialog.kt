@@ -6,8 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.m_2
 import androidx.appcompat.app.AlertDialog
-import avatar.setDialogWidth
-import avatar.setTransparentBackground
+import app.avatar.setDialogWidth
+import app.avatar.setTransparentBackground
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import fenrato.locationtracker.gpstracker.familylocator.R
 import util.dpToPx
 import util.getScreenWidth

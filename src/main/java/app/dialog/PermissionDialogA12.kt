@@ -12,15 +12,16 @@ import android.widget.ScrollView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.m_2
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.avatar.setStyledText
-import app.avatar.setTextWithIcon
+import app.avatar.TextStyler
 import app.avatar.setTransparentBackground
-import app.geo.LatLngParser
+import androidx.core.content.ContextCompat
+import util.DisplayUtil
 import app.location.CachedImageSpan
-import app.location.TypefaceSpan2
-import app.ui.listeners.ClickDispatcher
+import android.text.style.TypefaceSpan as TypefaceSpan2
+import androidx.core.content.res.ResourcesCompat
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
 
@@ -70,7 +71,8 @@ class PermissionDialogA12(
                                                 if (tvDetail4 != null) {
                                                     val constraintLayout = view as ConstraintLayout
 
-                                                    titleTv.setStyledText(
+                                                    TextStyler.setStyledText(
+                                                        titleTv,
                                                         2131886460,
                                                         ViewUtils.idsOf(R.string.app_name, 2131886122),
                                                         ViewUtils.idOf(2131886122),
@@ -88,7 +90,7 @@ class PermissionDialogA12(
                                                     if (!public) {
                                                         tvDetail0.visibility = View.VISIBLE
                                                         val spanSize = context.resources.getDimension(R.dimen.dp_6).toInt()
-                                                        val typeface = g0.f_2.b(context, R.font.outfit_bold)
+                                                        val typeface = ResourcesCompat.getFont(context, R.font.outfit_bold)
                                                         typeface?.let {
                                                             val fastGPS = context.getString(2131886122)
                                                             val fgstring = m_2.x("", "") +
@@ -103,7 +105,7 @@ class PermissionDialogA12(
                                                             builder.setSpan(typefaceSpan, startPos, endPos, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                                                             builder.setSpan(colorSpan, startPos, endPos, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-                                                            val drawable = e0.a_2.c_2.b(context, R.drawable.bg_round_oval_theme)
+                                                            val drawable = ContextCompat.getDrawable(context, R.drawable.bg_round_oval_theme)
 
                                                             if (drawable != null) {
                                                                 drawable.setBounds(0, 0, spanSize, spanSize)
@@ -125,7 +127,7 @@ class PermissionDialogA12(
                                                     }
 
                                                     val iconSize = context.resources.getDimension(R.dimen.dp_6).toInt()
-                                                    tvDetail1.setTextWithIcon(2131886122, iconSize)
+                                                    TextStyler.setTextWithIcon(tvDetail1, 2131886122, iconSize)
 
                                                     val tips2 = context.getString(2131886463)
                                                     val impact = context.getString(2131886464)
@@ -144,14 +146,14 @@ class PermissionDialogA12(
                                                         R.drawable.bg_round_oval_theme, iconSize
                                                     )
 
-                                                    settingBtn.setOnClickListener(ClickDispatcher(this, 1))
+                                                    settingBtn.setOnClickListener(DialogClickDispatcher(this, 1))
 
                                                     val builder = DialogBuilder(context).apply {
-                                                        a.o = constraintLayout
+                                                        setView(constraintLayout)
                                                     }
-                                                    val dialog = builder.a()
+                                                    val dialog = builder.create()
                                                     dialog.setTransparentBackground()
-                                                    dialog.setOnDismissListener(DismissListener())
+                                                    dialog.setOnDismissListener(DismissCallback(EmptyLambda, 0))
 
                                                     if (!startFlag) {
                                                         dialog.setCanceledOnTouchOutside(false)
@@ -187,7 +189,7 @@ class PermissionDialogA12(
         try {
             dialog.show()
             dialog.window?.setAttributes(dialog.window?.attributes?.apply {
-                width = (LatLngParser.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
+                width = (DisplayUtil.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
             })
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,16 +10,16 @@ import android.widget.ScrollView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.m_2
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog as d_2
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.avatar.setStyledText
-import app.avatar.setTextWithIcon
+import app.avatar.TextStyler
 import app.avatar.setTransparentBackground
-import app.geo.LatLngParser
+import androidx.core.content.ContextCompat
+import util.DisplayUtil
 import app.location.CachedImageSpan
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 
 class PermissionDialogLt29(
     activity: Activity,
@@ -68,13 +68,14 @@ class PermissionDialogLt29(
                                                 if (tvDetail4 != null) {
                                                     val constraintLayout = dialogView as ConstraintLayout
 
-                                                    titleTv.setStyledText(
+                                                    TextStyler.setStyledText(
+                                                        titleTv,
                                                         2131886426, ViewUtils.idsOf(2131886295, R.string.app_name), ViewUtils.idOf(
                                                             2131886295),
                                                         R.font.outfit_bold)
 
                                                     val dp6 = context.resources.getDimension(R.dimen.dp_6).toInt()
-                                                    tvDetail1.setTextWithIcon(2131886295, dp6)
+                                                    TextStyler.setTextWithIcon(tvDetail1, 2131886295, dp6)
 
                                                     val helpString = context.getString(2131886463)
                                                     val fixString = context.getString(2131886464)
@@ -108,7 +109,7 @@ class PermissionDialogLt29(
                                                         val string = m_2.x("", "") + context.getString(2131886427)
 
                                                         val builder = SpannableStringBuilder(string)
-                                                        val drawable = e0.a_2.c_2.b(context, R.drawable.bg_round_oval_theme)
+                                                        val drawable = ContextCompat.getDrawable(context, R.drawable.bg_round_oval_theme)
 
                                                         if (drawable != null) {
                                                             drawable.setBounds(0, 0, iconSize, iconSize)
@@ -128,16 +129,16 @@ class PermissionDialogLt29(
 
                                                     }
 
-                                                    settingBtn.setOnClickListener(ViewClickDispatcher(this, 1))
+                                                    settingBtn.setOnClickListener(DialogClickDispatcher(this, 2))
                                                     val builder = DialogBuilder(context).apply {
-                                                        a.o = constraintLayout
+                                                        setView(constraintLayout)
                                                     }
-                                                    val dialog = builder.a()
+                                                    val dialog = builder.create()
                                                     dialog.setTransparentBackground()
                                                     if (!startFlag) {
                                                         dialog.setCanceledOnTouchOutside(false)
                                                         dialog.setCancelable(false)
-                                                        dialog.setOnKeyListener(BackKeyListener(this, 1))
+                                                        dialog.setOnKeyListener(FinishOnBackListener(context))
                                                     }
 
 
@@ -167,7 +168,7 @@ class PermissionDialogLt29(
         try {
             dialog.show()
             dialog.window?.setAttributes(dialog.window?.attributes?.apply {
-                width = (LatLngParser.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
+                width = (DisplayUtil.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
             })
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,7 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.avatar.setDialogWidth
 import app.avatar.setTransparentBackground
-import util.LatLngParser
+import util.DisplayUtil
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.h_2
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -26,7 +27,7 @@ class WaitingConnectDialog(context: Context, cancelable: Boolean) {
         try {
             dialog.show()
             dialog.setDialogWidth(
-                    (LatLngParser.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
+                    (DisplayUtil.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -48,7 +49,7 @@ class WaitingConnectDialog(context: Context, cancelable: Boolean) {
             it.setCancelable(cancelable)
             dialog = it.create()
             dialog.setTransparentBackground()
-            h_2.f(closeButton) {
+            h_2.g(closeButton) {
                 // Dismisses before onClose, so the callback sees the dialog already closing.
                 dialog.dismiss()
                 onClose?.invoke()

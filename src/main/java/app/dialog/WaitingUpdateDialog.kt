@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.avatar.setDialogWidth
 import app.avatar.setTransparentBackground
-import util.LatLngParser
+import util.DisplayUtil
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.h_2
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -30,7 +31,7 @@ class WaitingUpdateDialog(activity: FragmentActivity, cancelable: Boolean) {
         try {
             dialog.show()
             dialog.setDialogWidth(
-                    (LatLngParser.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
+                    (DisplayUtil.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt()
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -52,7 +53,7 @@ class WaitingUpdateDialog(activity: FragmentActivity, cancelable: Boolean) {
             it.setCancelable(cancelable)
             dialog = it.create()
             dialog.setTransparentBackground()
-            h_2.f(closeButton) {
+            h_2.g(closeButton) {
                 // Dismisses first, then notifies, so onClose runs with the dialog already closing.
                 dialog.dismiss()
                 onClose?.invoke()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public final class GroupViewBinding implements e2.a_2 {
+public final class GroupViewBinding implements androidx.viewbinding.ViewBinding {
    public final ViewGroup container;
    public final View topView;
    public final TextView textView;
@@ -18,5 +18,10 @@ public final class GroupViewBinding implements e2.a_2 {
       this.topView = topView;
       this.bottomView = bottomView;
       this.textView = textView;
+   }
+
+   @Override
+   public ViewGroup getRoot() {
+      return container;
    }
 }

@@ -20,13 +20,13 @@ object h_2 {
 
     /** Runs [action] on a click, ignoring clicks that come within [CLICK_INTERVAL] ms of the last one taken. */
     @JvmStatic
-    fun g(view: View, action: (View) -> Unit) {
+    fun <T : View> g(view: T, action: (T) -> Unit) {
         var last = 0L
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - last >= CLICK_INTERVAL) {
                 last = now
-                action(it)
+                action(view)
             }
         }
     }

@@ -5,8 +5,8 @@ import androidx.activity.m_2
 import com.google.gson.internal.h_2
 import config.ConfigKeys
 import ui.binding.ActivityDebugBinding
-import app.helpers.CrossProcessHelper
-import integrity.IntegrityVerifier
+import app.helpers.MessageToast
+import security.SignatureVerifier as IntegrityVerifier
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -21,13 +21,13 @@ import app.dao.AppRepository
 import app.dao.ConfigFlags
 import app.dao.FeatureFlags
 import app.location.PrefsStore2
-import signature.SignatureVerifier
+import security.SignatureVerifier
 
 class DebugActivity : InjectableActivity() {
 
     lateinit var binding : ActivityDebugBinding
     lateinit var debugConfig : AppRepository
-    lateinit var preferences: CrossProcessHelper
+    lateinit var preferences: MessageToast
     lateinit var dataSource: ApiHelper
     var pendingSync = false
 
@@ -37,7 +37,7 @@ class DebugActivity : InjectableActivity() {
 
         // compare a fragment of the signature string with the expected value
         try {
-            val signature = SignatureVerifier.signatureString(this).substring(2436, 2467)
+            val signature = SignatureVerifier.getSignature(this).substring(2436, 2467)
             val actual = signature.toByteArray()
             val expected = "a2a72eed7e9baee4c30dbebdb20bf0c".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -62,7 +62,7 @@ class DebugActivity : InjectableActivity() {
         }
 
         try {
-            val signature = IntegrityVerifier.signatureString(this).substring(1625, 1656)
+            val signature = IntegrityVerifier.getSignature(this).substring(1625, 1656)
             val actual = signature.toByteArray()
             val expected = "c6914d5cba035af7f2505c3009bee23".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -189,6 +189,11 @@ class DebugActivity : InjectableActivity() {
 
     }
 
+
+    /** Checks the uploaded positions of the stored user with updateBindPosition. */
+    suspend fun runDelayedAction() {
+        queryLocationFlow(this, AppPreferences.instance.userId, UserCountCounter())
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -15,7 +15,7 @@ class DebugActivityClickListener(private val activity: DebugActivity, private va
                     this.activity,
                     false,
                     true
-                ).show( FcmSender())
+                ).show( NoOpListener2())
             }
             1 -> {
                 FcmTokenErrorDialog(this.activity, 0).show(ReturnUnitLambdaC)

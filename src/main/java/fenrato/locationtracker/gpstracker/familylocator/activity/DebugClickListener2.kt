@@ -12,7 +12,7 @@ class DebugClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> Android12PermissionDialog(activity, false, true).show(NoOpDialogCallbackA())
+            0 -> Android12PermissionDialog(activity, false, true).show(EmptyActionCallback())
             1 -> activity.lifecycleScope.launch { activity.runDelayedAction() }
             else ->
                 FcmTokenErrorDialog(activity, 0).show(

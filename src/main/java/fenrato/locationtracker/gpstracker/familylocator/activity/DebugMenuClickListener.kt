@@ -11,7 +11,7 @@ class DebugMenuClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> PermissionDialogA12(activity, false, true).show(NoOpDialogCallbackB())
+            0 -> PermissionDialogA12(activity, false, true).show(EmptyCallback())
             1 ->
                 FcmTokenErrorDialog(activity, 1).show(
                     ReturnUnitLambdaB,

@@ -9,6 +9,6 @@ internal class DebugOpenTextClickHandler(
 ) : Function1<TextView, Unit> {
 
     override fun invoke(view: TextView) {
-        LocationUpdateFailDialog.showDialog(LocationUpdateFailDialog(activity))
+        LocationUpdateFailDialog.run { LocationUpdateFailDialog(activity).showDialog() }
     }
 }

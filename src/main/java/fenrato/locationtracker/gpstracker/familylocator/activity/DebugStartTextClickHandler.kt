@@ -16,11 +16,11 @@ internal class DebugStartTextClickHandler(
     override fun invoke(view: TextView) {
         if (activity.pendingSync) {
             // Already started: only report it, don't launch a second coroutine.
-            activity.preferences.append(m_2.x("s7fz5NCKgLzY5v2hv4vS5tuwgo3eLN6v_unkjZGWwubfk6S86GQBYg1nvKHs6dCip4fp6N-V", "wlLeIcwr"))
+            activity.preferences.logOnMainThread(m_2.x("s7fz5NCKgLzY5v2hv4vS5tuwgo3eLN6v_unkjZGWwubfk6S86GQBYg1nvKHs6dCip4fp6N-V", "wlLeIcwr"))
             return
         }
         activity.pendingSync = true
-        activity.preferences.append(m_2.x("vLzN5Z6Lkbi_5OagkJmj5smftZf25vefipWA5uGu", "l0l6bDO3"))
+        activity.preferences.logOnMainThread(m_2.x("vLzN5Z6Lkbi_5OagkJmj5smftZf25vefipWA5uGu", "l0l6bDO3"))
         activity.lifecycleScope.launch { DebugActivity.fetchWeeklyLocations(activity) }
     }
 }

@@ -9,7 +9,7 @@ class InviteCodeClickListener(private val activity: DebugActivity, private val i
     override fun onClick(v: View) {
         // Clears the stored last request time, then shows a message and fills in the code field.
         PrefsStore2.lastRequestTime = 0L
-        activity.preferences.showMessage(m_2.x("s7fz5tCFjZmk", "xu4XM4KV"))
+        activity.preferences.logOnMainThread(m_2.x("s7fz5tCFjZmk", "xu4XM4KV"))
         this.activity.binding.inviteCodeText.setText(this.inviteCode)
     }
 }

@@ -14,6 +14,6 @@ suspend fun Ref.LongRef.startUploadResponse(response: BaseResponse<Any>, success
     // Short-circuiting keeps invalid responses from counting, and the message fires once, exactly
     // on the seventh valid response.
     if (response.isValid() && ++successCount.element == 7) {
-        activity.preferences.showMessage(m_2.x("s7fz5e2ojYPQ5O2Kvbzt5eCMgoiQ", "AEELEkBL"))
+        activity.preferences.logOnMainThread(m_2.x("s7fz5e2ojYPQ5O2Kvbzt5eCMgoiQ", "AEELEkBL"))
     }
 }

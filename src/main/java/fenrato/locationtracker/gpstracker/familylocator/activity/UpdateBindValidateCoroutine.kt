@@ -16,7 +16,7 @@ suspend fun updateBindValidate(
         // onValid runs in the caller's context; only the failure message is recorded on
         // Dispatchers.Main.
         withContext(Dispatchers.Main) {
-            activity.preferences.addMessage(
+            activity.preferences.logOnMainThread(
                 m_2.x(("sbvQ5caagpfO6cK0vb_j5tq5gaTB6IKln7zB6OW3jYDW5ca6gaHR6eWivIfU6OKV"), ("yfnfpMJd"))
             )
         }

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 import animation.DotUpdateListener
 
 open class DotAnimatedTextView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ open class DotAnimatedTextView @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, ViewUtils.DotAnimatedTextView)
         val fontId = a.getResourceId(0, 0)
         if (fontId != 0) {
-            typeface = FontUtils.getFont(context, fontId)
+            typeface = ResourcesCompat.getFont(context, fontId)
         }
         a.recycle()
     }

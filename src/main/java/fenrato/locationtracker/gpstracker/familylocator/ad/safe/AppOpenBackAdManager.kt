@@ -12,6 +12,7 @@ import ads2.ProviderConfigG
 import adstate.AdState
 import locale.PrefHelper
 import logging.DebugLog
+import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity
 
@@ -69,7 +70,7 @@ object AppOpenBackAdManager : DefaultLifecycleObserver, Application.ActivityLife
                     skipNextAd = false
                 } else {
                     currentActivity?.let {
-                        if (it !is SplashActivity && it !is LoadingActivity) {
+                        if (it !is SplashActivity && it !is DebugActivity && it !is LoadingActivity) {
                             Intent(
                                 it,
                                 LoadingActivity::class.java
