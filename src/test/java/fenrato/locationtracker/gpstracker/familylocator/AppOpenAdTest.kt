@@ -1,0 +1,44 @@
+package fenrato.locationtracker.gpstracker.familylocator
+
+import ads2.ProviderConfigG
+import android.app.Activity
+import com.google.android.gms.ads.AdFill
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
+import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import stubhost.AppProcessShadow
+import stubhost.SignedPackageShadow
+
+/** Coming back from the background shows the app-open ad, but not within the cool-down after the last one. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
+@LooperMode(LooperMode.Mode.PAUSED)
+class AppOpenAdTest {
+    @Test
+    fun back_from_the_background_shows_the_loaded_ad_outside_the_cool_down() {
+        AdFill.set(true)
+        val screen = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup()
+        ProviderConfigG.lastCallbackTime = System.currentTimeMillis()
+        screen.pause().stop().restart().resume()
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
+
+        ProviderConfigG.lastCallbackTime = 0L
+        screen.pause().stop().restart().resume()
+        val next = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(LoadingActivity::class.java.name, next.component?.className)
+        val loading: Activity = Robolectric.buildActivity(LoadingActivity::class.java, next).setup().get()
+        repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertTrue(loading.isFinishing)
+        assertTrue(ProviderConfigG.lastCallbackTime > 0)
+    }
+}
