@@ -85,13 +85,6 @@ import android.view.View
                 val defaultIndex = fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment.DEFAULT_INDEX
                 fragment.showRenameDialog()
             }
-            13 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
-                val suppressAutoSwitch = fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment.suppressAutoSwitch
-                if (fragment.isAdded) {
-                    fragment.showShareDialog(false)
-                }
-            }
             20 -> {
                 val dialog = target as permissionguide.BaseGuideDialog
                 dialog.onClick(view)

@@ -118,12 +118,6 @@ import fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView
             8 -> (target as MainFragment).also { f ->
                 NavigateExt.navigateSafely(NavFinder.findNavController(f), R.id.toTracking, Bundle())
             }
-            // A detached fragment is skipped because requireContext would throw.
-            9 -> (target as MapFragment).also { f ->
-                if (!f.isAdded) return@also
-                val d = MapTypeDialog(f.requireContext())
-                d.mapTypeListener = MapZoomLambda(f); d.show()
-            }
             // guideReady is set before dismissIfComplete so the completion check can see it. A
             // BaseGuideDialog that is not a GuideDialog throws here.
             15 -> (target as BaseGuideDialog).also { d ->

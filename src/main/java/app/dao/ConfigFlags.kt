@@ -59,6 +59,9 @@ object ConfigFlags : PreferenceStore() {
     )
 
     val isSetting7: Boolean by setting7
+    var isSetting5: Boolean by setting5
+    var isSetting6: Boolean by setting6
+    val isGuideEnabled get() = !isSetting4
 
     @JvmField val setting8 = BooleanPreference(
         key = m_2.x("", ""),

@@ -94,6 +94,7 @@ object FeatureFlags : PreferenceStore() {
     /** The guide-error switches of the debug panel: 11 api (always register, so the api error shows), 12 fcm, 13 google service. */
     fun isRegisterNewUser() = setting11.getValue(this, properties[11]) as Boolean
     fun isEnabled() = isSetting12
+    fun isFeatureEnabled() = isEnabled()
     fun isGDPRMode() = isSetting13
 
 }

@@ -144,12 +144,6 @@ class ClickDispatcherOthers(
                     .navigateIfExists(R.id.toBeLocate, Bundle())
             }
 
-            13 -> {
-                val f = target as MapFragment
-                f.followMyLocation = true
-                f.lifecycleScope.launch { f.locateCurrentLocation() }
-            }
-
             else -> {
                 val d = target as BaseGuideDialog
                 d.onClick(d.autoStartAllowButton)

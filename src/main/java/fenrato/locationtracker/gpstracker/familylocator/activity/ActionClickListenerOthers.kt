@@ -93,13 +93,6 @@ import app.util.ViewUtils
                 ViewUtils.findNavController(fragment).n()
             }
 
-            6 -> {
-                val fragment = target as MapFragment
-                if (fragment.isAdded) {
-                    (fragment.requireActivity() as MainActivity).showInterstitial(true)
-                }
-            }
-
             8 -> {
                 val page = target as GuideBeLocatePage1
                 ViewUtils.findNavController(page).n()

@@ -103,14 +103,6 @@ import util.FeedbackCallbacks
                 dialogRef.element = dialog
                 dialog.show()
             }
-            11 -> {
-                val fragment = target as MapFragment
-                // requireActivity throws IllegalStateException when the fragment is detached, so
-                // clicks after detach do nothing.
-                if (fragment.isAdded) {
-                    (fragment.requireActivity() as MainActivity).switchPage(true)
-                }
-            }
             13 -> {
                 val page = target as GuideBeLocatePage1
                 val navController = NavHelper.navController(page)

@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.m_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.common.ConnectionResult
@@ -29,9 +31,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerMap
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
-import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
+import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcherMap
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm
@@ -39,7 +41,6 @@ import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
 import fenrato.locationtracker.gpstracker.familylocator.view.LocatingUserListView
 import app.location.AppLogger
 import app.location.AppRateManager
-import helper.BitmapHelper
 import app.location.CoordinateConverter
 import app.location.IconColorHelper
 import app.location.LocationFilter
@@ -47,26 +48,26 @@ import app.location.LocationSettings
 import app.location.LocationUpdater
 import app.location.ResolutionCallback
 import app.location.SyncStatusChecker
-import app.guide.GuideScreenState
 import app.dao.AppPreferences
 import app.dao.ConfigFlags
 import app.dao.FeatureFlags
 import app.dialog.ShareInviteDialog
-import databinding.FragmentMapBinding
-import ext.clearSavedStateValue
-import ext.collectViewRepeatStart
-import ext.createAvatarBitmap
-import ext.getSavedStateValue
-import ext.navigateWithArgs
+import ui.binding.FragmentMapBinding
+import app.avatar.clearSavedStateValue
+import app.avatar.collectViewRepeatStart
+import app.avatar.AvatarGenerator.createAvatarBitmap
+import app.avatar.getSavedStateValue
+import app.avatar.navigateWithArgs
 import app.model.Selection
-import navigation.NavigationTracker
+import ads2.PrivacyManager
 import app.maps.stub.CameraMoveStartedStub
 import app.maps.stub.MarkerClickListenerStub
-import tasks.MultiTaskRunnable
-import listeners.ClickDispatcher
-import locationlist.ClickListener
-import handlers.ClickHandler
+import app.ui.listeners.ClickDispatcherMap
+import locationlist.ClickListenerMap
+import dialog.ClickDispatcherMap as ShareClickDispatcher
 import logging.DebugLog
+import app.guide.GuideScreenState
+import tasks.MultiTaskRunnable
 
 class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLocationChangedListener,
     LocatingUserListView.OnLocatingListener {
@@ -156,11 +157,11 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         if (isAdded)
             binding.pgPopTv.text = getString(R.string.bottom_navigation_map, getString(R.string.app_name))
         binding.locatingList.setListener(this)
-        binding.findMeView.setOnClickListener(ClickDispatcher(this, 13))
-        binding.mapTypeView.setOnClickListener(ClickListener(this, 9))
-        binding.addView.setOnClickListener(ClickHandler(this, 13))
-        binding.permissionView.setOnClickListener(ViewClickDispatcher(this, 11))
-        binding.pgPopTv.setOnClickListener(ActionClickListener(this, 6))
+        binding.findMeView.setOnClickListener(ClickDispatcherMap(this, 13))
+        binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
+        binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
+        binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
+        binding.pgPopTv.setOnClickListener(ActionClickListenerMap(this, 6))
 
         // 从 LocationListFragment 返回时
         if (getSavedStateValue(m_2.x("", "")) as String? == "LocationListFragment") {
@@ -251,7 +252,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         googleMap = map
 
         // 设置地图类型
-        setMapType(LocationSettings.getCount())
+        setMapType(LocationSettings.count)
         // 绘制自定位图标
         lifecycleScope.launch { updateMyLocation(resolveLastLocation(), false) }
 
@@ -295,8 +296,8 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
             val info = beLocatorList.getOrNull(position)
             if (info != null) {
                 findNavController().navigateWithArgs(ToLocationListAction(info))
-                if (!FeatureFlags.isActive) {
-                    NavigationTracker.onNavigated(requireActivity())
+                if (!FeatureFlags.instance.isFeatureEnabled()) {
+                    PrivacyManager.showPrompt(requireActivity())
                 }
             }
         }
@@ -411,7 +412,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         val options = MarkerOptions()
         options.anchor(.5f, .5f)
         val bitmap: Bitmap? = if (isMine) {
-            BitmapHelper.getBitmap(requireActivity(), R.drawable.img_position0)
+            android.graphics.BitmapFactory.decodeResource(resources, R.drawable.img_position0)
         } else if (info == null) {
             null
         } else {
@@ -488,7 +489,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         val action: () -> Unit = {
             suppressAutoSwitch = false
             (requireActivity() as? MainActivity)?.run {
-                setRateFrom(RateFrom.ADD_LOCATED)
+                rateFrom = RateFrom.ADD_LOCATED
                 checkPermissions(true)
                 if (photoPermissionPending) {
                     animateBottomBar()
@@ -539,7 +540,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
                     if (pendingRateRequest) {
                         pendingRateRequest = false
                         (requireActivity() as? MainActivity)?.run {
-                            setRateFrom(RateFrom.ADD_LOCATED)
+                            rateFrom = RateFrom.ADD_LOCATED
                             checkPermissions(true)
                         }
                     }
