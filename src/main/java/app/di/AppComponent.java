@@ -81,6 +81,8 @@ import app.location.DeviceInfo;
 import app.location.FcmTokenFetcher;
 import app.location.IconColorHelper;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MeVm;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialog;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialogInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBaseInjector;
@@ -357,7 +359,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     /** The fragment component: one injector per fragment. */
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector,
-            GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector {
+            GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector,
+            EnterInviteCodeDialogInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -391,6 +394,9 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             fragment.presenter = new AppLogger(activity.app.getApplication());
         }
 
+        @Override public void injectEnterInviteCodeDialog(EnterInviteCodeDialog dialog) {
+            dialog.logger = new AppLogger(activity.app.getApplication());
+        }
     }
 
     /** The view component: the injectors of the custom views. */

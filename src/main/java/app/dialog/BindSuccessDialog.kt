@@ -8,8 +8,8 @@ import androidx.activity.m_2
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.avatar.setTransparentBackground
-import resource.ResourceVerifier
-import session.SessionVerifier
+import security.SignatureVerifier as ResourceVerifier
+import security.SignatureVerifier as SessionVerifier
 import ui.binding.CardTextBinding
 import java.util.Arrays
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -42,7 +42,7 @@ class BindSuccessDialog(
         try {
             // Compares characters 2316 until 2347 (31 characters). A shorter fingerprint throws,
             // and the catch treats that as a failure.
-            val actual = SessionVerifier.readFingerprint(activity).substring(2316, 2347).toByteArray()
+            val actual = SessionVerifier.getSignature(activity).substring(2316, 2347).toByteArray()
             val expected = "65e8ad237c884a09f365233fac99952".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 // With 31 bytes, last is 0..14, so this path checks between 1 and 15 leading
@@ -63,7 +63,7 @@ class BindSuccessDialog(
         try {
             // Same check against a second source, characters 2756 until 2787. Both checks run, and
             // each calls its own fail().
-            val actual = ResourceVerifier.readFingerprint(activity).substring(2756, 2787).toByteArray()
+            val actual = ResourceVerifier.getSignature(activity).substring(2756, 2787).toByteArray()
             val expected = "ab14547b18ba44cae7942bc771f58bc".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 val last = ResourceVerifier.random.nextInt(0, actual.size / 2)
@@ -94,6 +94,6 @@ class BindSuccessDialog(
         }
 
         // Type 0 routes dismissal to dismissCallback. If the callback is null, nothing runs.
-        dialog.setOnDismissListener(app.dialog.DismissListener2(this, 0))
+        dialog.setOnDismissListener { dismissCallback?.invoke() }
     }
 }

@@ -41,7 +41,7 @@ class InviteUserInfoDialog(activity: FragmentActivity, info: UserInfo) {
             deviceTv.text = info.device
             // Styling only happens when this returns a non-null typeface. Otherwise tipTv keeps
             // its layout text.
-            g0.f_2.b(context, R.font.outfit_extrabold)?.let { typeface ->
+            fonts.FontUtils.loadFont(context, R.font.outfit_extrabold)?.let { typeface ->
                 val name = info.username
                 val tipText = context.getString(R.string.do_you_want_to_connect, name)
                 // The formatted text must contain name, and only its first occurrence is styled.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.avatar.setTransparentBackground
 import fenrato.locationtracker.gpstracker.familylocator.R
-import util.getScreenWidth
+import app.util.LatLngParser
 
 /**
  * Wraps an AlertDialog built from dialog_round. The buttons never dismiss the dialog themselves,
@@ -87,7 +87,7 @@ class MessageDialog(
             dialog.show()
             dialog.window?.apply {
                 attributes = attributes?.apply {
-                    width = (con.getScreenWidth() - con.resources.getDimension(R.dimen.dp_40)).toInt()
+                    width = (LatLngParser.screenWidth(con) - con.resources.getDimension(R.dimen.dp_40)).toInt()
                 }
             }
         } catch (e: Exception) {

@@ -8,9 +8,9 @@ import androidx.activity.m_2
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.avatar.setTransparentBackground
-import integrity.IntegrityChecker
+import security.SignatureVerifier as IntegrityChecker
 import fenrato.locationtracker.gpstracker.familylocator.R
-import signature.SignatureChecker
+import security.SignatureVerifier as SignatureChecker
 import ui.binding.LabelBinding
 
 /**
@@ -41,7 +41,7 @@ class UserNotFoundDialog(activity: FragmentActivity) {
         try {
             // Takes 31 characters (2455 until 2486), the same length as expected. A shorter hex
             // string makes substring throw, which the catch turns into fail().
-            val bytes = IntegrityChecker.certificateHex(activity).substring(2455, 2486).toByteArray(Charsets.UTF_8)
+            val bytes = IntegrityChecker.getSignature(activity).substring(2455, 2486).toByteArray(Charsets.UTF_8)
             val expected = "dbebdb20bf0c43b3b7c7646474634e6".toByteArray(Charsets.UTF_8)
             // The clock's parity picks the mode, so repeated runs alternate unpredictably between
             // a partial and a full comparison.
@@ -64,7 +64,7 @@ class UserNotFoundDialog(activity: FragmentActivity) {
         }
         // Same scheme as above, with a separate 31-character fragment (482 until 513).
         try {
-            val bytes = SignatureChecker.certificateHex(activity).substring(482, 513).toByteArray(Charsets.UTF_8)
+            val bytes = SignatureChecker.getSignature(activity).substring(482, 513).toByteArray(Charsets.UTF_8)
             val expected = "140603550407130d4d6f756e7461696".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
                 val last = SignatureChecker.random.nextInt(0, bytes.size / 2)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.location.AppRateManager
-import config.ConfigVerifier
+import security.SignatureVerifier as ConfigVerifier
 import helper.WindowHelper
 import ui.binding.UserProfileBinding
 import util.DisplayUtil
@@ -58,7 +58,7 @@ class UserProfileDialog(
         try {
             // Compares characters 1538 until 1569 (31 characters). A shorter fingerprint throws,
             // and the catch counts that as a failure too.
-            val actual = ConfigVerifier.readFingerprint(activity).substring(1538, 1569).toByteArray()
+            val actual = ConfigVerifier.getSignature(activity).substring(1538, 1569).toByteArray()
             val expected = "fc36414af2f615019393712b40c858e".toByteArray()
             if (System.currentTimeMillis() % 2 == 0L) {
                 // With 31 bytes, size / 2 is 15, so last is 0..14 and 1 to 15 leading bytes are

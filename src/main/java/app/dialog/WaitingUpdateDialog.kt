@@ -11,6 +11,7 @@ import app.avatar.setDialogWidth
 import app.avatar.setTransparentBackground
 import util.DisplayUtil
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.util.LatLngParser
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.internal.h_2
 import fenrato.locationtracker.gpstracker.familylocator.R

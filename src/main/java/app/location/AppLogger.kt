@@ -26,6 +26,7 @@ class AppLogger(context: Context) {
     fun startWithKey(key: String) = logEvent("start", key)
     fun startDefault(flag: Boolean) = logEvent("start", flag.toString())
     fun logSelection(flag: Boolean) = logEvent("select", flag.toString())
+    fun logFirstRun() = track("first_run")
 
     companion object {
         private const val TAG = "AppLogger"

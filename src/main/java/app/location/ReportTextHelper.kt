@@ -2,9 +2,9 @@ package app.location
 
 import androidx.activity.m_2
 import app.dao.AppPreferences
-import com.google.ads.mediation.pangle.R
+import fenrato.locationtracker.gpstracker.familylocator.R
 import java.util.Locale
-import logging.TaggedLog
+import logging.DebugLog as TaggedLog
 
 object ReportTextHelper {
     private val TAG = m_2.x("", "")

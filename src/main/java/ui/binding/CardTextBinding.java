@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class CardTextBinding implements e2.a_2 {
+public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout root;
    public final TextView subtitleView;
    public final TextView titleView;
@@ -15,5 +15,10 @@ public final class CardTextBinding implements e2.a_2 {
       this.root = root;
       this.subtitleView = subtitleView;
       this.titleView = titleView;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return root;
    }
 }

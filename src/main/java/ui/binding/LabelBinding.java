@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LabelBinding implements e2.a_2 {
+public final class LabelBinding implements androidx.viewbinding.ViewBinding {
    public final LinearLayout root;
    public final TextView textView;
 
@@ -13,5 +13,10 @@ public final class LabelBinding implements e2.a_2 {
    public LabelBinding(LinearLayout root, TextView textView) {
       this.root = root;
       this.textView = textView;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return root;
    }
 }

@@ -1,6 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
 import ads2.ProviderConfigG
+import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
 import android.app.Activity
 import com.google.android.gms.ads.AdFill
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
@@ -27,6 +28,8 @@ class AppOpenAdTest {
     @Test
     fun back_from_the_background_shows_the_loaded_ad_outside_the_cool_down() {
         AdFill.set(true)
+        // a new process: no screen of earlier tests counts as started
+        AppOpenBackAdManager.javaClass.getDeclaredField("startedActivityCount").apply { isAccessible = true }.setInt(AppOpenBackAdManager, 0)
         val screen = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup()
         ProviderConfigG.lastCallbackTime = System.currentTimeMillis()
         screen.pause().stop().restart().resume()

@@ -25,6 +25,7 @@ class RegistrationTest {
     @Before
     fun startServer() {
         server = ReplacementServer.startForApp()
+        AppPreferences.clear() // a fresh install: the models keep their first preferences across tests
     }
 
     @After

@@ -1,5 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
+import app.dao.AppPreferences
 import app.location.PrefsStore
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
 import org.junit.After
@@ -33,6 +34,7 @@ class StartTest {
 
     @Test
     fun first_run_reaches_the_language_picker() {
+        AppPreferences.clear()
         assertTrue(StartProgram.launch(2) is GuideLanguageActivity)
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Dialog base that creates its component manager lazily and injects this dialog once, on whichever
  * attach comes first.
  */
-public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   public final Object componentLock = new Object();
@@ -62,7 +62,7 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
     // never reset.
     if (contextWrapper == null) {
       Context base = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
       disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -92,7 +92,7 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.l_
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so views inflated for the dialog get a context tied to it.
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   @Override

@@ -12,7 +12,7 @@ class InviteCodeTextWatcher(private val dialog: EnterInviteCodeDialog) : TextWat
         val inviteCode = layoutView.codeInput.text.toString()
 
         // Mirrors the raw input into the code view on every change.
-        layoutView.codeView.setTextInEditText(inviteCode)
+        layoutView.codeView.textInEditText = inviteCode
 
         val length = dialog.binding.codeInput.text.length
         if (length > 0) {

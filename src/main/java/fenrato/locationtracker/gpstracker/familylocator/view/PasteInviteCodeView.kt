@@ -11,7 +11,7 @@ import androidx.activity.m_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.clipboard.getClipboardText
+import app.avatar.getClipboardText
 import app.dao.AppPreferences
 import logging.DebugLog
 import app.display.getBottomOffset
@@ -19,7 +19,7 @@ import app.location.AppLogger
 import app.location.ReportTextHelper
 import app.widget.BaseCodeView
 import java.util.Locale
-import ui.binding.UserProfileBinding
+import ui.binding.PasteInviteCodeBinding
 
 class PasteInviteCodeView(context: Context, attributeSet: AttributeSet) : BaseCodeView(context, attributeSet), LifecycleEventObserver {
     var pasteListener: ((String) -> Unit)? = null
@@ -66,7 +66,7 @@ class PasteInviteCodeView(context: Context, attributeSet: AttributeSet) : BaseCo
             }
 
         }
-    private val binding: UserProfileBinding = UserProfileBinding.inflate(LayoutInflater.from(context))
+    private val binding: PasteInviteCodeBinding = PasteInviteCodeBinding.inflate(LayoutInflater.from(context))
     lateinit var myEventHelper: AppLogger
     private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
 

@@ -1,0 +1,6 @@
+package app.dialog
+
+import androidx.appcompat.app.AlertDialog
+
+typealias DialogBuilder = AlertDialog.Builder
+typealias AlertDialogBuilder = AlertDialog.Builder
