@@ -90,6 +90,15 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSele
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage1Injector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocateInfoInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage2Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage2Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage3Injector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideUpdateNameInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideUpdateNameInjector;
 import app.location.FeedbackSender;
 import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
@@ -360,7 +369,9 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector,
             GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector,
-            EnterInviteCodeDialogInjector {
+            EnterInviteCodeDialogInjector,
+            GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
+            GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -397,6 +408,43 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         @Override public void injectEnterInviteCodeDialog(EnterInviteCodeDialog dialog) {
             dialog.logger = new AppLogger(activity.app.getApplication());
         }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocateInfoFragment fragment) {
+            fragment.appLogger = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage2 fragment) {
+            fragment.appLogger = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3 fragment) {
+            fragment.tracker = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoFragment fragment) {
+            fragment.appLogger = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1 fragment) {
+            fragment.appLogger = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage2 fragment) {
+            fragment.presenter = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage3 fragment) {
+            fragment.pageTracker = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideUpdateName fragment) {
+            fragment.analytics = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideUpdateName fragment) {
+            fragment.presenter = new AppLogger(activity.app.getApplication());
+        }
+
     }
 
     /** The view component: the injectors of the custom views. */

@@ -18,6 +18,7 @@ import app.location.SyncStatusChecker
 import javax.inject.Inject
 import oc.InsetHelper
 import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.NavAction
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm
 import androidx.activity.enableEdgeToEdge
 
@@ -119,6 +120,12 @@ class NewUserGuideActivity : NewUserGuideBaseActivity() {
         if (pendingNavigate) {
             openMain()
         }
+    }
+
+    // A page's Navigator.to: the end of the locate pages goes on to the name screen (or closes a replay); Router.Main steps back.
+    fun follow(route: Any) {
+        if (route !is NavAction.GuideLocate) navController.navigateUp()
+        else if (viewModel.shouldShowGuide == true) navController.navigateIfExists(R.id.toPage5, Bundle()) else finish()
     }
 
     fun openMain() {

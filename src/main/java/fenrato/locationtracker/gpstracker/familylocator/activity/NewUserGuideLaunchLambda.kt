@@ -8,5 +8,6 @@ class NewUserGuideLaunchLambda(
 ) : (CoroutineScope) -> Unit {
     override fun invoke(scope: CoroutineScope) {
         scope.launch { activity.collectUserGuideState() }
+        scope.launch { activity.viewModel.routes.collect { activity.follow(it) } }
     }
 }

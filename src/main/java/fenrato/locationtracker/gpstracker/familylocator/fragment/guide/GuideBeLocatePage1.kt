@@ -1,8 +1,11 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import androidx.activity.m_2
+import androidx.navigation.fragment.findNavController
+import app.avatar.navigateIfExists
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.location.AppLogger
 import app.location.TypefaceSpan2
@@ -61,8 +64,8 @@ class GuideBeLocatePage1 : HiltGuideBeLocatePage1() {
         }
 
         binding2.nextTv.setOnClickListener {
-            // Next closes the host activity instead of moving to another page.
-            activity?.finish()
+            // Next goes on to the second page.
+            findNavController().navigateIfExists(R.id.toPage2, Bundle())
         }
 
         binding2.backIv.setOnClickListener {
