@@ -2,6 +2,7 @@ package dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TableRow;
 
@@ -13,8 +14,14 @@ public abstract class BaseDialog extends Dialog {
     public TableRow autoStartRow;
     public ImageView autoStartIcon;
     public ImageView autoStartState;
+    public View tableGone1;
+    public View tableGone2;
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
     }
+
+    public abstract void onClick(View v);
+
+    public abstract void markProtectAppChecked();
 }

@@ -14,9 +14,9 @@ import androidx.activity.m_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.location.AppLogger
-import base.BaseDialog
+import dialogs.BaseDialog
 import permissionguide2.PermissionGuideManager
-import util.LatLngParser
+import app.util.LatLngParser
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
 
@@ -51,12 +51,12 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
         view.findViewById<View>(R.id.tv_cancel_button).setOnClickListener { onClick(it) }
         protectRow = view.findViewById(R.id.tr_row_1)
         protectIcon = protectRow.findViewById(R.id.iv_protect_app)
-        protectCheckIcon = view.findViewById(R.id.iv_protect_app_check)
+        protectState = view.findViewById(R.id.iv_protect_app_check)
         protectRow.findViewById<TextView>(R.id.tv_protect_app)
         topSpace = protectRow.findViewById(R.id.topSpace)
         autoStartRow = view.findViewById(R.id.tr_row_2)
         autoStartIcon = autoStartRow.findViewById(R.id.iv_auto_start)
-        autoStartCheckIcon = view.findViewById(R.id.iv_auto_start_check)
+        autoStartState = view.findViewById(R.id.iv_auto_start_check)
         autoStartRow.findViewById<TextView>(R.id.tv_auto_start)
         protectCheckedView = view.findViewById(R.id.btn_protect_app_checked)
         autoStartCheckedView = view.findViewById(R.id.btn_auto_start_checked)
@@ -73,9 +73,7 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
         view.findViewById<TextView>(R.id.subTitle).text =
             context.getString(R.string.dialog_permission_des, context.getString(R.string.app_name))
         // Attach the inflated layout as the dialog's custom view
-        c.h = view
-        c.i = 0
-        c.j = false
+        setContentView(view)
         setCancelable(true)
         setCanceledOnTouchOutside(true)
     }
@@ -99,13 +97,16 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
                 }
                 m_2.x("sa7z54Su", "ApqnHSGi")
             }
-            R.id.tv_cancel_button -> m_2.x("iIXl6a6t", "DJmV9Wrz")
+            R.id.tv_cancel_button -> {
+                dismiss()
+                m_2.x("iIXl6a6t", "DJmV9Wrz")
+            }
             R.id.btn_protect_app_allow -> {
                 GuidePrefs.protectAppAllowed = true
                 this.protectAppDone = true
                 val guideManager = PermissionGuideManager.getInstance()
-                guideManager.openSettings(context, guideManager.protectIntent)
-                AppOpenBackAdManager.skipNextShow = true
+                guideManager.openGuide(context, guideManager.protectIntent)
+                AppOpenBackAdManager.skipNextAd = true
                 this.dismissIfComplete()
                 autoStartAllowButton.postDelayed({ markProtectAppChecked() }, 200L)
                 m_2.x("0r_a5vCk", "X76GzD3Y")
@@ -114,8 +115,8 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
                 GuidePrefs.autoStartAllowed = true
                 this.autoStartDone = true
                 val guideManager = PermissionGuideManager.getInstance()
-                guideManager.openSettings(context, guideManager.autoStartIntent)
-                AppOpenBackAdManager.skipNextShow = true
+                guideManager.openGuide(context, guideManager.autoStartIntent)
+                AppOpenBackAdManager.skipNextAd = true
                 this.dismissIfComplete()
                 autoStartAllowButton.postDelayed({
                     autoStartRow.isEnabled = false

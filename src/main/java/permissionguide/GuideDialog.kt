@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.m_2
 import app.avatar.setDialogWidth
 import app.location.AppLogger
-import util.LatLngParser
+import app.util.LatLngParser
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 class GuideDialog(context: Context, val onConfirm: () -> Unit) : BaseGuideDialog(context, false) {
@@ -43,6 +43,6 @@ class GuideDialog(context: Context, val onConfirm: () -> Unit) : BaseGuideDialog
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        setDialogWidth(this, (LatLngParser.getScreenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt())
+        setDialogWidth((LatLngParser.screenWidth(context) - context.resources.getDimension(R.dimen.dp_40)).toInt())
     }
 }

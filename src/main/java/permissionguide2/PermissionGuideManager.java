@@ -39,7 +39,6 @@ import guidecore.PermissionRowBinder;
 import guidecore.TrackingManager;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import locale.LocaleHelper;
 
@@ -235,9 +234,6 @@ public final class PermissionGuideManager {
             fcmSender = new FcmSender(permissionResponse);
         }
         this.protectIntent = fcmSender.getProtectIntent(m_2.A());
-        // A builder that returns no protect intent throws here, before autoStartIntent and
-        // commonUrl are updated.
-        Objects.requireNonNull(this.protectIntent);
         this.autoStartIntent = fcmSender.getAutoStartIntent(m_2.A());
         this.commonUrl = permissionResponse.commonUrl;
     }

@@ -2,7 +2,7 @@ package app.avatar
 
 import androidx.appcompat.app.AlertDialog as d_2
 
-fun d_2?.setDialogWidth(width: Int) {
+fun android.app.Dialog?.setDialogWidth(width: Int) {
     this?.let { dialog ->
         dialog.window?.let { window ->
             val params = dialog.window?.attributes

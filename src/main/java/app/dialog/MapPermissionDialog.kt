@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.f_2
-import avatar.setStyledText
-import avatar.setTransparentBackground
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.avatar.TextStyler
+import app.avatar.setTransparentBackground
 import app.location.CachedImageSpan
 import app.location.TypefaceSpan2
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 
 class MapPermissionDialog(activity: Activity, isCouldDismiss: Boolean) {
     var listener: PermissionCallback? = null
@@ -60,7 +60,8 @@ class MapPermissionDialog(activity: Activity, isCouldDismiss: Boolean) {
                 R.id.tv_title))
         val root = inflate as ConstraintLayout
 
-        tvTitle.setStyledText(
+        TextStyler.setStyledText(
+            tvTitle,
             2131886696,
             listOf(R.string.app_name, 2131886295),
             listOf(2131886295),
@@ -122,7 +123,7 @@ class MapPermissionDialog(activity: Activity, isCouldDismiss: Boolean) {
             tvDetail0.text = builder
         }
 
-        btnSetting.setOnClickListener(ViewClickDispatcher(this, 5))
+        btnSetting.setOnClickListener(DialogClickDispatcher(this, 3))
 
         val builder = DialogBuilder(activity)
         builder.setView(root)

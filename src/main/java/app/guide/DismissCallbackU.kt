@@ -1,6 +1,6 @@
 package app.guide
 
-import callbacks.OnDismissCallback
+import callbacks.DismissCallback as OnDismissCallback
 import com.google.android.gms.common.api.isGuideVisible
 
 internal class DismissCallbackU(val callback: () -> Unit) : OnDismissCallback {

@@ -6,7 +6,7 @@ import overlay.Cancelable
 import overlay.TaskQueue
 
 class GuideScreenState(
-    val activity: Activity,
+    activity: Activity,
     val host: AppLogger
 ) : GuideBuilderBase(activity) {
     var job: Cancelable? = null

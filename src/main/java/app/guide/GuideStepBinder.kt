@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.ViewCallback
-import com.google.gson.internal.setOnClickAction
+import com.google.gson.internal.h_2
 import fenrato.locationtracker.gpstracker.familylocator.R
 
 /**
@@ -31,7 +31,7 @@ class GuideStepBinder(
         view.postDelayed(GuideRevealRunnable(mask, layout, 400L), 400L)
         
         // The skip button only tears down the overlay and never calls onFinish.
-        view.findViewById<View>(R.id.btnSkipGuide).setOnClickAction {
+        h_2.g(view.findViewById<View>(R.id.btnSkipGuide)) {
             try {
                 view.getParent().apply {
                     (this as ViewGroup).removeAllViews()

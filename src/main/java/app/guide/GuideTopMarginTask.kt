@@ -43,7 +43,7 @@ class GuideTopMarginTask(
             }
             val visible = Rect()
             if (sdk >= 30) {
-                com.google.android.gms.internal.ads.b_2.d(windowManager.currentWindowMetrics)
+                visible.set(windowManager.currentWindowMetrics.bounds)
             } else {
                 windowManager.defaultDisplay.getRectSize(visible)
             }

@@ -7,7 +7,7 @@ import app.location.AppLogger
 import app.location.getScreenY
 import com.google.android.gms.common.api.isGuideVisible
 import fenrato.locationtracker.gpstracker.familylocator.R
-import screen.getScreenWidth
+import util.getScreenWidth
 
 class ShowCaseController(
     activity: Activity,
@@ -37,6 +37,6 @@ class ShowCaseController(
         // The dismiss callback clears this flag again.
         isGuideVisible = true
         
-        tracker.logTagged(StringLookup.decode("ezI=", "QF9lYocj"))
+        tracker.logTagged(StringLookup.lookup("ezI=", "QF9lYocj"))
     }
 }

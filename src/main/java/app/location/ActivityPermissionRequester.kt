@@ -7,9 +7,9 @@ import android.net.Uri
 import android.os.Build
 import androidx.activity.m_2
 import app.dao.AppPreferences
-import contexts.ContextPermissions
 import logging.DebugLog
-import reporting.PermissionCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
 
 class ActivityPermissionRequester(val activity: Activity) {
@@ -27,7 +27,7 @@ class ActivityPermissionRequester(val activity: Activity) {
             callback(true)
             return
         }
-        if (PermissionCompat.Rationale.shouldShow(activity, permission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
             val intent = Intent(m_2.x("", ""))
 
@@ -43,7 +43,7 @@ class ActivityPermissionRequester(val activity: Activity) {
             AppOpenBackAdManager.skipNextAd = true
         } else {
             DebugLog.tag(m_2.x("", "")).log(m_2.x("", ""))
-            PermissionCompat.requestPermissions(activity, arrayOf(permission), 10005)
+            ActivityCompat.requestPermissions(activity, arrayOf(permission), 10005)
         }
     }
 
@@ -52,7 +52,7 @@ class ActivityPermissionRequester(val activity: Activity) {
 
         fun isPermissionGranted(context: Context): Boolean {
             return Build.VERSION.SDK_INT < 29 ||
-                    ContextPermissions.check(
+                    ContextCompat.checkSelfPermission(
                         context,
                         m_2.x("", "")
                     ) == 0

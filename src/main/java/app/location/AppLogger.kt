@@ -27,8 +27,13 @@ class AppLogger(context: Context) {
     fun startDefault(flag: Boolean) = logEvent("start", flag.toString())
     fun logSelection(flag: Boolean) = logEvent("select", flag.toString())
     fun logFirstRun() = track("first_run")
+    fun logVerbose(name: String) = logEvent(name, "")
 
     companion object {
+        /** Whether the extra debug events are logged too. */
+        @JvmField
+        var enabled = false
+
         private const val TAG = "AppLogger"
 
         /** Whether this install has never been updated (first install time equals last update time). */

@@ -15,14 +15,14 @@ import app.dialog.Android12PermissionDialog
 import app.dialog.MapPermissionDialog
 import app.dialog.PermissionDialogA12
 import app.dialog.PermissionDialogLt29
-import util.LatLngParser
+import app.util.LatLngParser
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.ad.safe.AppOpenBackAdManager
 
 class PermissionRequester(
     private val activity: Activity,
-    private val logger: AppLogger
+    val logger: AppLogger
 ) {
 
     var requestPending = false
@@ -180,7 +180,7 @@ class PermissionRequester(
                     if (AppLogger.enabled)logger.logVerbose(m_2.x("", ""))
                     val showRationale = shouldShowRationale(permissions)
                     val showA12 = Android12PermissionDialog(activity, showRationale, false)
-                    showA12.show(PermissionCallbackImpl(this,permissions))
+                    showA12.show(PermissionCallback(this,permissions))
                 }
 
             }
@@ -196,7 +196,7 @@ class PermissionRequester(
         if (AppLogger.enabled)logger.logVerbose(m_2.x("", ""))
         val shouldShowRationale = shouldShowRationale(permissions)
         val permissionDialog = MapPermissionDialog(activity, shouldShowRationale).apply {
-            setPermissionCallback(object : MapPermissionDialog.PermissionCallback {
+            listener = (object : MapPermissionDialog.PermissionCallback {
                 override fun onConfirm() {
                     logger.logVerbose(m_2.x("", ""))
                     if (AppLogger.enabled)logger.logVerbose(m_2.x("", ""))
@@ -225,8 +225,8 @@ class PermissionRequester(
     }
 
     private class PermissionCallbackImpl(private val requester: PermissionRequester,private val permissions: Array<String>) :
-        Android12PermissionDialog.DismissCallback {
-        override fun onAction() {
+        Android12PermissionDialog.DialogCallback {
+        override fun onResult() {
             afterPermissionRequest(requester,permissions)
         }
     }

@@ -6,18 +6,18 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
+import app.location.ActivityPermissionRequester
+import app.location.AppLogger
+import app.location.PermissionRequester
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
@@ -28,6 +28,8 @@ class MainActivity : MainBaseActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
     val mainVm by viewModels<MainVm>()
+    val locationHelper by lazy { ActivityPermissionRequester(this) }
+    val permissionRequester by lazy { PermissionRequester(this, AppLogger(this)) }
 
     var adDialog: Dialog? = null
     var rateFrom: RateFrom? = null
@@ -63,11 +65,7 @@ class MainActivity : MainBaseActivity() {
     /** Asks for the location permissions when they are not granted yet. */
     fun checkPermissions(isFirst: Boolean) {
         if (!isFirst && !isFirstCheckHasResumed) return
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 10000
-            )
-        }
+        permissionRequester.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
     }
 
     /** Fades the view behind the bar in while it grows to the card's height. */
