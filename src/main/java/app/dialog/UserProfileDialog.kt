@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.location.AppRateManager
 import security.SignatureVerifier as ConfigVerifier
-import helper.WindowHelper
+import sc.WindowHelper
 import ui.binding.UserProfileBinding
 import util.DisplayUtil
 import java.util.Arrays
@@ -77,8 +77,8 @@ class UserProfileDialog(
             ConfigVerifier.fail()
         }
 
-        WindowHelper.setup(activity)
-        binding.userIconView.bindUser(userInfo, 3)
+        WindowHelper.apply(activity)
+        binding.userIconView.setUserInfo(userInfo, 3)
         binding.nameEt.setText(userInfo.username)
 
         dialog = DialogBuilder(context).setView(binding.root).create()
@@ -100,7 +100,7 @@ class UserProfileDialog(
                 (binding.nameEt.text ?: "").toString().trim()
             }
             // Submit avatar is either the selected pic or user info avatar
-            val avatar = if (pendingName.isEmpty()) userInfo.avatar else pendingName
+            val avatar = if (pendingName.isEmpty()) userInfo.avatar ?: "" else pendingName
             listener?.onSubmit(name, avatar, true)
 
 

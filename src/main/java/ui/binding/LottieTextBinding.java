@@ -1,12 +1,13 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieTextBinding implements e2.a_2 {
+public final class LottieTextBinding implements androidx.viewbinding.ViewBinding {
    public final LottieAnimationView animationView;
    public final AppCompatTextView subtitleView;
    public final TextView textView;
@@ -19,5 +20,10 @@ public final class LottieTextBinding implements e2.a_2 {
       this.animationView = animationView;
       this.textView = textView;
       this.subtitleView = subtitleView;
+   }
+
+   @Override
+   public View getRoot() {
+      return (View) animationView.getParent();
    }
 }

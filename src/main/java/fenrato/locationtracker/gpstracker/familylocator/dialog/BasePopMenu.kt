@@ -121,9 +121,9 @@ abstract class BasePopMenu(context: Context) :
                     }
                 }
                 if (layoutParams is ViewGroup.MarginLayoutParams) {
-                    contract.B = ViewGroup.MarginLayoutParams(layoutParams)
+                    c.B = ViewGroup.MarginLayoutParams(layoutParams)
                 } else {
-                    contract.B = ViewGroup.MarginLayoutParams(layoutParams)
+                    c.B = ViewGroup.MarginLayoutParams(layoutParams)
                 }
             }
             mContentView = inflated

@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.TextView
 
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedDropMenuListener
 
-class BeLocatorListDropMenu(context: Context, listener: BeLocatedDropMenuListener) :
+class BeLocatorListDropMenu(context: Context, listener: DisconnectListener) :
     BasePopMenu(context) {
     private var contentView: View? = null
     val listener: DisconnectListener = listener

@@ -6,9 +6,8 @@ import android.view.View
 import android.widget.TextView
 
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.view.DropMenuItemListener
 
-class LocatingUserListDropMenu(context: Context, listener: DropMenuItemListener) :
+class LocatingUserListDropMenu(context: Context, listener: RemoveListener) :
     BasePopMenu(context) {
     private var contentView: View? = null
     val listener: RemoveListener = listener

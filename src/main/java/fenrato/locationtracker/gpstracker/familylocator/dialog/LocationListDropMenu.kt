@@ -7,12 +7,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListDropMenuListener
 
 class LocationListDropMenu(
     context: FragmentActivity,
     hasLocation: Boolean,
-    listener: LocationListDropMenuListener
+    listener: ActionListener
 ) :
     BasePopMenu(context) {
     private var contentView: View? = null

@@ -15,7 +15,7 @@ import java.io.File
 class MyTakePhotoHelper(private val activity: Activity) : LifecycleEventObserver {
 
     private var picker: PhotoPicker? = null
-    private var resultCallback: ((String) -> Unit)? = null
+    var resultCallback: ((String) -> Unit)? = null
 
     init {
         try {
@@ -76,6 +76,7 @@ class MyTakePhotoHelper(private val activity: Activity) : LifecycleEventObserver
                     .withAspectRatio(1f, 1f)
                     .withMaxResultSize(500, 500)
                     .start(this@MyTakePhotoHelper.activity)
+                resultCallback?.invoke(outputPath)
             }
 
 

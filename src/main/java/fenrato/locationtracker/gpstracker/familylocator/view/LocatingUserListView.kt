@@ -225,7 +225,7 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
             }
 
             val iconView = helper.getView<UserIconView>(R.id.iconView)
-            iconView.bindUser(item, 0)
+            iconView.setUserInfo(item, 0)
 
             helper.addOnClickListener(R.id.contentClickView)
             helper.addOnClickListener(R.id.detailClickView)

@@ -37,7 +37,7 @@ class UserIconView(context: Context, attrs: AttributeSet) : BaseView(context, at
 
     private var lastColorIndex = -1
 
-    fun setData(u: UserInfo?, iconType: Int) {
+    fun setUserInfo(u: UserInfo?, iconType: Int) {
         if (u == null) return
         if (!u.avatar.isNullOrEmpty()) {
             visibility = VISIBLE
@@ -73,7 +73,7 @@ class UserIconView(context: Context, attrs: AttributeSet) : BaseView(context, at
         if (avatar.isEmpty()) return
         binding.imageView.visibility = VISIBLE
 
-        if (avatar.contains(StringLookup.x("", ""), ignoreCase = false)) {
+        if (avatar.contains(StringLookup.lookup("", ""), ignoreCase = false)) {
             val emptyIconRaw = when (iconType) {
                 0 -> R.raw.user_icon_loading_locating
                 1 -> R.raw.user_icon_loading_details
