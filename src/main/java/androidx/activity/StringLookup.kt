@@ -4,4 +4,7 @@ package androidx.activity
 object StringLookup {
     @JvmStatic
     fun lookup(s: String, key: String): String = s
+
+    @JvmStatic
+    fun decode(s: String, key: String): String = s
 }

@@ -15,7 +15,7 @@ suspend fun LocationListVm.testFcm(){
     ){
         // Written only when the callback reports success.
         if (it){
-            storage.write(m_2.x("H2MgIG1lBnQVTT9zC2FeZWJTNm5k", "vatmZWvS"))
+            storage.logOnMainThread(m_2.x("H2MgIG1lBnQVTT9zC2FeZWJTNm5k", "vatmZWvS"))
         }
     }
 }

@@ -8,14 +8,14 @@ class LocationGoNextDay(
     private val reload: Boolean,
     private val vm: LocationListVm,
     private val dayIndex: Int,
-    private val date: String,
+    private val date: String?,
     private val dates: List<String>
 ) {
     fun run() {
-        if (reload) LocationListVm.sendRefreshSignal(vm, false)
+        if (reload) vm.sendRefreshSignal(false)
         DebugLog.logger(m_2.x("", ""))
             .info(m_2.x("", "") + dayIndex + m_2.x("", "") + date)
         val state = vm.stateFlow.value
-        vm.setState(state.copy(dayIndex = dayIndex, date = date, dates = LocationListVm.isIndexValid(vm, dates, dayIndex)))
+        vm.setState(state.copy(dateIndex = dayIndex, dateText = date, hasPreviousDay = with(vm) { dayIndex.isIndexValid(dates) }))
     }
 }

@@ -7,12 +7,12 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
 class LocationGoToLast(
     private val vm: LocationListVm,
     private val index: Int,
-    private val date: String,
+    private val date: String?,
     private val dates: List<String>
 ) {
     fun run() {
         DebugLog.logger(m_2.x("", "")).info(m_2.x("", ""))
         val state = vm.stateFlow.value
-        vm.setState(state.copy(dayIndex = index, date = date, dates = LocationListVm.isIndexValid(vm, dates, index)))
+        vm.setState(state.copy(dateIndex = index, dateText = date, hasPreviousDay = with(vm) { index.isIndexValid(dates) }))
     }
 }

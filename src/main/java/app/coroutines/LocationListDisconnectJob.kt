@@ -16,31 +16,31 @@ import app.state.Event
 class LocationListDisconnectJob(private val vm: LocationListVm) {
 
     suspend fun run() {
-        val flow = vm.flowRequest(m_2.x("PWk-Y1ZuG2VWdBxsF3c=", "p995rdJC"), false) { api, _ ->
-            api.updateUser(
+        val flow = vm.flowRequest(m_2.x("PWk-Y1ZuG2VWdBxsF3c=", "p995rdJC"), false) {
+            updateBindPosition(
                 AppPreferences.nameKey,
-                vm.getUloginfo().userid,
-                status = 0
+                vm.userInfo.userid,
+                relation = 0
             )
         }
         // Errors are caught with an empty handler, so a failed request emits no effect and clears
         // nothing.
-        val stream = catchErrors(flow) {}
-        collectNext(stream) { response ->
+        val stream = flow.catchErrors {}
+        stream.collectNext { response ->
             if (!response.isValid()) return@collectNext
             // The FCM message goes out only when a non-empty token is stored; the cleanup below
             // runs either way.
-            if (vm.getUloginfo().token?.isNotEmpty() == true) {
+            if (vm.userInfo.token?.isNotEmpty() == true) {
                 val stub = FcmMessage(
-                    messageType = m_2.x("H0MAX31JJkN6ThRFO1RmVwtUG18RRTRMFkMSVDZS", "YSyYJp9d"),
-                    uuid = vm.getUloginfo().userid
+                    event = m_2.x("H0MAX31JJkN6ThRFO1RmVwtUG18RRTRMFkMSVDZS", "YSyYJp9d"),
+                    targetUserId = vm.userInfo.userid
                 )
-                vm.apiService.sendMessage(vm.getUloginfo().token!!, stub, null)
+                vm.apiService.sendFcmMessage(vm.userInfo.token!!, stub, null)
             }
             val prefix = m_2.x("FW8uYU1vB0NUYzJlIw==", "RsSpfjcL")
             // Drops every cache entry whose key starts with this prefix.
             vm.session.deleteCacheStartWith(prefix)
-            vm.repository.saveIconColor(vm.getUloginfo().userid, true)
+            vm.repository.saveIconColor(vm.userInfo.userid, true)
             // Emitted only after cleanup, for valid responses.
             vm.emitEffect(Event.Start)
         }

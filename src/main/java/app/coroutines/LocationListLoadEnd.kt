@@ -18,7 +18,7 @@ class LocationListLoadEnd(private val vm: LocationListVm) {
         // Only loadEnd changes; copy keeps every other field of the current state.
         vm.setState(
             (vm.stateFlow.value as LocationListState).copy(
-                loadEnd = finished,
+                dataLoadEnd = finished,
             )
         )
     }

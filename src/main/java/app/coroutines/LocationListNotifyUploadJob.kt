@@ -11,7 +11,7 @@ class LocationListNotifyUploadJob(
     val vm: LocationListVm
 ) {
     suspend operator fun invoke() {
-        val token = vm.getUserInfo().token
+        val token = vm.userInfo.token
         // Null or blank tokens return early, so no log line or FCM request is made.
         if (token.isNullOrBlank()) {
             return
@@ -22,9 +22,9 @@ class LocationListNotifyUploadJob(
             .log(StringLookup.decode("H28saQF5U3QzcjBlRyBNbwFlBzog", "TWqXgsX8") + token)
         // The callback gets only success or failure. It is logged through MainThreadHolder and not
         // returned to the caller.
-        vm.apiService.sendFcm(
-            token = token,
-            fcmMessage = FcmMessage(
+        vm.apiService.sendFcmMessage(
+            token,
+            FcmMessage(
                 StringLookup.decode(
                     "EEMMXyZPMEk-WQpCHF8BTw1BME8iX2RFYU8ZVDtJOU0TRAhBPEUoWQ==",
                     "OcOR1Kdt"

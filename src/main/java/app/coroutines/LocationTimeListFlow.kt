@@ -9,10 +9,10 @@ class LocationTimeListFlow(private val vm: LocationListVm, private val page: Int
      * The page is sent as a string, and skipCache becomes the request's invalid flag.
      */
     suspend operator fun invoke(apiService: ApiService, skipCache: Boolean) = apiService.listPositionTimes(
-        username = AppPreferences.instance.nameKey,
-        userid = vm.userInfo.userid,
-        page = page.toString(),
-        search = searchKey,
-        invalid = skipCache
+        userid = AppPreferences.instance.nameKey,
+        bindid = vm.userInfo.userid,
+        timezone = page.toString(),
+        cacheMd5 = searchKey,
+        useCache = skipCache
     )
 }

@@ -2,11 +2,12 @@ package app.coroutines
 
 import androidx.activity.m_2
 import kotlin.jvm.internal.Ref
+import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListState
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
 
 suspend fun LocationListVm.scrollToDate(
-    enlargeText: Ref.ObjectRef<String?>,
+    enlargeText: Ref.ObjectRef<String>,
     dates: List<String>,
     originY: Ref.IntRef,
 ) {
@@ -15,10 +16,10 @@ suspend fun LocationListVm.scrollToDate(
             m_2.x("", "")
     )
     setState(
-        (getState().value as LocationListState).copy(
-            originX = originY.element,
-            currentDate = dates[originY.element],
-            weaponIsList = isIndexValid(dates, originY.element)
+        (stateFlow.value as LocationListState).copy(
+            dateIndex = originY.element,
+            dateText = dates[originY.element],
+            hasPreviousDay = originY.element.isIndexValid(dates)
         )
     )
 }

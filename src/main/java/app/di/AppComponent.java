@@ -102,6 +102,7 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGui
 import app.location.FeedbackSender;
 import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
+import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.NewUserGuideVm;
 import helpers.RemoteMessageHelper;
 import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService;
@@ -203,6 +204,17 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         return viewModel;
     }
 
+    /** LocationListVm: paging on the api, toasts, icon colours, the cache and its push sender, then the services every view model gets. */
+    public LocationListVm locationListVm(SavedStateHandle handle) {
+        LocationListVm viewModel = new LocationListVm(new locationlist.PagingDependencies(pageRepositoryProvider.get()), handle,
+                new MessageToast(getApplication()), iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
+                new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get()));
+        viewModel.api = pageRepositoryProvider.get();
+        viewModel.store = fcmServiceProvider.get();
+        viewModel.logger = appRepositoryProvider.get();
+        return viewModel;
+    }
+
     @Override public AppRepository cacheRepository() {
         return cacheRepositoryProvider.get();
     }
@@ -268,6 +280,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             keys.put(MapVm.class, true);
             keys.put(MeVm.class, true);
             keys.put(BeLocatedVm.class, true);
+            keys.put(LocationListVm.class, true);
             keys.put(NewUserGuideVm.class, true);
             return keys;
         }
@@ -356,6 +369,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             map.put(MapVm.class, () -> app.mapVm(handle));
             map.put(MeVm.class, () -> app.meVm(handle));
             map.put(BeLocatedVm.class, () -> app.beLocatedVm(handle));
+            map.put(LocationListVm.class, () -> app.locationListVm(handle));
             map.put(NewUserGuideVm.class, () -> app.newUserGuideVm(handle));
             return map;
         }

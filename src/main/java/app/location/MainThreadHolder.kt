@@ -7,4 +7,6 @@ object MainThreadHolder {
     val instance: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
+
+    fun log(tag: String, text: String) { instance.post { logging.DebugLog.tag(tag).log(text) } }
 }

@@ -25,4 +25,6 @@ sealed class Preference : ViewModelDelegates() {
     object Sound : Preference()
 
     data class Location(val key: String? = null, val value: String? = null) : Preference()
+
+    data class Location2(val name: String? = null, val imagePath: String? = null) : Preference()
 }

@@ -54,14 +54,14 @@ class LocationListCollectLambda(
                 val dateList = fragment.viewModel.stateFlow().value.dateList
 
                 if (dateIndex == 0) {
-                    fragment.binding.previousDateView.visibility = View.INVISIBLE
-                } else {
-                    fragment.binding.previousDateView.visibility = View.VISIBLE
-                }
-                if (dateIndex == dateList.size - 1) {
                     fragment.binding.nextDateView.visibility = View.INVISIBLE
                 } else {
                     fragment.binding.nextDateView.visibility = View.VISIBLE
+                }
+                if (dateIndex == dateList.size - 1) {
+                    fragment.binding.previousDateView.visibility = View.INVISIBLE
+                } else {
+                    fragment.binding.previousDateView.visibility = View.VISIBLE
                 }
                 if (fragment.isReady) {
                     fragment.isReady = false

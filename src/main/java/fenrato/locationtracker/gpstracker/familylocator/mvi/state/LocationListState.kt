@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.mvi.state
 
-import androidx.paging.i1_2
+import androidx.paging.PagingData
 import base.BaseState
 import java.io.Serializable
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
@@ -14,7 +14,7 @@ data class LocationListState constructor(
     var hasPreviousDay: Boolean? = null,
     var isLoadingFromNetwork: Boolean = false,
     var dateList: List<String>,
-    val dataList: i1_2<LocationInfo>? = null,
+    val dataList: PagingData<LocationInfo>? = null,
     var dataLoadEnd: Boolean = false,
     var isScrollDate: Boolean = false,
     var isPullRefresh: Boolean = false

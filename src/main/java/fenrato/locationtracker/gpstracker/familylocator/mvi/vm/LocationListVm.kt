@@ -3,9 +3,9 @@ package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 import androidx.activity.m_2
 import androidx.datastore.kotpref.u_2
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.p
-import androidx.lifecycle.r_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.api.catchErrors
 import app.api.collectNext
@@ -13,7 +13,7 @@ import app.api.flowRequest
 import app.dao.AppPreferences
 import app.dao.AppRepository
 import app.state.Event
-import app.helpers.CrossProcessHelper
+import app.helpers.MessageToast
 import app.model.Preference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
-import location.FcmSender
+import app.location.FcmSender
 import app.location.IconColorHelper
 import app.location.RateEvents
 import locationlist.PagingCache
@@ -34,9 +34,9 @@ import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.fragment.UserInfoArgs
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListState
-import security.Signer
+import app.codec.ParamEncoder
 import app.coroutines.DeleteAllLocationCoroutine
-import app.coroutines.FcmTestJob
+import app.coroutines.testFcm
 import app.coroutines.LocationGoNextDay
 import app.coroutines.LocationGoPreDay
 import app.coroutines.LocationGoToLast
@@ -45,8 +45,8 @@ import app.coroutines.LocationListNotifyUploadJob
 import app.coroutines.LocationListQueryBeLocatorListJob
 import app.coroutines.LocationNotifyBeLocatorUpload
 import app.coroutines.LocationTimeListFlow
-import app.coroutines.MviBaseVm
-import app.coroutines.ScrollToDateCoroutine
+import app.coroutines.MVIBaseVm
+import app.coroutines.scrollToDate
 import app.coroutines.UpdateProfileSuspend
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -55,12 +55,12 @@ import java.util.Locale
 import java.util.TimeZone
 
 class LocationListVm(val cache: PagingDependencies,
-                     handle: e0_2,
-                     val storage: CrossProcessHelper,
+                     handle: SavedStateHandle,
+                     val storage: MessageToast,
                      val repository: IconColorHelper,
                      val session: AppRepository,
                      val apiService: FcmSender)
-    : MviBaseVm<LocationListState, Event, Preference>(handle), p {
+    : MVIBaseVm<LocationListState, Event, Preference>(handle), LifecycleEventObserver {
     val userInfoHolder: UserInfoArgs
     var pendingReload: Boolean = false
     var refreshJob: Job? = null
@@ -87,8 +87,8 @@ class LocationListVm(val cache: PagingDependencies,
         // The user shown on this screen comes in through the fragment arguments
         val args = UserInfoArgs()
         val key = m_2.x("", "")
-        val savedStateRegistry = handle.a_5
-        if (!savedStateRegistry.containsKey(key)) {
+        val savedStateRegistry = handle
+        if (!savedStateRegistry.contains(key)) {
             throw IllegalArgumentException(m_2.x("", ""))
         }
         val value = savedStateRegistry.get(m_2.x("", "")) as UserInfo?
@@ -108,15 +108,14 @@ class LocationListVm(val cache: PagingDependencies,
                 setLoading(true)
             }
             val timeOffset: Int = TimeZone.getDefault().rawOffset / 1000 / 60
-            val sign = Signer.sign(m_2.x("", "") + AppPreferences.instance.nameKey + m_2.x("", "") + userInfo.userid + m_2.x("", "") + timeOffset)
+            val sign = ParamEncoder.encode(m_2.x("", "") + AppPreferences.instance.nameKey + m_2.x("", "") + userInfo.userid + m_2.x("", "") + timeOffset)
             val flow = flowRequest(m_2.x("", ""), showLoading,
-                    LocationTimeListFlow(this@LocationListVm, timeOffset, sign, null))
+                    { LocationTimeListFlow(this@LocationListVm, timeOffset, sign)(this, it) })
                     .catchErrors {
                         setLoading(false)
                         emitEffect(Event.Dismiss)
                     }
-            val wrapped = kotlinx.coroutines.flow.internal.m_2(
-                    kotlinx.coroutines.flow.v_2(kotlinx.coroutines.flow.u_2(), flow, null))
+            val wrapped = flow
             wrapped.collectNext { response ->
                 DebugLog.tag(m_2.x("", ""))
                         .info(m_2.x("", "") + showLoading)
@@ -137,7 +136,7 @@ class LocationListVm(val cache: PagingDependencies,
                         if (date != dateContent) {
                             setState(stateFlow.value.copy(dateIndex = dateIndex,
                                     dateText = date,
-                                    hasDate = dateIndex.isIndexValid(sortJob),
+                                    hasPreviousDay = dateIndex.isIndexValid(sortJob),
                                     dateList = sortJob))
                         } else {
                             stateFlow.value.dateList = sortJob
@@ -148,7 +147,7 @@ class LocationListVm(val cache: PagingDependencies,
                             val existList = stateFlow.value.dateList
                             if (m_2.E(existList) && index >= 0 && index < existList.size - 1) {
                                 val nextDate = existList.getOrNull(0)
-                                viewModelScope.launch(block = LocationGoToLast(this@LocationListVm, 0, nextDate, existList, null))
+                                viewModelScope.launch { LocationGoToLast(this@LocationListVm, 0, nextDate, existList).run() }
                             }
                         }
                     } else {
@@ -159,7 +158,7 @@ class LocationListVm(val cache: PagingDependencies,
         }
     }
 
-    override fun c(owner: r_2, event: Lifecycle.Event) {
+    override fun onStateChanged(owner: LifecycleOwner, event: Lifecycle.Event) {
         m_2.x("", "")
         m_2.x("", "")
         when (event) {
@@ -172,7 +171,7 @@ class LocationListVm(val cache: PagingDependencies,
                         when (pushEvent.event) {
                             m_2.x("", "") -> if (this@LocationListVm.refreshJob?.isActive != true) {
                                 if (AppPreferences.instance.nameKey.isNotEmpty()) {
-                                    refreshJob = viewModelScope.launch(block = LocationListQueryBeLocatorListJob(this@LocationListVm, null))
+                                    refreshJob = viewModelScope.launch { LocationListQueryBeLocatorListJob(this@LocationListVm)() }
                                 }
                             }
                             m_2.x("", "") -> {
@@ -220,7 +219,7 @@ class LocationListVm(val cache: PagingDependencies,
         }
     }
 
-    override fun i() {
+    override fun onCleared() {
         runBlocking {
             try {
                 val result = this@LocationListVm.channel.trySend(false)
@@ -238,21 +237,21 @@ class LocationListVm(val cache: PagingDependencies,
 
     fun handleEvent(preference: Preference) {
         if (preference is Preference.Active) {
-            stateFlow.value.pullRefresh = false
+            stateFlow.value.isPullRefresh = false
             val active = preference.active
             val dateIndex = stateFlow.value.dateIndex
             val dateList = stateFlow.value.dateList
             if (m_2.E(dateList) && dateIndex >= 0 && dateIndex < dateList.size - 1) {
                 val nextIndex = dateIndex + 1
                 val date = dateList.getOrNull(nextIndex)
-                viewModelScope.launch(block = LocationGoPreDay(active, this, nextIndex, date, dateList, null))
+                viewModelScope.launch { LocationGoPreDay(active, this@LocationListVm, nextIndex, date, dateList).run() }
             }
-        } else if (preference is Preference.Location2) {
-            viewModelScope.launch(block = LocationListDisconnectJob(this, null))
+        } else if (preference is Preference.Location) {
+            viewModelScope.launch { LocationListDisconnectJob(this@LocationListVm).run() }
         } else if (preference is Preference.Vibrate) {
-            viewModelScope.launch(block = FcmTestJob(this, null))
+            viewModelScope.launch { testFcm() }
         } else if (preference is Preference.Interval) {
-            stateFlow.value.pullRefresh = false
+            stateFlow.value.isPullRefresh = false
             val millis = preference.millis
             val formatted = Ref.ObjectRef<String>().apply {
                 element = ""
@@ -279,17 +278,17 @@ class LocationListVm(val cache: PagingDependencies,
                         index++
                     }
                     if (target.element > -1) {
-                        viewModelScope.launch(block = ScrollToDateCoroutine(formatted, this, target, list, null))
+                        viewModelScope.launch { scrollToDate(formatted, list, target) }
                     }
                 }
             }
         } else if (preference is Preference.Sync) {
-            stateFlow.value.pullRefresh = false
+            stateFlow.value.isPullRefresh = false
             viewModelScope.launch launch2@{
                 this@LocationListVm.sendRefreshSignal(true)
             }
         } else if (preference is Preference.Visible) {
-            stateFlow.value.pullRefresh = false
+            stateFlow.value.isPullRefresh = false
             val visible = preference.visible
             val dateIndex = stateFlow.value.dateIndex
             val dateList = stateFlow.value.dateList
@@ -300,15 +299,15 @@ class LocationListVm(val cache: PagingDependencies,
             if (m_2.E(dateList) && dateIndex > 0 && dateIndex < dateList.size) {
                 val previousIndex = dateIndex - 1
                 val date = dateList.getOrNull(previousIndex)
-                viewModelScope.launch(block = LocationGoNextDay(visible, this, previousIndex, date, dateList, null))
+                viewModelScope.launch { LocationGoNextDay(visible, this@LocationListVm, previousIndex, date, dateList).run() }
             }
         } else if (preference is Preference.Reset) {
-            stateFlow.value.pullRefresh = true
+            stateFlow.value.isPullRefresh = true
             getTimeList(false)
         } else if (preference is Preference.Language) {
-            viewModelScope.launch(block = DeleteAllLocationCoroutine(this, null))
-        } else if (preference is Preference.Location) {
-            viewModelScope.launch(block = UpdateProfileSuspend(this, preference, null))
+            viewModelScope.launch { DeleteAllLocationCoroutine(this@LocationListVm) }
+        } else if (preference is Preference.Location2) {
+            viewModelScope.launch { UpdateProfileSuspend(this@LocationListVm, preference) }
         } else if (preference is Preference.Sound) {
             if (this.isTracking) {
                 m_2.x("", "")
@@ -321,8 +320,8 @@ class LocationListVm(val cache: PagingDependencies,
                 DebugLog.tag(m_2.x("", ""))
                         .info(m_2.x("", ""))
                 trackingJob?.takeIf { it.isActive }?.cancel()
-                trackingJob = viewModelScope.launch(Dispatchers.IO, block = LocationNotifyBeLocatorUpload(this, null))
-                viewModelScope.launch(Dispatchers.IO, block = LocationListNotifyUploadJob(this, null))
+                trackingJob = viewModelScope.launch(Dispatchers.IO) { LocationNotifyBeLocatorUpload(this@LocationListVm).run() }
+                viewModelScope.launch(Dispatchers.IO) { LocationListNotifyUploadJob(this@LocationListVm)() }
             }
         } else if (preference is Preference.Theme) {
             this.pendingReload = true
@@ -330,10 +329,10 @@ class LocationListVm(val cache: PagingDependencies,
     }
 
     fun refreshUserInfo() {
-        setState(stateFlow.value.copy(userInfo = this.userInfo.copy()))
+        setState(stateFlow.value.copy(user = this.userInfo.copy()))
     }
 
-    private fun sendRefreshSignal(flag: Boolean) {
+    fun sendRefreshSignal(flag: Boolean) {
         DebugLog.tag(m_2.x("", ""))
                 .debug(m_2.x("", "") + Thread.currentThread().name)
         try {
@@ -353,8 +352,8 @@ class LocationListVm(val cache: PagingDependencies,
         }
     }
 
-    private fun Int.isIndexValid(
+    fun Int.isIndexValid(
         list: List<String>) = this < list.size
 
-    private fun setLoading(flag: Boolean) = setState(stateFlow.value.copy(isLoading = flag))
+    fun setLoading(flag: Boolean) = setState(stateFlow.value.copy(isLoading = flag))
 }

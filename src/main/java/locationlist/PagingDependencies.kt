@@ -1,0 +1,5 @@
+package locationlist
+
+import app.api.ApiService
+
+class PagingDependencies(val api: ApiService)
