@@ -1,91 +1,70 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fenrato.locationtracker.gpstracker.familylocator.view.ImmersiveView;
+import fenrato.locationtracker.gpstracker.familylocator.R;
 import fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView;
-import fenrato.locationtracker.gpstracker.familylocator.view.SimpleMapWithLoadingView;
 
 /**
- * Serves two layouts through two constructors. Fields are typed as View, ViewGroup or TextView so
- * each constructor can pass different concrete views; callers must not cast a field without
- * knowing which constructor ran.
+ * The be-located tab. Some views go by two names in the code: the empty layout (emptyLy, mapView), the code input
+ * (codeInputEt, inputView), the search button (searchButton, secondTv) and the list (locatorList, listView).
  */
-public final class InviteBinding implements e2.a_2 {
-   public final ImageView backIv;
-   public final ViewGroup container;
-   public final ConstraintLayout contentLayout;
-   public final View divider;
-   public final TextView firstTv;
-   public final View inputView;
-   public final Group tipGroup;
+public final class InviteBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout root;
+   public final LinearLayout emptyLy;
+   public final LinearLayout mapView;
+   public final TextView firstTv;
+   public final EditText codeInputEt;
+   public final EditText inputView;
+   public final View addConnectionBgView;
+   public final TextView searchButton;
    public final TextView secondTv;
+   public final View divider;
    public final View groupView;
-   public final View spaceView;
-   // Only the second constructor assigns this view.
-   public View loadingView;
-   public final View inputSubView;
-   public final TextView subtitleTv;
-   public final TextView titleTv;
-   public final View stateBar;
-   public final TextView labelTv;
+   public final Group tipGroup;
+   public final TextView joinTv;
+   public final ConstraintLayout contentLayout;
+   public final RecyclerView locatorList;
+   public final RecyclerView listView;
+   public final PasteInviteCodeView pasteView;
 
-   /**
-    * Only this constructor sets loadingView; the other leaves it null, which is also why that
-    * field cannot be final.
-    */
-   public InviteBinding(ConstraintLayout rootView, View divider, ImageView backIv, TextView titleTv, TextView subtitleTv, EditText inputView, LinearLayout container, Group tipGroup, TextView firstTv, TextView secondTv, ConstraintLayout contentLayout, View loadingView, RecyclerView spaceView, PasteInviteCodeView groupView, Group inputSubView, ImmersiveView stateBar, TextView labelTv) {
-      this.root = rootView;
-      this.divider = divider;
-      this.backIv = backIv;
-      this.titleTv = titleTv;
-      this.subtitleTv = subtitleTv;
-      this.inputView = inputView;
-      this.container = container;
-      this.tipGroup = tipGroup;
+   public InviteBinding(ConstraintLayout root, LinearLayout emptyLy, TextView firstTv, EditText codeInputEt, View addConnectionBgView,
+         TextView searchButton, View divider, View groupView, Group tipGroup, TextView joinTv, ConstraintLayout contentLayout,
+         RecyclerView locatorList, PasteInviteCodeView pasteView) {
+      this.root = root;
+      this.emptyLy = this.mapView = emptyLy;
       this.firstTv = firstTv;
-      this.secondTv = secondTv;
-      this.contentLayout = contentLayout;
-      this.loadingView = loadingView;
-      this.spaceView = spaceView;
+      this.codeInputEt = this.inputView = codeInputEt;
+      this.addConnectionBgView = addConnectionBgView;
+      this.searchButton = this.secondTv = searchButton;
+      this.divider = divider;
       this.groupView = groupView;
-      this.inputSubView = inputSubView;
-      this.stateBar = stateBar;
-      this.labelTv = labelTv;
+      this.tipGroup = tipGroup;
+      this.joinTv = joinTv;
+      this.contentLayout = contentLayout;
+      this.locatorList = this.listView = locatorList;
+      this.pasteView = pasteView;
    }
 
-   /**
-    * Argument order differs from the first constructor: titleTv comes second and divider is an
-    * ImageView. loadingView stays null after this constructor.
-    */
-   public InviteBinding(ConstraintLayout rootView, TextView titleTv, ImageView backIv, ImageView divider, TextView subtitleTv, FrameLayout inputView, ConstraintLayout contentLayout, TextView firstTv, TextView secondTv, SimpleMapWithLoadingView container, TextView labelTv, Group tipGroup, TextView inputSubView, Space spaceView, TextView groupView, TextView stateBar) {
-      this.root = rootView;
-      this.titleTv = titleTv;
-      this.backIv = backIv;
-      this.divider = divider;
-      this.subtitleTv = subtitleTv;
-      this.inputView = inputView;
-      this.contentLayout = contentLayout;
-      this.firstTv = firstTv;
-      this.secondTv = secondTv;
-      this.container = container;
-      this.labelTv = labelTv;
-      this.tipGroup = tipGroup;
-      this.inputSubView = inputSubView;
-      this.spaceView = spaceView;
-      this.groupView = groupView;
-      this.stateBar = stateBar;
+   public static InviteBinding inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.fragment_be_located, null, false);
+      return new InviteBinding((ConstraintLayout) root, root.findViewById(R.id.emptyLy), root.findViewById(R.id.firstTv),
+            root.findViewById(R.id.codeInputEt), root.findViewById(R.id.addConnectionBgView), root.findViewById(R.id.searchButton),
+            root.findViewById(R.id.divider), root.findViewById(R.id.groupView), root.findViewById(R.id.tipGroup),
+            root.findViewById(R.id.joinTv), root.findViewById(R.id.contentLayout), root.findViewById(R.id.locatorList),
+            root.findViewById(R.id.pasteView));
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
    }
 }

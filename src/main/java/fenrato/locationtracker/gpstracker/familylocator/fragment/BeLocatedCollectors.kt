@@ -7,11 +7,11 @@ class BeLocatedCollectors(
     private val fragment: BeLocatedFragment
 ) : (CoroutineScope) -> Unit {
     override fun invoke(viewLifecycleOwner: CoroutineScope) {
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectsLambda() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectSuspend() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedStateCollectSuspend() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectJob() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFlowCollector() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedStateCollector() }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectsLambda(fragment)(this) }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectSuspend(fragment).run() }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedStateCollectSuspend(fragment).run() }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedCollectJob.collect(fragment) }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFlowCollector.collect(fragment) }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedStateCollector.collect(fragment) }
     }
 }

@@ -11,9 +11,9 @@ import app.dialog.WaitingConnectDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.location.AppLogger
-import model.Action
+import app.model.Action
 import app.model.Result2
-import state.UiEffect
+import app.state.Action as UiEffect
 import app.state.UiState
 
 class BeLocatedCollectsLambda(
@@ -54,9 +54,9 @@ class BeLocatedCollectsLambda(
                     fragment.binding.inputView.isFocusable = false
                     val activity = fragment.requireActivity()
                     InviteUserInfoDialog(activity, user).apply {
-                        setDismissCallback(InviteDialogDismissAction(fragment))
-                        onResult(BeLocatedBooleanCallback(fragment))
-                        show()
+                        dialog.setOnDismissListener { InviteDialogDismissAction(fragment)() }
+                        onResult = BeLocatedBooleanCallback(fragment, dialog)
+                        dialog.show()
                     }
                 }
             } else if (state is UiState.Failure) {
@@ -74,8 +74,8 @@ class BeLocatedCollectsLambda(
                     fragment.mainViewModel.postResult(Result2.Timeout)
                     val activity = fragment.requireActivity()
                     BindSuccessDialog(activity, message).apply {
-                        setDismissCallback(BeLocatedRateAction(fragment))
-                    }.show()
+                        dismissCallback = BeLocatedRateAction(fragment)
+                    }.dialog.show()
                 }
             } else if (state is UiState.Unavailable) {
                 if (fragment.isAdded) {
@@ -88,8 +88,8 @@ class BeLocatedCollectsLambda(
                     UserNotFoundDialog(
                         fragment.requireActivity(),
                     ).apply {
-                        setCallback(GpsCheckCallback(fragment))
-                    }.show()
+                        callback = GpsCheckCallback(fragment)
+                    }.dialog.show()
                 }
             } else if (state is UiState.Success) {
                 fragment.isAdded
@@ -100,8 +100,8 @@ class BeLocatedCollectsLambda(
             } else if (state is UiState.Cancelled) {
                 if (fragment.isAdded) {
                     CodeConnectedDialog(fragment.requireActivity()).apply {
-                        setDismissCallback(RequestGpsLambda(fragment))
-                        show()
+                        dialog.setOnDismissListener { RequestGpsLambda(fragment)() }
+                        dialog.show()
                     }
                 }
             } else if (state is UiState.Loading) {
@@ -110,7 +110,7 @@ class BeLocatedCollectsLambda(
                 )
             } else if (state is UiState.Retry) {
                 val config = ProviderConfigB
-                if (config.isAdFree()) {
+                if (!config.isLoaded()) {
                     // 拉取数据
                     fragment.beLocatedViewModel.dispatch(
                         Action.Refresh
@@ -118,16 +118,16 @@ class BeLocatedCollectsLambda(
                 } else {
                     val context = fragment.requireContext()
                     fragment.pendingTask = WaitingConnectDialog(context, false).apply {
-                        setOnClose(NavigateUpAction(fragment))
+                        onClose = NavigateUpAction(fragment)
                         showDialog()
                     }
 
                     val activity = fragment.requireActivity()
                     var adShown = false
                     // 距上次展示已超过间隔时才展示插屏
-                    if (!config.isAdFree()) {
+                    if (config.isLoaded()) {
                         if (System.currentTimeMillis() - PrivacyManager.lastShownTime >= PrivacyManager.intervalMillis()) {
-                            config.showInterstitial(activity)
+                            config.showAd(activity)
                             adShown = true
                         }
                     }
@@ -136,7 +136,7 @@ class BeLocatedCollectsLambda(
                             Action.Refresh
                         )
                     } else {
-                        config.callback = InterstitialClosedAction(fragment)
+                        config.callback = BeLocatedCallback(fragment)
                     }
                 }
             } else if (state is UiState.Empty) {

@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.Action
+import app.model.Action
 
 internal object BeLocatedFlowCollector {
     suspend fun collect(fragment: BeLocatedFragment) {

@@ -16,19 +16,19 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.internal.h_2
 import java.text.SimpleDateFormat
 import java.util.Arrays
-import lc.IntegrityCheck
-import sb.SignatureCheck
+import security.SignatureVerifier as IntegrityCheck
+import security.SignatureVerifier as SignatureCheck
 import config.ConfigKeys
 import logging.DebugLog
 import app.dao.AppPreferences
 import app.dao.AppPreferences2
 import app.dao.ConfigFlags
-import app.runnables.SwitchRunnable
-import app.task.UiActionRunnable
-import app.dispatch.MainThreadTask
-import locationlist.ClickListener
-import dialog.ClickDispatcher
-import dispatch.CallbackBridge
+import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
+import app.task.UiActionRunnableBeLocated as UiActionRunnable
+import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
+import locationlist.ClickListenerBeLocated as ClickListener
+import dialog.ClickDispatcherBeLocated as ClickDispatcher
+import dispatch.CallbackBridgeBeLocated as CallbackBridge
 import ads2.ProviderConfigB
 import ui.binding.InviteBinding
 import app.dialog.UserProfileDialog
@@ -38,8 +38,8 @@ import app.location.AppLogger
 import app.location.SyncStatusChecker
 import app.location.SpacingItemDecoration
 import app.guide.ShowCaseController
-import app.helpers.CrossProcessHelper
-import app.avatar.calcFitTextSize
+import app.helpers.MessageToast as CrossProcessHelper
+import app.avatar.TextStyler
 import app.avatar.collectViewRepeatStart
 import app.avatar.navigateWithArgs
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -52,26 +52,26 @@ import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper
 
 class BeLocatedFragment : BeLocatedFragmentBase() {
 
-    private lateinit var binding: InviteBinding
+    lateinit var binding: InviteBinding
     private var hasScheduledCheck = false
-    private var adapter: BeLocatorListAdapter? = null
+    var adapter: BeLocatorListAdapter? = null
 
     val beLocatedViewModel: BeLocatedVm by viewModels()
     val mainViewModel: MainVm by activityViewModels()
 
     var isInitialized = true
 
-    private var helper: UserProfileDialog? = null
-    private var takePhotoHelper: MyTakePhotoHelper? = null
+    var helper: UserProfileDialog? = null
+    var takePhotoHelper: MyTakePhotoHelper? = null
     var inviteManager: AppRateManager? = null
     lateinit var dataSource: AppLogger
     lateinit var sheetHelper: ShowCaseController
     lateinit var pathHelper: CrossProcessHelper
     lateinit var permissionChecker: SyncStatusChecker
-    private var pendingTask: WaitingConnectDialog? = null
+    var pendingTask: WaitingConnectDialog? = null
 
     val needsLocatorHint: Boolean by lazy {
-        permissionChecker.isEnabled && AppPreferences.retryCount == 1 && !ConfigFlags.isSetting9
+        permissionChecker.isEnabled() && AppPreferences.retryCount == 1 && !ConfigFlags.isSetting9
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ProviderConfigB.instance.activity = null
+        ProviderConfigB.activity = null
     }
 
     override fun onResume() {
@@ -153,7 +153,7 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
         }
         isInitialized = true
         lifecycle.addObserver(beLocatedViewModel)
-        collectViewRepeatStart(this, BeLocatedCollectors(this))
+        collectViewRepeatStart(BeLocatedCollectors(this))
         val locatorList = beLocatedViewModel.uiState.value.userList
         if (isAdded) {
             if (adapter == null) {
@@ -188,8 +188,8 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
         binding.codeInputEt.setOnTouchListener(null)
         binding.codeInputEt.addTextChangedListener(InviteCodeTextWatcher2(this))
         binding.codeInputEt.transformationMethod = LowerToUpperTransformationMethod()
-        binding.pasteView.onCloseAction = PasteViewCloseAction(this)
-        binding.pasteView.onJoinAction = PasteViewJoinAction(this)
+        binding.pasteView.dismissListener = BeLocatedSearchHandler(this)
+        binding.pasteView.pasteListener = InviteCodeUpdateLambda(this)
         binding.pasteView.setCurrInviteCode(beLocatedViewModel.uiState.value.autoShowInviteCode)
         lifecycle.addObserver(binding.pasteView)
         binding.addConnectionBgView.setOnClickListener(ClickListener(this, 5))
@@ -263,7 +263,7 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
             val paint = fullNameTv.paint
             fullNameTv.setTextSize(
                 0,
-                calcFitTextSize(
+                TextStyler.fitTextSize(
                     paint,
                     fragment.requireContext().resources.getDimension(R.dimen.sp_36),
                     username,

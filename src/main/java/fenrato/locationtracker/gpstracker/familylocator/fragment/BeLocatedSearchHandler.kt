@@ -10,6 +10,6 @@ class BeLocatedSearchHandler(
      * Forwards the query unchanged as an Open action, even an empty one.
      */
     override fun invoke(query: String) {
-        fragment.beLocatedViewModel.handleAction(Action.Open(query))
+        fragment.beLocatedViewModel.dispatch(Action.Open(query))
     }
 }

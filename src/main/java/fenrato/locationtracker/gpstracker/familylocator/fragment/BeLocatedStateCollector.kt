@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.Action
+import app.state.Action
 
 internal object BeLocatedStateCollector {
     suspend fun collect(fragment: BeLocatedFragment) {
@@ -15,7 +15,7 @@ internal object BeLocatedStateCollector {
     ) : FlowCollector<Action> {
         override suspend fun emit(value: Action) {
             if (value is Action.Text) {
-                fragment.beLocatedViewModel.dispatch(model.Action.Search(value.value))
+                fragment.beLocatedViewModel.dispatch(app.model.Action.Search(value.value))
             }
         }
     }
