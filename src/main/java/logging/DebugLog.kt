@@ -14,6 +14,7 @@ object DebugLog {
         fun i(vararg parts: Any?) { Log.i(tag, parts.joinToString(" ")) }
         fun info(vararg parts: Any?) = i(*parts)
         fun error(vararg parts: Any?) { Log.e(tag, parts.joinToString(" ")) }
+        fun e(vararg parts: Any?) = error(*parts)
     }
 
     @JvmStatic fun tag(tag: String?) = Tagged(tag ?: TAG)

@@ -37,7 +37,8 @@ public class StartProgram {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) next = shadowOf(top).getNextStartedActivity();
-            if (next != null) top = Robolectric.buildActivity(launcherClass(next), next).setup().get();
+            // intents for the system (the permission prompt, settings) have no component of the app's
+            if (next != null && next.getComponent() != null) top = Robolectric.buildActivity(launcherClass(next), next).setup().get();
         }
         return top;
     }

@@ -7,13 +7,11 @@ import android.graphics.Paint
 import android.graphics.RectF
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import app.location.IconColorHelper
 import fonts.FontUtils
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
-import transforms.AvatarTransformation
 import java.util.Locale
 import kotlin.coroutines.suspendCoroutine
 
@@ -33,9 +31,9 @@ object AvatarGenerator {
             val rectSizeOffset = 30 * localBitmapHeight / 370.0f
 
             val colorIndex =
-                locatorIconColorHelper.getLocatorIconColorIndex(user.userid, isMain = true)
+                locatorIconColorHelper.getLocatorIconColorIndex(user.userid, isOwner = true)
             val textColor = locatorIconColorHelper.colors[colorIndex]
-            val positiveBG = locatorIconColorHelper.positiveCircles[colorIndex]
+            val positiveBG = locatorIconColorHelper.positionIcons[colorIndex]
             val positiveBitmap = BitmapFactory.decodeResource(resources, positiveBG)
             val scaledPositiveBitmap = Bitmap.createScaledBitmap(
                 positiveBitmap,
@@ -86,20 +84,8 @@ object AvatarGenerator {
                 val avatarBitmap = suspendCoroutine<Bitmap> { continuation ->
                     val requestBuilder = Glide.with(context).asBitmap()
                     // Shared options are built once and locked so later uses get a copy
-                    if (ImageOptions.sharedOptions == null) {
-                        val options = ImageOptions().transform(
-                            DownsampleStrategy.b,
-                            AvatarTransformation()
-                        ) as ImageOptions
-                        if (options.isLocked && !options.isAutoCloneEnabled) {
-                            throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                        }
-                        options.isAutoCloneEnabled = true
-                        options.isLocked = true
-                        ImageOptions.sharedOptions = options
-                    }
                     requestBuilder
-                        .apply(ImageOptions.sharedOptions!!)
+                        .apply(RequestOptions.circleCropTransform())
                         .load(user.avatar)
                         .into(
                             BitmapTarget(

@@ -2,19 +2,21 @@ package app.avatar
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.Continuation
 
 class BitmapTarget(private val continuation: Continuation<Bitmap>,
 width: Int,
 height: Int
 ) :
-    f4.c_2<Bitmap>(
+    CustomTarget<Bitmap>(
         width,
         height
     ) {
-    override fun a(resource: Bitmap) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         continuation.resumeWith(Result.success(resource))
     }
-    override fun h(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

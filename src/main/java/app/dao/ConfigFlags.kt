@@ -41,7 +41,7 @@ object ConfigFlags : PreferenceStore() {
         defaultValue = false
     )
 
-    val isSetting4: Boolean by setting4
+    var isSetting4: Boolean by setting4
 
     @JvmField val setting5 = BooleanPreference(
         key = m_2.x("", ""),
@@ -58,7 +58,7 @@ object ConfigFlags : PreferenceStore() {
         defaultValue = false
     )
 
-    val isSetting7: Boolean by setting7
+    var isSetting7: Boolean by setting7
     var isSetting5: Boolean by setting5
     var isSetting6: Boolean by setting6
     val isGuideEnabled get() = !isSetting4

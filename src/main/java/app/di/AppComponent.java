@@ -385,7 +385,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector,
             EnterInviteCodeDialogInjector,
             GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
-            GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector {
+            GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
+            fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -457,6 +458,18 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideUpdateName fragment) {
             fragment.presenter = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void injectMapFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment fragment) {
+            AppLogger logger = new AppLogger(activity.app.getApplication());
+            fragment.locationHelper = new app.location.LocationUpdater(activity.app.getApplication(),
+                    new app.location.Logger2(activity.app.appRepositoryProvider.get()), new app.location.LocationStore());
+            fragment.routeHandler = new app.location.AppRateManager(fragment.requireActivity(), logger);
+            fragment.markerIconFactory = activity.app.iconColorHelperProvider.get();
+            fragment.logger = logger;
+            fragment.permissionChecker = new SyncStatusChecker(activity.app.getApplication());
+            fragment.guideManager = new app.guide.GuideScreenState(fragment.requireActivity(), logger);
+            fragment.locationSource = fragment.locationHelper.getProvider().getValue();
         }
 
     }

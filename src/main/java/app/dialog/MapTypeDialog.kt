@@ -73,7 +73,7 @@ class MapTypeDialog(context: Context) : SafeBottomSheetDialog(context) {
         super.setContentView(view)
         (view.parent as View).let {
             val mBehavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it)
-            mBehavior.B(Integer.MAX_VALUE)
+            mBehavior.setPeekHeight(Integer.MAX_VALUE)
             val callback =
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onStateChanged(
@@ -82,7 +82,7 @@ class MapTypeDialog(context: Context) : SafeBottomSheetDialog(context) {
                     ) {
                         // As soon as the user starts dragging, force the sheet to the expanded state
                         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                            mBehavior.C(BottomSheetBehavior.STATE_EXPANDED)
+                            mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import app.dao.AppPreferences
 import app.location.AppLogger
-import guard.IntegrityGuard
-import integrity.SignatureCheck
+import security.SignatureVerifier as IntegrityGuard
+import security.SignatureVerifier as SignatureCheck
 import ui.binding.ShareInviteBinding
 import java.util.Arrays
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -74,7 +74,7 @@ class ShareInviteDialog(
         try {
             // The substring is 31 characters, the same length as the expected bytes. A short
             // signature throws here and goes to fail().
-            val signature = SignatureCheck.readSignature(context).substring(1551, 1582)
+            val signature = SignatureCheck.getSignature(context).substring(1551, 1582)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "5019393712b40c858e988d0203f7e25".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {
@@ -94,7 +94,7 @@ class ShareInviteDialog(
             SignatureCheck.fail()
         }
         try {
-            val signature = IntegrityGuard.readSignature(context).substring(2251, 2282)
+            val signature = IntegrityGuard.getSignature(context).substring(2251, 2282)
             val bytes = signature.toByteArray(Charsets.UTF_8)
             val expected = "eab9ed3a57dc8e96159a79ea776b1e0".toByteArray(Charsets.UTF_8)
             if (System.currentTimeMillis() % 2 == 0L) {

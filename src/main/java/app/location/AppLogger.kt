@@ -28,6 +28,9 @@ class AppLogger(context: Context) {
     fun logSelection(flag: Boolean) = logEvent("select", flag.toString())
     fun logFirstRun() = track("first_run")
     fun logVerbose(name: String) = logEvent(name, "")
+    fun logInfo(name: String) = logEvent(name, "")
+    fun logWarning(name: String) = logEvent(name, "")
+    fun logRetry() = logEvent("retry", "")
 
     companion object {
         /** Whether the extra debug events are logged too. */
@@ -37,6 +40,14 @@ class AppLogger(context: Context) {
         private const val TAG = "AppLogger"
 
         /** Whether this install has never been updated (first install time equals last update time). */
+        /** The active network's transport: wifi, cellular or none. */
+        @JvmStatic
+        fun getConnectionType(): String {
+            val cm = androidx.activity.m_2.A().getSystemService(android.net.ConnectivityManager::class.java)
+            val caps = cm?.getNetworkCapabilities(cm.activeNetwork) ?: return "none"
+            return if (caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_WIFI)) "wifi" else "cellular"
+        }
+
         @JvmStatic
         val isNewInstall: Boolean
             get() = try {

@@ -47,6 +47,11 @@ class LocationClient(
         client.requestLocationUpdates(request, callback, Looper.getMainLooper())
     }
 
+    /** The fused client's last known fix, or null. */
+    suspend fun lastKnownLocation(): Location? = kotlinx.coroutines.suspendCancellableCoroutine { c ->
+        client.lastLocation.addOnCompleteListener { c.resume(if (it.isSuccessful) it.result else null) {} }
+    }
+
     fun stop() {
         client.removeLocationUpdates(callback)
     }

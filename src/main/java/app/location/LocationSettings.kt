@@ -3,6 +3,8 @@ package app.location
 import androidx.activity.m_2
 import androidx.datastore.kotpref.n_2
 import app.prefstore.IntPref
+import app.prefstore.getValue
+import app.prefstore.setValue
 
 object LocationSettings : n_2() {
     init {
@@ -15,9 +17,9 @@ object LocationSettings : n_2() {
     override fun b(): String = m_2.x("", "")
 
     private val countPref = IntPref(
-        default = 0,
+        defaultValue = 0,
         key = m_2.x("", ""),
-        sharedPrefs = false
+        synchronous = false
     )
 
     var count: Int by countPref

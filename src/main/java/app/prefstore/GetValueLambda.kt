@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.reflect.KProperty
 
 /**
  * Blocks the calling thread until DataStore emits once. Returns the default when the key is
@@ -27,6 +28,10 @@ fun <T : Any> n_2.getValue(preference: PrefEntry<T>): T{
     // Assigned inside the predicate before first() returns.
     return result!!
 }
+
+/** [n_2] settings as delegated properties. */
+operator fun <T : Any> PrefEntry<T>.getValue(thisRef: n_2, property: KProperty<*>): T = thisRef.getValue(this)
+operator fun <T : Any> PrefEntry<T>.setValue(thisRef: n_2, property: KProperty<*>, value: T) = thisRef.saveToStore(this, value)
 
 /**
  * Synchronous entries block until written. Others return at once and are written later on scope b.

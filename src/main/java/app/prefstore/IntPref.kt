@@ -1,6 +1,7 @@
 package app.prefstore
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
 
 /**
  * Constructor takes the default before the key, the reverse of StringPref.
@@ -10,7 +11,7 @@ class IntPref(
     private val key: String,
     private val synchronous: Boolean
 ) : PrefEntry<Int>() {
-    override fun getPreferencesKey(): Preferences.Key<Int> = Preferences.Key(key)
+    override fun getPreferencesKey(): Preferences.Key<Int> = intPreferencesKey(key)
 
     override fun getKey() = key
 

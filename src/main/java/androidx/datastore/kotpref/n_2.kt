@@ -28,8 +28,9 @@ abstract class n_2 {
 
     fun a(): DataStore<Preferences> = store
 
-    /** Moves the SharedPreferences file of this name into the store when it is first opened. */
+    /** Moves the SharedPreferences file of this name into the store when it is first opened; a hidden name reads "",
+     *  the file of other settings (ConfigFlags' booleans), so that one is not moved. */
     fun c(sharedPreferencesName: String) {
-        migrations += SharedPreferencesMigration(u_2.b, sharedPreferencesName)
+        if (sharedPreferencesName.isNotEmpty()) migrations += SharedPreferencesMigration(u_2.b, sharedPreferencesName)
     }
 }

@@ -3,6 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator
 import app.dao.AppPreferences
 import app.location.PrefsStore
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
+import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,15 @@ class StartTest {
     fun first_run_reaches_the_language_picker() {
         AppPreferences.clear()
         assertTrue(StartProgram.launch(2) is GuideLanguageActivity)
+    }
+
+    @Test
+    fun with_a_stored_user_the_main_screen_opens_on_the_map_tab() {
+        AppPreferences.clear()
+        AppPreferences.userId = server.addUser("Ann", "token-ann").userid
+        val top = StartProgram.launch(3)
+        assertTrue(top is MainActivity)
+        assertEquals(R.id.map, (top as MainActivity).navController.currentDestination?.id)
     }
 
     @Test

@@ -3,7 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import databinding.FragmentMapBinding
+import ui.binding.FragmentMapBinding
 
 class DelayedHideAnimatorListener(
     private val fragment: MapFragment,

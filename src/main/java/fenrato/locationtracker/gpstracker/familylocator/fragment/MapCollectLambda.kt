@@ -35,13 +35,13 @@ class MapCollectLambda(private val fragment: MapFragment) {
                 its == null -> {
                     val binding = fragment.binding
                     binding.emptyGroup.isVisible = false
-                    fragment.updateGuideVisibility(isOtherGuideVisible = false)
+                    fragment.showLocatingList(false)
                 }
 
                 m_2.E(its) -> {
-                    if (fragment.permissionChecker.isGranted) {
+                    if (fragment.permissionChecker.isEnabled()) {
                         if (!fragment.isReady) {
-                            if (fragment.hasLocationPermission()) {
+                            if (fragment.shouldShowLocatingGuide()) {
                                 fragment.isReady = true
                                 val dialog = fragment.shareDialog
                                 val isMapShowing = dialog?.isShowing == true
@@ -121,22 +121,22 @@ class MapCollectLambda(private val fragment: MapFragment) {
                             val activity = fragment.requireActivity()
                             if (activity is MainActivity) {
                                 activity.rateFrom = RateFrom.ADD_LOCATED
-                                activity.checkPermissions(isFromLeft = true)
+                                activity.checkPermissions(true)
                             }
                         }
                     }
                     val bindingL = fragment.binding
                     bindingL.emptyGroup.isVisible = false
-                    fragment.updateGuideVisibility(isOtherGuideVisible = true)
-                    fragment.updateLocatingUsers(state.beLocatorList)
+                    fragment.showLocatingList(true)
+                    fragment.updateUserMarkers(state.beLocatorList)
                 }
 
                 else -> {
                     if (its.isEmpty()) {
-                        fragment.updateLocatingUsers(state.beLocatorList)
+                        fragment.updateUserMarkers(state.beLocatorList)
                         val bindingX = fragment.binding
                         bindingX.emptyGroup.isVisible = true
-                        fragment.updateGuideVisibility(isOtherGuideVisible = false)
+                        fragment.showLocatingList(false)
                         AppPreferences.levelCount = 0
                     }
                 }

@@ -222,7 +222,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
                 if (!ConfigFlags.isSetting7) {
                     ConfigFlags.isSetting6 = true
                     guideShowing = true
-                    guideManager.showLocatorAfterShareGuide(GuideFinishCallback(this))
+                    guideManager.showLocatorAfterShareGuide(MapFragmentResumeAction(this))
                 }
             } else {
                 DebugLog.tag(m_2.x("", "")).d(m_2.x("", ""))
@@ -342,11 +342,11 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
                 .d(m_2.x("", ""))
             binding.locatingList.alpha = 0f
             binding.locatingList.visibility = View.VISIBLE
-            val viewHeight = binding.locatingList.viewHeight
+            val viewHeight = binding.locatingList.getViewHeight()
             val animator = ValueAnimator.ofInt(-4, viewHeight)
             animator.duration = 500L
-            animator.addUpdateListener(ListHeightUpdateListener(this, viewHeight))
-            animator.addListener(ListShowEndListener(this))
+            animator.addUpdateListener(AlphaHeightAnimatorListener(this, viewHeight))
+            animator.addListener(MapFragmentAnimatorListener(this))
             animator.start()
         } else if (binding.locatingList.visibility == View.VISIBLE && !show) {
             DebugLog.tag(m_2.x("", ""))

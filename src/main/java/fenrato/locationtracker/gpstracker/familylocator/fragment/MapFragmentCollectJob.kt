@@ -21,17 +21,17 @@ object MapFragmentCollectJob {
             if (active) {
                 fragment.binding.progressView.isVisible = true
             }
-            if (!fragment.permissionChecker.isGranted()) return
+            if (!fragment.permissionChecker.isEnabled()) return
 
             val firstRun = AppPreferences.isFirstRun()
             // This proceeds either on first run with setting 3 on, or when the retry count is 0
             // and setting 4 is off. Otherwise no guide is scheduled.
-            if (firstRun && ConfigFlags.isSetting3()) {
+            if (firstRun && ConfigFlags.isSetting3) {
                 fragment.tag.also { tag -> DebugLog.forTag(tag).log(m_2.x("sbH_59C6iqz-5O-A1a2c5daVjK-8", "K7TjtmBr")) }
             } else {
                 val s3retryCount = AppPreferences.getRetryCount()
                 val needSwitchTab = s3retryCount == 0
-                if (!needSwitchTab || ConfigFlags.isSetting4()) {
+                if (!needSwitchTab || ConfigFlags.isSetting4) {
                     return
                 }
             }

@@ -16,7 +16,7 @@ class MapFragmentResumeAction(
         DebugLog.tag(m_2.x("FGE9RkthEm1QbnQ=", "JlNXVx5a"))
             .debug(m_2.x("JWgudy91DWQdQTN0PHIeaC9yASAUaUVtInMyKCk=", "re1yKA2e"))
         if (fragment.hasPendingGuide) {
-            if (MapFragment.hasLocationPermission(fragment)) {
+            if (fragment.shouldShowLocatingGuide()) {
                 DebugLog.tag(m_2.x("FGE9RkthEm1QbnQ=", "59vbmFB6"))
                     .debug(m_2.x("QWg4dyt0MnA1", "1t2WxWqJ"))
                 fragment.showLocatingGuide()

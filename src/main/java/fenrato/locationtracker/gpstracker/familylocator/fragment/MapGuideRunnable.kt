@@ -35,33 +35,33 @@ class MapGuideRunnable(private val fragment: MapFragment, private val step: Int)
                     height
                 )
                 val slidingAction = MapPermissionAction(fragment)
-                val properties = builder.a
-                properties.q = FocusShape.ROUNDED_RECTANGLE
-                properties.m = getDimenOffset(guideManager.activity2, R.dimen.dp_65)
-                properties.G = com.google.gson.internal.h_2()
+                val properties = builder.config
+                properties.focusShape = FocusShape.ROUNDED_RECTANGLE
+                properties.roundRectRadius = guideManager.activity.getDimenOffset(R.dimen.dp_65)
+                properties.dismissListener = app.guide.DismissCallbackQ {}
                 val groupController = GuideStepBinder(
                     centerY, height,
                     guideManager,
                     slidingAction
                 )
 
-                properties.k = R.layout.guide_show_case_first
-                properties.E = groupController
-                properties.n = true
+                properties.customViewRes = R.layout.guide_show_case_first
+                properties.viewInflateListener = groupController
+                properties.closeOnTouch = true
 
                 // The built guide is stored on guideManager before it is shown.
-                val job = builder.a()
+                val job = builder.build()
                 guideManager.job = job
-                job.d()
+                job.show()
 
                 com.google.android.gms.common.api.g_2.b = true
                 guideManager.host.logTagged(androidx.activity.m_2.x("FTE=", "Q7S1Lgva"))
 
                 // Marked as shown only after the guide starts, so the skip path leaves it unset.
-                ConfigFlags.mapGuideShown = true
+                ConfigFlags.isSetting4 = true
             }
             else -> {
-                MapFragment.showGuideOnce(fragment)
+                fragment.showGuideOnce()
             }
         }
     }

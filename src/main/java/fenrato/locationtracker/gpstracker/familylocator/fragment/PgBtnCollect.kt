@@ -1,8 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
-import flowutil.FlowOperators
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun collectPgBtn(fragment: MapFragment) {
         // Suspends while the collection runs; cancel the calling coroutine to stop it.
-        FlowOperators.wrap(PgBtnStateFlow(fragment.mainVm.frameState)).collect(PgBtnVisibilityCollector(fragment))
+        PgBtnStateFlow(fragment.mainVm.frameState).distinctUntilChanged().collect(PgBtnVisibilityCollector(fragment))
     }

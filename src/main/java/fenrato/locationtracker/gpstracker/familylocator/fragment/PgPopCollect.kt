@@ -1,8 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
-import flowutil.FlowOperators
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun collectPgPop(fragment: MapFragment) {
         // Suspends while the collection runs; cancel the calling coroutine to stop it.
-        FlowOperators.wrap(PgPopStateFlow(fragment.mainVm.frameState)).collect(PgPopVisibilityCollector(fragment))
+        PgPopStateFlow(fragment.mainVm.frameState).distinctUntilChanged().collect(PgPopVisibilityCollector(fragment))
     }

@@ -40,7 +40,7 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
     }
     var users: List<UserInfo>? = null
     var mode = DEFAULT_MODE
-    var listener: OnLocatingListener? = null
+    @JvmField var listener: OnLocatingListener? = null
 
     private val collapsedHeight: Float = context.resources.getDimension(R.dimen.dp_118)
     private val expandedHeight = context.resources.getDimension(R.dimen.dp_224)
@@ -58,11 +58,11 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
             this.top = 0
             this.right = 0
             this.bottom = bottomSpaceSize
-            this.firstItemSpace = 0
-            this.lastItemSpace = 0
+            this.leftInset = 0
+            this.rightInset = 0
             this.dividerColor = 0
-            this.space = spaceSize
-            this.dividerDrawable = null
+            this.spacing = spaceSize
+            this.excludedPositions = null
         })
 
         // Dispatches on the tapped child's id; taps are dropped when no listener is set.
@@ -195,7 +195,7 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
     fun getFirstItemView(): View? {
         return try {
             binding.recyclerView.layoutManager?.run {
-                this.v(0)
+                this.findViewByPosition(0)
             }
         } catch (e: Exception) {
             null
