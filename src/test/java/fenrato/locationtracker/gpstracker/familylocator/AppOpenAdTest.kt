@@ -30,6 +30,7 @@ class AppOpenAdTest {
         AdFill.set(true)
         // a new process: no screen of earlier tests counts as started
         AppOpenBackAdManager.javaClass.getDeclaredField("startedActivityCount").apply { isAccessible = true }.setInt(AppOpenBackAdManager, 0)
+        AppOpenBackAdManager.skipNextAd = false
         val screen = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup()
         ProviderConfigG.lastCallbackTime = System.currentTimeMillis()
         screen.pause().stop().restart().resume()
