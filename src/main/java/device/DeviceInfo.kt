@@ -47,6 +47,14 @@ object DeviceInfo {
         return "0"
     }
 
+    /** The installed app's versionName; null when the package is not found. */
+    @JvmStatic
+    fun getVersionName(context: Context): String? = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+
     /** The maker's brand in lower case, e.g. "samsung". */
     @JvmStatic
     fun getBrand(): String = Build.BRAND.lowercase(Locale.ROOT)

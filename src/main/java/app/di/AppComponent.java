@@ -85,6 +85,7 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCode
 import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialogInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
+import fenrato.locationtracker.gpstracker.familylocator.fragment.MeFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBaseInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragmentInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4Injector;
@@ -386,7 +387,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             EnterInviteCodeDialogInjector,
             GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
             GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector {
+            fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
+            MeFragmentInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -399,6 +401,12 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void injectFeedbackFragment(FeedbackFragment fragment) {
             fragment.feedbackSender = new FeedbackSender(activity.app.appRepositoryProvider.get());
+        }
+
+        @Override public void injectMeFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.MeFragment fragment) {
+            fragment.eventTracker = new AppLogger(activity.app.getApplication());
+            fragment.permissionHelper = new app.location.AppRateManager(fragment.requireActivity(), fragment.eventTracker);
+            fragment.takePhotoHelper = new fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper(fragment.requireActivity());
         }
 
         @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBase fragment) {

@@ -2,7 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import android.view.View
 import androidx.activity.m_2
-import app.util.AppHelper
+import device.DeviceInfo as AppHelper
 import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
 
 class MeClickListener(
@@ -18,7 +18,7 @@ class MeClickListener(
                 if (currentTime - fragment.lastSyncTime < 500) {
                     fragment.retryCount++
                     if (fragment.retryCount == 5) {
-                        fragment.binding.versionText.setText(
+                        fragment.binding.versionTv.setText(
                             m_2.x("", "") + AppHelper.getVersionName(fragment.requireActivity())
                         )
                         return

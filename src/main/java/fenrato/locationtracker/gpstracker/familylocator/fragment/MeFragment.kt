@@ -10,7 +10,7 @@ import androidx.activity.m_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.util.AppHelper
+import device.DeviceInfo as AppHelper
 import app.location.AppLogger
 import app.location.AppRateManager
 import databinding.FragmentMeBinding
@@ -26,8 +26,8 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.state.FrameState
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MeVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper
-import security.IntegrityCheck
-import startup.AppStartup
+import security.SignatureVerifier as IntegrityCheck
+import geo.LatLngParser as AppStartup
 
 class MeFragment : MeFragmentBase(){
     lateinit var binding: FragmentMeBinding
@@ -37,8 +37,8 @@ class MeFragment : MeFragmentBase(){
     var lastSyncTime = 0L
     var retryCount = 0
     var dialogBinding: UserProfileDialog? = null
-    var permissionHelper: AppRateManager? = null
-    var takePhotoHelper: MyTakePhotoHelper? = null
+    lateinit var permissionHelper: AppRateManager
+    lateinit var takePhotoHelper: MyTakePhotoHelper
     lateinit var eventTracker: AppLogger
     var resumeTrackPending = false
 
@@ -81,7 +81,7 @@ class MeFragment : MeFragmentBase(){
         if (resumeTrackPending) {
             resumeTrackPending = false
             eventTracker.logEvent(m_2.x("", ""))
-            if (AppLogger.isDebug) {
+            if (AppLogger.enabled) {
                 eventTracker.logEvent(m_2.x("", ""))
             }
         }
@@ -136,7 +136,7 @@ class MeFragment : MeFragmentBase(){
 
         collectViewRepeatStart(collectorsLambda())
         eventTracker.logEvent(m_2.x("", ""))
-        if (AppLogger.isDebug) {
+        if (AppLogger.enabled) {
             eventTracker.logEvent(m_2.x("", ""))
         }
     }

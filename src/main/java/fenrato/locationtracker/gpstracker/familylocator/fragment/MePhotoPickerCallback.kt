@@ -11,7 +11,7 @@ internal class MePhotoPickerCallback(
 
         // An update is sent only for premium users or a non-empty nickname.
         if (isPremium || nickname.length > 0) {
-            val viewModel = fragment.getMeViewModel()
+            val viewModel = fragment.meViewModel
             viewModel.dispatch(MeEvent.UpdateProfile(username, nickname))
         }
 
