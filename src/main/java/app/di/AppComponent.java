@@ -324,7 +324,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
                 }
 
                 @Override public ViewComponent build() {
-                    return new ViewCImpl();
+                    return new ViewCImpl(app);
                 }
             };
         }
@@ -484,6 +484,19 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
     /** The view component: the injectors of the custom views. */
     public static final class ViewCImpl implements ViewComponent, GeneratedComponent {
+        final AppComponent app;
+
+        ViewCImpl(AppComponent app) {
+            this.app = app;
+        }
+
+        /** Sets the fields a custom view declares for injection. */
+        public void inject(android.view.View view) {
+            if (view instanceof fenrato.locationtracker.gpstracker.familylocator.view.UserIconView) {
+                ((fenrato.locationtracker.gpstracker.familylocator.view.UserIconView) view).iconColorHelper =
+                        app.iconColorHelperProvider.get();
+            }
+        }
     }
 
     /** The service component: the injectors of the services. */
