@@ -4,7 +4,7 @@ import android.widget.EditText
 import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import org.junit.After
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,18 +42,23 @@ class FeedbackTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun send(text: String) {
-        main.findViewById<EditText>(R.id.etFeedback).setText(text)
-        main.findViewById<android.view.View>(R.id.btnSend).performClick()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    private fun type(text: String): android.view.View {
+        main.findViewById<EditText>(R.id.etFeedback)!!.setText(text)
+        return main.findViewById(R.id.btnSend)!!
     }
 
     @Test
     fun typed_feedback_goes_out_in_a_mail_intent_and_blank_feedback_does_not() {
-        send("   ")
-        assertNull(shadowOf(main).nextStartedActivityForResult)
-        send("The map is slow")
-        val extras = shadowOf(main).nextStartedActivityForResult.intent.extras!!
+        assertFalse(type("   ").isEnabled)
+        type("The map is slow").apply { assertTrue(isEnabled) }.performClick()
+        var sent = shadowOf(main).nextStartedActivityForResult
+        val deadline = System.currentTimeMillis() + 5000
+        while (sent == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            sent = shadowOf(main).nextStartedActivityForResult
+        }
+        val extras = sent!!.intent.extras!!
         assertTrue(extras.keySet().any { extras.get(it).toString().contains("The map is slow") })
     }
 }
