@@ -65,11 +65,6 @@ import android.view.View
                 val profileDialog = target as app.dialog.UserProfileDialog
                 profileDialog.listener?.onCancel()
             }
-            10 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment
-                val autoPasteShowing = fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment.isAutoPasteShowing
-                fragment.navigateToInviteCode("", false)
-            }
             11 -> {
                 val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment
                 val initialValue = fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment.initialValue

@@ -46,7 +46,7 @@ class CallbackBridge(
     val target: Any,
 ) : Deferred.DeferredHandler<Any?>, TaskContinuation<Any?, Any?>, ValueSupplier<Any>, SuccessContinuation<Any?, Any?>,
     MessageChannel.MessageHandler<Any?>,
-    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemLongClickListener {
+    BaseQuickAdapter.OnItemLongClickListener {
 
     override fun resolveAndReply(args: Any?, channel: Reply<Any?>) {
         val api = target as ChannelApi
@@ -150,25 +150,6 @@ class CallbackBridge(
         }
 
         return maxDocs - maxDocs2
-    }
-
-    override fun onItemChildClick(
-        adapter: BaseQuickAdapter<*, *>,
-        view: View,
-        position: Int
-    ) {
-        var fragment = target as BeLocatedFragment
-        var userInfo: UserInfo = fragment.adapter?.data?.getOrNull(position) ?: return
-
-        when (view.id) {
-            R.id.editNameLy, R.id.userIconView -> {
-                var userDialog = UserProfileDialog(fragment.requireActivity(), userInfo, fragment.inviteManager)
-                userDialog.setListener(UserProfileEditListener(fragment, userInfo))
-                fragment.helper = userDialog
-            }
-            R.id.removeTv -> fragment.beLocatedViewModel.send(Action.Edit(userInfo))
-            R.id.visibleLayer -> fragment.beLocatedViewModel.send(Action.Delete(userInfo))
-        }
     }
 
     override fun onItemLongClick(

@@ -75,12 +75,16 @@ object ConfigFlags : PreferenceStore() {
         defaultValue = false
     )
 
-    val isSetting9: Boolean by setting9
+    var isSetting9: Boolean by setting9
 
     @JvmField val setting10 = BooleanPreference(
         key = m_2.x("", ""),
         defaultValue = false
     )
+
+    val isSetting10: Boolean by setting10
+    var locateHintShown: Boolean by setting10
+    val hasShownGuide get() = isSetting8
 
     @JvmField val setting11 = BooleanPreference(
         key = m_2.x("", ""),

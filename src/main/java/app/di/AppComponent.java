@@ -384,7 +384,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector,
             GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector,
-            EnterInviteCodeDialogInjector,
+            EnterInviteCodeDialogInjector, fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragmentInjector,
             GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
             GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
@@ -426,6 +426,16 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void inject(fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectFragment fragment) {
             fragment.presenter = new AppLogger(activity.app.getApplication());
+        }
+
+        @Override public void injectBeLocatedFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment fragment) {
+            android.app.Activity host = fragment.requireActivity();
+            fragment.dataSource = new AppLogger(activity.app.getApplication());
+            fragment.sheetHelper = new app.guide.ShowCaseController(host, fragment.dataSource);
+            fragment.pathHelper = new MessageToast(activity.app.getApplication());
+            fragment.permissionChecker = new SyncStatusChecker(activity.app.getApplication());
+            fragment.inviteManager = new app.location.AppRateManager(host, fragment.dataSource);
+            fragment.takePhotoHelper = new fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper(host);
         }
 
         @Override public void injectEnterInviteCodeDialog(EnterInviteCodeDialog dialog) {

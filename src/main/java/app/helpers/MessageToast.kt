@@ -15,7 +15,7 @@ import util.dpToPx
 class MessageToast(private val context: Context) {
     private var toast: Toast? = null
 
-    fun logOnMainThread(text: String) {
+    fun logOnMainThread(text: String?) {
         Handler(Looper.getMainLooper()).post {
             try {
                 toast?.cancel()

@@ -31,11 +31,18 @@ class AppLogger(context: Context) {
     fun logInfo(name: String) = logEvent(name, "")
     fun logWarning(name: String) = logEvent(name, "")
     fun logRetry() = logEvent("retry", "")
+    fun logDebug(name: String) = logEvent(name, "")
+    fun setEmptyState(empty: Boolean) = logEvent("empty", empty.toString())
+    fun reload() = logEvent("reload")
 
     companion object {
         /** Whether the extra debug events are logged too. */
         @JvmField
         var enabled = false
+
+        /** The network type that the extra debug events carry. */
+        @JvmField
+        var connectionType = ""
 
         private const val TAG = "AppLogger"
 

@@ -35,6 +35,9 @@ class SyncStatusChecker(val context: Context) {
         }
     }
 
+    fun isGranted() = isEnabled()
+    fun hasPermission() = isEnabled()
+
     companion object {
         val stringKey: String = m_2.x("", "")
 

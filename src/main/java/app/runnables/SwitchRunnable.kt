@@ -155,18 +155,6 @@ class SwitchRunnable(val target: Any, val kind: Int) : Runnable {
                     e.printStackTrace()
                 }
             }
-            11 -> {
-                val fragment = target as BeLocatedFragment
-                val u = BeLocatedFragment.isAutoPasteShowing
-                val m = fragment.binding.mapView as LinearLayout
-                // While mapView is visible, the paste view is refreshed from the clipboard;
-                // otherwise it navigates to invite-code entry with an empty code.
-                if (m.visibility == View.VISIBLE) {
-                    (fragment.binding.pasteView as PasteInviteCodeView).updateFromClipboard(false)
-                } else {
-                    fragment.navigateToInviteCode("", false)
-                }
-            }
             12 -> {
                 val g = target as GuideUpdateName
                 CoroutineLauncher.launch(AppHelper.getLifecycleScope(g), block = ShowKeyboardCoroutine(g, null))

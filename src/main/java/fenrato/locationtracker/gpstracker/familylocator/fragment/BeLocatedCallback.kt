@@ -19,7 +19,7 @@ class BeLocatedCallback(
         // throw.
         if (!fragment.isAdded) return
 
-        val isAllowed = FeatureFlags.isAllowed
+        val isAllowed = FeatureFlags.isSetting3
 
         if (!isAllowed) {
             val currentContext = fragment.requireActivity()

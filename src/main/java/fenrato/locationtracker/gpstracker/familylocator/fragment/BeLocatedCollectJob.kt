@@ -5,7 +5,7 @@ import androidx.appcompat.widget.u1_2
 import androidx.core.view.isVisible
 import app.dao.AppPreferences
 import app.dao.ConfigFlags
-import flowext.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.FlowCollector
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
@@ -46,12 +46,12 @@ object BeLocatedCollectJob {
                     if (!fragment.isInitialized) {
                         if (!mapView.isVisible) {
                             fragment.dataSource.setEmptyState(
-                                fragment.permissionChecker.isGranted() && AppPreferences.getRetryCount() == 1 && !ConfigFlags.isSetting8(),
+                                fragment.permissionChecker.isGranted() && AppPreferences.getRetryCount() == 1 && !ConfigFlags.isSetting8,
                             )
                         }
                     } else {
                         fragment.dataSource.setEmptyState(
-                            fragment.permissionChecker.isGranted() && AppPreferences.getRetryCount() == 1 && !ConfigFlags.isSetting8(),
+                            fragment.permissionChecker.isGranted() && AppPreferences.getRetryCount() == 1 && !ConfigFlags.isSetting8,
                         )
                     }
 
@@ -68,7 +68,7 @@ object BeLocatedCollectJob {
                     if (suelePasto_normal) {
                         val granted = fragment.permissionChecker.isGranted()
                         val prefs = AppPreferences
-                        val hidePaste = granted && (prefs.getRetryCount() == 1 && !ConfigFlags.isSetting8() || prefs.isFirstRun() && ConfigFlags.isSetting3())
+                        val hidePaste = granted && (prefs.getRetryCount() == 1 && !ConfigFlags.isSetting8 || prefs.isFirstRun() && ConfigFlags.isSetting3)
 
                         if (!hidePaste) {
                             pasteView.isVisible = true
@@ -86,14 +86,14 @@ object BeLocatedCollectJob {
                     run {
                         if (BeLocatedFragment.canShowLocatedState(fragment)) {
                             val prefs = AppPreferences
-                            if (prefs.isFirstRun() && ConfigFlags.isSetting3() || fragment.permissionChecker.isGranted() && prefs.getRetryCount() != 0 && !ConfigFlags.isSetting9()) {
+                            if (prefs.isFirstRun() && ConfigFlags.isSetting3 || fragment.permissionChecker.isGranted() && prefs.getRetryCount() != 0 && !ConfigFlags.isSetting9) {
                                 // Setting 9 is stored before the post, so the permission clause
                                 // fires once. The first-run clause does not check it.
-                                ConfigFlags.setting9(true)
+                                ConfigFlags.isSetting9 = true
                                 listView.postDelayed(u1_2(fragment, 8), 300L)
                             }
                         } else {
-                            val isSetting10 = ConfigFlags.isSetting10()
+                            val isSetting10 = ConfigFlags.isSetting10
                             if (isSetting10 || !fragment.permissionChecker.isGranted()) {
                                 BeLocatedFragment.autoFillInviteCode(fragment)
                             }

@@ -49,6 +49,7 @@ import fenrato.locationtracker.gpstracker.familylocator.dialog.BeLocatorListDrop
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper
+import fenrato.locationtracker.gpstracker.familylocator.view.UserIconView
 
 class BeLocatedFragment : BeLocatedFragmentBase() {
 
@@ -62,15 +63,15 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
     var isInitialized = true
 
     var helper: UserProfileDialog? = null
-    var takePhotoHelper: MyTakePhotoHelper? = null
-    var inviteManager: AppRateManager? = null
+    lateinit var takePhotoHelper: MyTakePhotoHelper
+    lateinit var inviteManager: AppRateManager
     lateinit var dataSource: AppLogger
     lateinit var sheetHelper: ShowCaseController
     lateinit var pathHelper: CrossProcessHelper
     lateinit var permissionChecker: SyncStatusChecker
     var pendingTask: WaitingConnectDialog? = null
 
-    val needsLocatorHint: Boolean by lazy {
+    val needsLocatorHint = lazy {
         permissionChecker.isEnabled() && AppPreferences.retryCount == 1 && !ConfigFlags.isSetting9
     }
 
@@ -87,7 +88,7 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ProviderConfigB.activity = null
+        ProviderConfigB.callback = null
     }
 
     override fun onResume() {
@@ -225,8 +226,10 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
             )
         }
         directions.arguments.put(m_2.x("", ""), inviteCode)
-        navigateWithArgs(navController, directions)
+        navController.navigateWithArgs(directions)
     }
+
+    fun refresh() = beLocatedViewModel.reload()
 
     fun showLocationHint() {
         if (AppPreferences.isFirstRun && ConfigFlags.isSetting3) {
@@ -322,7 +325,7 @@ class BeLocatedFragment : BeLocatedFragmentBase() {
         override fun invoke() {
             isAutoPasteShowing = false
             fragment.binding.pasteView.visibility = View.VISIBLE
-            fragment.binding.pasteView.setEnableClickListener(true)
+            fragment.binding.pasteView.enableClickListener = true
         }
     }
 

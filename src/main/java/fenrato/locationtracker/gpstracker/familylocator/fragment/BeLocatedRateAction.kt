@@ -11,12 +11,12 @@ class BeLocatedRateAction(
     override fun invoke() {
         // Skipped once the fragment is detached, since requireActivity below would throw.
         if (!fragment.isAdded) return
-        fragment.beLocatedViewModel.handleAction(Action.Dismiss)
+        fragment.beLocatedViewModel.dispatch(Action.Dismiss)
         // Dismiss is always sent; permissions are rechecked only when the located state can't show
         // or permission is missing.
-        if (!fragment.canShowLocatedState() || !fragment.permissionChecker.hasPermission()) {
+        if (!BeLocatedFragment.canShowLocatedState(fragment) || !fragment.permissionChecker.hasPermission()) {
             val activity = fragment.requireActivity() as? MainActivity ?: return
-            activity.setRateFrom(RateFrom.ADD_BE_LOCATED)
+            activity.rateFrom = RateFrom.ADD_BE_LOCATED
             activity.checkPermissions(isFirst = true)
         }
     }

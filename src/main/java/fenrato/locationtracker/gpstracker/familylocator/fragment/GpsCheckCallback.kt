@@ -9,7 +9,7 @@ class GpsCheckCallback(private val fragment: BeLocatedFragment) : UserNotFoundDi
     override fun run() {
         if (!fragment.isAdded) return
         
-        if (!FeatureFlags.instance.isSetting3()) {
+        if (!FeatureFlags.instance.isSetting3) {
             PrivacyManager.showPromptB(fragment.requireActivity())
         }
 

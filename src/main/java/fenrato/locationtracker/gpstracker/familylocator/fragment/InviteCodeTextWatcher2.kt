@@ -22,7 +22,7 @@ class InviteCodeTextWatcher2(
 
         // The typed text is mirrored into the paste view on every change.
         val content = (binding.inputView as EditText).text.toString()
-        (binding.pasteView as PasteInviteCodeView).setTextInEditText(content)
+        (binding.pasteView as PasteInviteCodeView).textInEditText = content
 
         val currentLength = (binding.inputView as EditText).text.length
         // Enabled at 8 or more characters: 7 gives a disabled button at alpha 0.3, and 8 gives

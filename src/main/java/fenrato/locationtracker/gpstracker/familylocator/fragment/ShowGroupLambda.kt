@@ -14,7 +14,7 @@ class ShowGroupLambda(private val fragment: BeLocatedFragment) : () -> Unit {
             fragment.mainViewModel.handleResult(Result2.Retry)
             val activity = fragment.requireActivity()
             if (activity is MainActivity) {
-                activity.setRateFrom(RateFrom.ADD_BE_LOCATED)
+                activity.rateFrom = RateFrom.ADD_BE_LOCATED
                 activity.isFirstCheckHasResumed = true
                 activity.checkPermissions(false)
             }

@@ -132,7 +132,7 @@ class PasteInviteCodeView(context: Context, attributeSet: AttributeSet) : BaseCo
         }
     }
 
-    private fun animateHide() {
+    fun animateHide() {
         if (visibility == View.VISIBLE && alpha == 1f) {
             animate().alpha(0f)
                 .translationYBy(
@@ -157,7 +157,7 @@ class PasteInviteCodeView(context: Context, attributeSet: AttributeSet) : BaseCo
         }
     }
 
-    private fun updateFromClipboard(disappear: Boolean = false) {
+    fun updateFromClipboard(disappear: Boolean = false) {
         val coordinate = clipboardData
         if (coordinate != null) {
             if (coordinate.isBlank()) {
