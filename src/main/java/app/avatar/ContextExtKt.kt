@@ -2,14 +2,12 @@ package app.avatar
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.activity.m_2
 import androidx.annotation.DimenRes
 
 fun Context.getDimenOffset(@DimenRes resId: Int): Int =
     resources.getDimensionPixelOffset(resId)
 fun Context.getClipboardText(): String {
-    val clipboard = getSystemService(m_2.x("",""))
-            as ClipboardManager
+    val clipboard = getSystemService(ClipboardManager::class.java)
     
     return clipboard.primaryClip
         ?.takeIf { it.itemCount > 0 }

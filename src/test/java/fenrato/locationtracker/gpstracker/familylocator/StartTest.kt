@@ -40,12 +40,18 @@ class StartTest {
     }
 
     @Test
-    fun with_a_stored_user_the_main_screen_opens_on_the_map_tab() {
+    fun with_a_stored_user_the_main_screen_opens_on_the_map_tab_and_each_tab_opens() {
         AppPreferences.clear()
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
         val top = StartProgram.launch(3)
         assertTrue(top is MainActivity)
         assertEquals(R.id.map, (top as MainActivity).navController.currentDestination?.id)
+        val bar = top.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView)!!
+        for (tab in listOf(R.id.beLocated, R.id.me, R.id.map)) {
+            bar.selectedItemId = tab
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+            assertEquals(tab, top.navController.currentDestination?.id)
+        }
     }
 
     @Test
