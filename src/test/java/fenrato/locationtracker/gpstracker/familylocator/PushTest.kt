@@ -3,6 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator
 import app.location.PrefsStore
 import com.google.firebase.messaging.FirebaseMessaging
 import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService
+import fenrato.locationtracker.gpstracker.familylocator.service.MyFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,7 +22,7 @@ import stubhost.StartProgram
 import stubserver.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-/** A push addressed to this phone's token reaches its messaging service, which starts the location service. */
+/** Push messages: one addressed to this phone reaches its messaging service; a new token of this phone reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,5 +49,18 @@ class PushTest {
             Thread.sleep(20)
         }
         assertEquals(ForegroundService::class.java.name, app.nextStartedService.component?.className)
+    }
+
+    @Test
+    fun a_new_push_token_reaches_the_server() {
+        val me = server.addUser("Ann", "old-token")
+        app.dao.AppPreferences.userId = me.userid
+        org.robolectric.Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("new-token")
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.users().single().token != "new-token" && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals("new-token", server.users().single().token)
     }
 }
