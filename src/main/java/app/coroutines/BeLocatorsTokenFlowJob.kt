@@ -2,16 +2,18 @@ package app.coroutines
 
 import app.api.ApiService
 import app.dao.AppPreferences
+import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
+import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 
 /**
- * Calls [ApiService.registerUser] with the stored key for the given user;
+ * Calls [ApiService.queryToken] with the stored key for the given user;
  * the second argument keeps its default.
  */
 class BeLocatorsTokenFlowJob(private val userId: String?) {
 
-    suspend operator fun invoke(collector: ApiService, refresh: Boolean): Any? {
+    suspend operator fun invoke(collector: ApiService, refresh: Boolean): BaseResponse<List<UserInfo>>? {
         val key = AppPreferences.nameKey
         // The refresh flag and a possibly null userId are forwarded unchanged.
-        return collector.registerUser(key, userId = userId, refresh = refresh)
+        return collector.queryToken(key, cacheMd5 = userId, useCache = refresh)
     }
 }

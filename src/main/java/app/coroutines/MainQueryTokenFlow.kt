@@ -9,8 +9,8 @@ class MainQueryTokenFlow(private val token: String) {
      */
     suspend operator fun invoke(apiService: ApiService, skipCahce: Boolean) =
         apiService.queryToken(
-            username = AppPreferences.instance.nameKey,
-            token = token,
-            invalid= skipCahce
+            bindid = AppPreferences.instance.nameKey,
+            cacheMd5 = token,
+            useCache= skipCahce
         )
 }

@@ -18,9 +18,9 @@ class MainVmFilterHandler(
         if (current != token) {
             if (AppPreferences.instance.nameKey.isNotEmpty()) {
                 vm.viewModelScope.launch {
-                    val flow = flowRequest(vm, m_2.x("", ""), false) {
-                        api, _ ->
-                        api.updateUser(AppPreferences.instance.nameKey, token = token)
+                    val flow = vm.flowRequest(m_2.x("", ""), false) {
+                        _ ->
+                        updateUser(AppPreferences.instance.nameKey, token = token)
                     }.catchErrors(
                         MainVmUpdateFcmToken.UpdateFcmTokenErrorHandler
                     )
@@ -28,7 +28,7 @@ class MainVmFilterHandler(
                         if (it.isValid()) {
                             DebugLog.info(m_2.x("", ""))
                             vm.viewModelScope.launch {
-                                NotifyLocatorUpdateList(vm).run()
+                                NotifyLocatorUpdateList(vm)()
                             }
                         }
                     }

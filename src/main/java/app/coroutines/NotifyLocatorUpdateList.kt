@@ -3,9 +3,9 @@ package app.coroutines
 import androidx.activity.m_2
 import app.api.collectNext
 import app.api.flowRequest
-import app.config.IntervalConfig
-import app.config.IntervalType
-import app.crypto.QueryCipher
+import app.codec.ParamEncoder
+import config.Config
+import config.ConfigKeys
 import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
@@ -15,8 +15,8 @@ class NotifyLocatorUpdateList(
 ) {
     suspend operator fun invoke() {
         // Notify the locators first, then the located users
-        val query1 = QueryCipher.noEncrypt(m_2.x("", "") + AppPreferences.instance.getNameKey() + m_2.x("", "") + IntervalConfig.getHideLocationInterval(IntervalType.HIDE_LOCATION).toString())
-        vm.flowRequest(m_2.x("", ""), false, MainQueryTokenFlow(query1))
+        val query1 = ParamEncoder.encode(m_2.x("", "") + AppPreferences.instance.getNameKey() + m_2.x("", "") + Config[ConfigKeys.D].toString())
+        vm.flowRequest(m_2.x("", ""), false) { MainQueryTokenFlow(query1)(this, it) }
             .collectNext { result ->
                 if(result.isValid() && result.data != null) {
                     val users = result.data
@@ -27,8 +27,8 @@ class NotifyLocatorUpdateList(
                 }
             }
         
-        val query2 = QueryCipher.noEncrypt(m_2.x("", "") + AppPreferences.instance.getNameKey() + m_2.x("", "") + IntervalConfig.getHideLocationInterval(IntervalType.HIDE_LOCATION).toString())
-        val flow = vm.flowRequest(m_2.x("", ""), false, BeLocatorsTokenFlowJob(query2))
+        val query2 = ParamEncoder.encode(m_2.x("", "") + AppPreferences.instance.getNameKey() + m_2.x("", "") + Config[ConfigKeys.D].toString())
+        val flow = vm.flowRequest(m_2.x("", ""), false) { BeLocatorsTokenFlowJob(query2)(this, it) }
         flow.collectNext { result ->
             if(result.isValid() && result.data != null) {
                 val users = result.data

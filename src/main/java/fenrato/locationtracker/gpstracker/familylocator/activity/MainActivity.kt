@@ -47,6 +47,7 @@ class MainActivity : MainBaseActivity() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
+        navController.addOnDestinationChangedListener(MainNavigationListener(this))
         for (id in intArrayOf(R.id.map, R.id.beLocated, R.id.me)) {
             binding.bottomNavigationView.findViewById<View>(id)?.setOnLongClickListener(LongClickConsumer())
         }

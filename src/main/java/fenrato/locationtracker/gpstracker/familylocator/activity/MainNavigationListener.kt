@@ -1,9 +1,10 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
 import android.animation.ValueAnimator
+import android.os.Bundle
 import android.view.View
-import androidx.navigation.k_2
-import androidx.navigation.w_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.location.AppRateManager
 import app.model.Result2
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -13,13 +14,14 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.state.FrameState
  * Runs on every destination change, shows or hides the bottom card, and always refreshes the
  * bottom bar last.
  */
-class MainNavigationListener(private val mainActivity: MainActivity) : k_2.b_2 {
+class MainNavigationListener(private val mainActivity: MainActivity) : NavController.OnDestinationChangedListener {
 
-    override fun a(
-        controller: k_2,
-        destination: w_2
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
-        if (destination.h == R.id.locationList) {
+        if (destination.id == R.id.locationList) {
             mainActivity.releaseAds()
         }
 
@@ -28,22 +30,22 @@ class MainNavigationListener(private val mainActivity: MainActivity) : k_2.b_2 {
 
         // Permissions are rechecked on reaching the map only once the frame state says it is not
         // the first map visit.
-        if (destination.h == R.id.map && !firstInMap) {
+        if (destination.id == R.id.map && !firstInMap) {
             mainActivity.rateFlowActive = false
             mainActivity.checkPermissions(false)
         }
 
-        if (destination.h == R.id.map) {
+        if (destination.id == R.id.map) {
             mainActivity.mainVm.dispatch(Result2.Loading)
         }
 
         // The error dialog leaves the card and the rate flag untouched.
-        if (destination.h in listOf(R.id.errorDialog)) {
+        if (destination.id in listOf(R.id.errorDialog)) {
             // 错误页不显示
         } else {
             // The card shows on these four destinations unless the rate dialog was just shown, and
             // hides everywhere else.
-            if (destination.h in listOf(
+            if (destination.id in listOf(
                     R.id.map,
                     R.id.beLocated,
                     R.id.me,
@@ -64,13 +66,13 @@ class MainNavigationListener(private val mainActivity: MainActivity) : k_2.b_2 {
                         0, mainActivity.state
                     ).apply {
                         duration = 150
-                        addUpdateListener(ExpandHeightAnimationListener(mainActivity))
+                        addUpdateListener(HeightAnimatorListener(mainActivity))
                     }
                     heightAnimator.start()
 
                     val alphaAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                         duration = 150
-                        addUpdateListener(ViewAnimationListener(mainActivity, 0))
+                        addUpdateListener(AlphaUpdateListener(mainActivity, 0))
                         addListener(MainActivityAnimatorListener(mainActivity))
                     }
                     alphaAnimator.start()

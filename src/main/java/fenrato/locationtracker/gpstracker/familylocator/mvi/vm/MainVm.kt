@@ -7,6 +7,9 @@ import app.coroutines.CollectMainFcmRefresh
 import app.coroutines.ErrorDialogCloseCoroutine
 import app.coroutines.MVIBaseVm
 import app.coroutines.MainShowPgPop
+import app.coroutines.MainVmFilterHandler
+import app.dao.AppPreferences
+import app.location.FcmTokenFetcher
 import app.location.FcmSender
 import app.location.ForegroundServiceToggler
 import app.model.MainIntent
@@ -52,6 +55,7 @@ class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Act
         frameState = stateFlow
         viewModelScope.launch { CollectMainFcmRefresh(this@MainVm)() }
         viewModelScope.launch { CollectBeLocatorListChange(this@MainVm)() }
+        FcmTokenFetcher.fetchFcmToken(MainVmFilterHandler(AppPreferences.fcmToken, this))
     }
 
     fun handleIntent(intent: MainIntent) {
