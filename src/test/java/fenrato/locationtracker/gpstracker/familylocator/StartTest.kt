@@ -55,6 +55,21 @@ class StartTest {
     }
 
     @Test
+    fun the_main_screen_sends_a_changed_push_token_to_the_server() {
+        AppPreferences.clear()
+        AppPreferences.userId = server.addUser("Ann", "old-token").userid
+        AppPreferences.fcmToken = "old-token"
+        StartProgram.launch(1)
+        val token = com.google.firebase.messaging.FirebaseMessaging.getInstance().token.result
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.users().single().token != token && System.currentTimeMillis() < deadline) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals(token, server.users().single().token)
+    }
+
+    @Test
     fun coming_to_the_front_pushes_to_the_stored_token() {
         PrefsStore.fetchEntry = "token-of-this-phone"
         StartProgram.launch(2)
