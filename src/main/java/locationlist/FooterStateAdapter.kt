@@ -18,7 +18,7 @@ class FooterStateAdapter(
     private val errorProvider: () -> String?
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
 
-    private var boundHolder: FooterViewHolder? = null
+    var boundHolder: FooterViewHolder? = null
     private var loading = false
     private var count = 0
 

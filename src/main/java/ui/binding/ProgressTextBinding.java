@@ -5,7 +5,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ProgressTextBinding implements e2.a_2 {
+public final class ProgressTextBinding implements androidx.viewbinding.ViewBinding {
    public final ContentLoadingProgressBar progressBar;
    public final ConstraintLayout root;
    public final MaterialTextView subtitleTv;
@@ -20,5 +20,10 @@ public final class ProgressTextBinding implements e2.a_2 {
       this.progressBar = progressBar;
       this.titleTv = titleTv;
       this.subtitleTv = subtitleTv;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
    }
 }

@@ -356,4 +356,10 @@ class LocationListVm(val cache: PagingDependencies,
         list: List<String>) = this < list.size
 
     fun setLoading(flag: Boolean) = setState(stateFlow.value.copy(isLoading = flag))
+
+    // The names the fragment's collectors read the state and send preferences by
+    val uiState get() = stateFlow
+    val state get() = stateFlow
+    fun state() = stateFlow
+    fun dispatch(preference: Preference) = handleEvent(preference)
 }

@@ -1,0 +1,20 @@
+// Stand-in for paging-runtime's PagingDataAdapter (not served), on paging-common's PagingDataPresenter; only the members the app calls.
+package androidx.paging
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.Dispatchers
+
+abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) : RecyclerView.Adapter<VH>() {
+    private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = notifyDataSetChanged()
+    }
+    val loadStateFlow get() = presenter.loadStateFlow
+    suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
+    fun getItem(position: Int): T? = presenter[position]
+    fun peek(index: Int): T? = presenter.peek(index)
+    fun snapshot(): ItemSnapshotList<T> = presenter.snapshot()
+    fun retry() = presenter.retry()
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = presenter.addLoadStateListener(listener)
+    override fun getItemCount() = presenter.size
+}
