@@ -75,11 +75,6 @@ import android.view.View
                     }
                 }
             }
-            12 -> {
-                val fragment = target as fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment
-                val defaultIndex = fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment.DEFAULT_INDEX
-                fragment.showRenameDialog()
-            }
             20 -> {
                 val dialog = target as permissionguide.BaseGuideDialog
                 dialog.onClick(view)

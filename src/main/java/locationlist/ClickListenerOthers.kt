@@ -79,9 +79,6 @@ import fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView
             6 -> (target as EnterInviteCodeDialog).also {
                 NavFinder.findNavController(it).n()
             }
-            7 -> (target as LocationListFragment).also { f ->
-                f.showRenameDialog()
-            }
             8 -> (target as MainFragment).also { f ->
                 NavigateExt.navigateSafely(NavFinder.findNavController(f), R.id.toTracking, Bundle())
             }

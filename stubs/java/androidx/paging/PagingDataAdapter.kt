@@ -4,12 +4,13 @@ package androidx.paging
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 
 abstract class PagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: DiffUtil.ItemCallback<T>) : RecyclerView.Adapter<VH>() {
     private val presenter = object : PagingDataPresenter<T>(Dispatchers.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) = notifyDataSetChanged()
     }
-    val loadStateFlow get() = presenter.loadStateFlow
+    val loadStateFlow get() = presenter.loadStateFlow.filterNotNull()
     suspend fun submitData(pagingData: PagingData<T>) = presenter.collectFrom(pagingData)
     fun getItem(position: Int): T? = presenter[position]
     fun peek(index: Int): T? = presenter.peek(index)

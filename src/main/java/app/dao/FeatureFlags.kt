@@ -58,6 +58,8 @@ object FeatureFlags : PreferenceStore() {
 
     val isSetting0: Boolean by setting0
     val isSetting3: Boolean by setting3
+    val isSetting4: Boolean by setting4
+    val isSetting5: Boolean by setting5
 
     @JvmField val setting9 = BooleanPreference(
         key = m_2.x("", ""),

@@ -388,6 +388,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
             GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
+            fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragmentInjector,
             MeFragmentInjector {
         final ActivityCImpl activity;
 
@@ -478,6 +479,13 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             fragment.presenter = new AppLogger(activity.app.getApplication());
         }
 
+        @Override public void injectLocationListFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment fragment) {
+            fragment.photoHelper = new fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper(fragment.requireActivity());
+            fragment.prefs = activity.app.appRepositoryProvider.get();
+            fragment.eventTracker = new AppLogger(activity.app.getApplication());
+            fragment.helper = new app.location.AppRateManager(fragment.requireActivity(), fragment.eventTracker);
+            fragment.appConfig = new androidx.appcompat.app.s_2();
+        }
         @Override public void injectMapFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment fragment) {
             AppLogger logger = new AppLogger(activity.app.getApplication());
             fragment.locationHelper = new app.location.LocationUpdater(activity.app.getApplication(),

@@ -126,18 +126,6 @@ class ClickDispatcherOthers(
                 f.findNavController().navigateUp()
             }
 
-            11 -> {
-                val f = target as LocationListFragment
-                if (f.isAdded) {
-                    val menu: BasePopMenu = LocationListDropMenu(
-                        f.requireActivity(),
-                        (f.locationAdapter?.itemCount ?: 0) > 0,
-                        LocationListDropMenuListener(f),
-                    )
-                    menu.showAt(f.binding.anchor)
-                }
-            }
-
             12 -> {
                 val f = target as MainFragment
                 f.findNavController()

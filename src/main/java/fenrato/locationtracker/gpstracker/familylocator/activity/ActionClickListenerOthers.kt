@@ -87,12 +87,6 @@ import app.util.ViewUtils
                 ConfigFlags.hasLoad = true
             }
 
-            5 -> {
-                val fragment = target as LocationListFragment
-                fragment.setSavedStateValue(m_2.x("", ""), "LocationListFragment")
-                ViewUtils.findNavController(fragment).n()
-            }
-
             8 -> {
                 val page = target as GuideBeLocatePage1
                 ViewUtils.findNavController(page).n()

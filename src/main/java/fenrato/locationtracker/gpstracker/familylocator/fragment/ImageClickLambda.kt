@@ -6,6 +6,6 @@ import app.model.Preference
 class ImageClickLambda(private val fragment: LocationListFragment) : (ImageView) -> Unit {
     override fun invoke(view: ImageView) {
         fragment.isReady = true
-        fragment.viewModel.dispatch(Preference.Active())
+        fragment.viewModel.handleEvent(Preference.Active())
     }
 }

@@ -20,7 +20,7 @@ class LocationListCollectLambda2(private val fragment: LocationListFragment) {
     }
 
     suspend operator fun invoke() {
-        fragment.viewModel.state.distinctUntilChangedBy(LocationListLoadingMapper)
+        fragment.viewModel.stateFlow.distinctUntilChangedBy(LocationListLoadingMapper)
             .collect(LocationListLoadingCollector(fragment))
     }
 }

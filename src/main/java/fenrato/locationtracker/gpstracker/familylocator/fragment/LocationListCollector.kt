@@ -8,7 +8,7 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListSt
 
 internal object LocationListCollector {
     suspend fun collect(fragment: LocationListFragment) {
-        val stateFlow = fragment.viewModel.state
+        val stateFlow = fragment.viewModel.stateFlow
         val dataLoadEndFlow = stateFlow.distinctUntilChangedBy { s -> s.dataLoadEnd }
         val scrollEmitter = LocationListScrollEmitter(fragment)
         dataLoadEndFlow.collect(scrollEmitter)

@@ -7,10 +7,10 @@ class LocationListCollectors(
     private val fragment: LocationListFragment
 ) : (CoroutineScope) -> Unit {
     override fun invoke(viewLifecycleOwner: CoroutineScope) {
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollectLambda() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListUserCollectJob() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollectLambda2() }
-        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollector() }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollectLambda(fragment)(this) }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListUserCollectJob.collect(fragment) }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollectLambda2(fragment)() }
+        viewLifecycleOwner.launch { fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListCollector.collect(fragment) }
         viewLifecycleOwner.launch { fragment.LocationStateCollector(this) }
     }
 }

@@ -9,44 +9,43 @@ import androidx.activity.m_2
 import androidx.appcompat.app.s_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.d0_2
-import androidx.paging.l1_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import ads.AppAdProvider
+import ads2.AdUnitIdProvider
 import ads2.PrivacyManager
-import ads.SecondaryAdProvider
+import ads2.ProviderConfigF
 import callbacks.CallbackDispatcher
 import com.google.gson.internal.h_2
 import ui.binding.LocationListBinding
 import app.dialog.UserProfileDialog
 import app.dialog.WaitingUpdateDialog
-import ext.collectViewRepeatStart
-import handler.ClickDispatcher
-import integrity.SignatureVerifier
+import app.avatar.collectViewRepeatStart
+import dialog.ClickDispatcherLocationList as ClickDispatcher
+import security.SignatureVerifier
 import java.util.Arrays
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import listeners.ClickDispatcher as ListenerClickDispatcher
+import app.ui.listeners.ClickDispatcherLocationList as ListenerClickDispatcher
 import app.location.AppLogger
 import app.location.AppRateManager
 import app.location.LogUtils
 import app.location.PrefsStore2
-import locationlist.ClickListener
+import locationlist.ClickListenerLocationList as ClickListener
 import locationlist.FooterStateAdapter
 import locationlist.LocationListAdapter
 import locationlist.LocationStateAdapter
 import logging.DebugLog
 import app.model.Preference
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerLocationList as ActionClickListener
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper
 import app.dao.AppPreferences
 import app.dao.FeatureFlags
-import security.SignatureChecker
+import security.SignatureVerifier as SignatureChecker
 
 class LocationListFragment : LocationListFragmentBase() {
 
@@ -64,9 +63,9 @@ class LocationListFragment : LocationListFragmentBase() {
 
     var locationAdapter: LocationListAdapter? = null
     val viewModel by viewModels<LocationListVm>()
-    var pagingFlow: d0_2<LocationInfo>? = null
+    var pagingFlow: LoadState? = null
     private val tabHolder by lazy {
-        LocationListTabHolder(this)
+        LocationScrollListener(this)
     }
     var renameDialog: UserProfileDialog? = null
     var footerAdapter: FooterStateAdapter? = null
@@ -76,6 +75,8 @@ class LocationListFragment : LocationListFragmentBase() {
     var initialLoadDone = false
     var loadingDialog: WaitingUpdateDialog? = null
     var loadJob: Job? = null
+    var enabled = false
+    var isReady = true
 
     fun loadData(refresh: Boolean) {
         var isRefresh = refresh
@@ -97,13 +98,13 @@ class LocationListFragment : LocationListFragmentBase() {
         }
         val loadAsRefresh = isRefresh
         loadJob = lifecycleScope.launch {
-            viewModel.loadLocations(loadAsRefresh)
+            NextPagingDataCollector(this@LocationListFragment, loadAsRefresh).collect()
         }
     }
 
     fun showRenameDialog() {
         if (!isAdded) return
-        viewModel.uiState
+        viewModel.stateFlow
             .value.user?.let { user ->
                 this.renameDialog = UserProfileDialog(
                     requireActivity(),
@@ -209,14 +210,14 @@ class LocationListFragment : LocationListFragmentBase() {
         loadingDialog = null
         val activity = requireActivity()
         try {
-            if (AppAdProvider.isActive()) {
-                if (!FeatureFlags.primaryPrivacyShown) {
+            if (AdUnitIdProvider.isLoaded()) {
+                if (!FeatureFlags.isSetting4) {
                     PrivacyManager.showPrimaryPrivacy(activity)
                     DebugLog.tag(PrivacyManager.TAG)
                         .d(m_2.x("", ""))
                 }
-            } else if (SecondaryAdProvider.isActive()) {
-                if (!FeatureFlags.secondaryPrivacyShown) {
+            } else if (ProviderConfigF.isLoaded()) {
+                if (!FeatureFlags.isSetting5) {
                     PrivacyManager.showSecondaryPrivacy(activity)
                     DebugLog.tag(PrivacyManager.TAG)
                         .d(m_2.x("", ""))
@@ -225,13 +226,13 @@ class LocationListFragment : LocationListFragmentBase() {
         } catch (e: Exception) {
             // A failing privacy prompt must not block destruction
         }
-        AppAdProvider.callback = null
+        AdUnitIdProvider.callback = null
         super.onDestroy()
     }
 
     override fun onStop() {
         locationAdapter?.let {
-            (if (it.b().isEmpty()) null else it.getItem(0))?.let { latest ->
+            (if (it.snapshot().isEmpty()) null else it.getItem(0))?.let { latest ->
                 PrefsStore2.lastTimeline = latest.lasttimeline ?: 0L
             }
         }
@@ -246,7 +247,7 @@ class LocationListFragment : LocationListFragmentBase() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         if (isAdded) {
             // Initialize adapters once
             if (locationAdapter == null) {
@@ -260,7 +261,7 @@ class LocationListFragment : LocationListFragmentBase() {
 
             binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
 
-            binding.recyclerView.h(tabHolder)
+            binding.recyclerView.addOnScrollListener(tabHolder)
 
 
             val retryAction = LocationListRetryAction(this)
@@ -272,13 +273,13 @@ class LocationListFragment : LocationListFragmentBase() {
 
 
             val concatAdapter = locationAdapter?.let { realAdapter ->
-                realAdapter.a(l1_2(incoming, footer))
+                realAdapter.addLoadStateListener { incoming.loadState = it.prepend; footer.loadState = it.append }
                 ConcatAdapter(incoming, realAdapter, footer)
             }
             binding.recyclerView.adapter = concatAdapter
 
             lifecycleScope.launch {
-                viewModel.uiState.collect { state -> incoming.bind(state) }
+                LocationListPagingCollector(this@LocationListFragment, incoming).collectLoadStates(this)
             }
 
             binding.swipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(this, 14))
@@ -289,7 +290,7 @@ class LocationListFragment : LocationListFragmentBase() {
         binding.emptyTv.textDirection
 
 
-        h_2.g(binding.preDayIv, LocationListItemClickHandler(this))
+        h_2.g(binding.preDayIv, ImageClickLambda(this))
 
 
         h_2.g(binding.nextDayIv, LocationListImageCallback(this))
@@ -321,13 +322,13 @@ class LocationListFragment : LocationListFragmentBase() {
 
         h_2.g(binding.btnUpdateLocation, UpdateLocationClickHandler(this))
 
-        collectViewRepeatStart(this, LocationListCollectors(this))
+        collectViewRepeatStart(LocationListCollectors(this))
 
 
         requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = LocationListNavigator(this))
         val trackerInstance = eventTracker
         trackerInstance.logEvent(m_2.x("", ""))
-        if (AppLogger.shouldLogExtra) {
+        if (AppLogger.enabled) {
             trackerInstance.logEvent(m_2.x("", ""))
         }
 

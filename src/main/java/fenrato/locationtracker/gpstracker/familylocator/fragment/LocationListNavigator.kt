@@ -2,12 +2,12 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import androidx.activity.m_2
 import app.util.ViewUtils
-import helper.setSavedStateValue
+import app.avatar.setSavedStateValue
 
 class LocationListNavigator(private val fragment: LocationListFragment) :
-    (androidx.activity.i_2) -> Unit {
+    (androidx.activity.OnBackPressedCallback) -> Unit {
 
-    override fun invoke(callback: androidx.activity.i_2) {
+    override fun invoke(callback: androidx.activity.OnBackPressedCallback) {
         val key = m_2.x("", "")
         val fragment = this.fragment
         fragment.setSavedStateValue(key, "LocationListFragment")

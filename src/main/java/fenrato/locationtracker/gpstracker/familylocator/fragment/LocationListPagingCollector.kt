@@ -25,7 +25,7 @@ class LocationListPagingCollector(
         val adapter = fragment.locationAdapter ?: return
         // Only changes to the refresh state get through, so append and prepend progress never
         // reach the collector.
-        adapter.loadStateFlow?.distinctUntilChangedBy { it.refresh }?.collect(
+        adapter.loadStateFlow.distinctUntilChangedBy { it.refresh }.collect(
             LocationListLoadStateCollector(fragment, stateAdapter, scope)
         )
     }
@@ -46,9 +46,9 @@ class LocationListPagingCollector(
                         fragment.binding.emptyGroup.visibility = View.VISIBLE
                     } else {
                         if (!fragment.enabled) {
-                            stateAdapter.updateLoadState(LoadState.NotLoading.b)
+                            stateAdapter.loadState = LoadState.NotLoading(false)
                         }
-                        fragment.binding.recyclerView.a0(0)
+                        fragment.binding.recyclerView.scrollToPosition(0)
                     }
                 }
                 is LoadState.Loading -> {
@@ -70,7 +70,7 @@ class LocationListPagingCollector(
                                 // Logs 300 ms later on the given scope without holding up this
                                 // emission.
                                 delay(300)
-                                fragment.logUtils.logToFile(
+                                fragment.prefs.logToFile(
                                     m_2.x(
                                         "BG83YRlpLG4eaSR0dXJYZwdlB3RdUiJmAGU1aBRhMXQtcnRvHWUtLDxlMmRhZUh1D3MdThR0MG8Aaz0=",
                                         "wBHTmCfs"
@@ -78,7 +78,7 @@ class LocationListPagingCollector(
                                 )
                             }
                         }
-                        fragment.binding.recyclerView.a0(0)
+                        fragment.binding.recyclerView.scrollToPosition(0)
                     }
                 }
                 is LoadState.Error -> {

@@ -7,6 +7,6 @@ class LocationListRetryAction(
     override fun invoke() {
         // Does nothing when the fragment has no adapter or d is null.
         val adapter = fragment.locationAdapter ?: return
-        adapter.b.f.d?.a()
+        adapter.retry()
     }
 }

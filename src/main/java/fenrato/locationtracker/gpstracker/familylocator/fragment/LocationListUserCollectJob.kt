@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import androidx.core.view.isVisible
-import flowext.distinctUntilChangedBy
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.FlowCollector
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListState
@@ -11,7 +11,7 @@ object LocationListUserCollectJob {
     suspend fun collect(fragment: LocationListFragment) {
         // Only a change in the state's user triggers a redraw. Other state updates are filtered
         // out before reaching the emitter.
-        fragment.viewModel.state()
+        fragment.viewModel.stateFlow()
             .distinctUntilChangedBy(LocationListUserMapper)
             .collect(LocationListUserEmitter(fragment))
     }
@@ -35,7 +35,7 @@ object LocationListUserCollectJob {
 
                 with(fragment.binding) {
                     nameText.setText(username)
-                    userView.bind(state.user, 1)
+                    userView.setUserInfo(state.user, 1)
                     userView.isVisible = true
                     nameText.isVisible = true
                     groupLayer.isVisible = true

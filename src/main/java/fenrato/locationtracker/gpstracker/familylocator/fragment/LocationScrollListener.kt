@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import logging.DebugLog
 import app.model.Preference
-import app.time.TimeUtils
+import time.TimeUtils
 import kotlin.math.abs
 import locationlist.FooterStateAdapter
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
@@ -22,17 +22,17 @@ class LocationScrollListener(private val fragment: LocationListFragment) : Recyc
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = recyclerView.layoutManager ?: return
             if (layoutManager is LinearLayoutManager) {
-                val lastVisibleItem = layoutManager.M0()
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 val layout = recyclerView.parent as CustomPullDispatchLayout
                 fragment.footerAdapter?.let { footer ->
                     if (lastVisibleItem == fragment.locationAdapter!!.itemCount) {
                         if (footer.boundHolder?.binding?.loadingView?.let { it.visibility == View.GONE } == false) {
-                            layout.setPullDistanceCallback(PullDistanceCallback(footer, recyclerView))
+                            layout.pullListener = PullDistanceCallback(footer, recyclerView)
                             layout.setPullSuccessCallback(PullSuccessCallback(fragment))
                             return
                         }
                     }
-                    layout.setPullDistanceCallback(null)
+                    layout.pullListener = null
                 }
             }
         }
@@ -51,7 +51,7 @@ class LocationScrollListener(private val fragment: LocationListFragment) : Recyc
                     dragDistance += dy
                     if (abs(dragDistance) >= 20) {
                         val visibleItem = if (dragDistance > 0) {
-                            layoutManager.M0()
+                            layoutManager.findLastVisibleItemPosition()
                         } else {
                             layoutManager.findFirstCompletelyVisibleItemPosition()
                         }
@@ -64,9 +64,9 @@ class LocationScrollListener(private val fragment: LocationListFragment) : Recyc
                                         fragment.lastRefreshTime = time
                                         return
                                     }
-                                    if (!TimeUtils.isSameTime(fragment.lastRefreshTime * 1000, time * 1000)) {
+                                    if (!TimeUtils.isSameDay(fragment.lastRefreshTime * 1000, time * 1000)) {
                                         DebugLog.tag(m_2.x("", "")).log(m_2.x("", "") + time)
-                                        fragment.viewModel.dispatch(Preference.Interval(time))
+                                        fragment.viewModel.handleEvent(Preference.Interval(time))
                                         fragment.lastRefreshTime = time
                                         dragDistance = 0
                                     }
@@ -109,7 +109,7 @@ class LocationScrollListener(private val fragment: LocationListFragment) : Recyc
                 retryView.visibility = View.VISIBLE
                 fragment.footerAdapter?.boundHolder?.setLoadingVisible(false)
             }
-            fragment.viewModel.dispatch(Preference.Sync)
+            fragment.viewModel.handleEvent(Preference.Sync)
         }
     }
 }

@@ -14,8 +14,8 @@ import locationlist.getLinkedSetLazy
 import app.coroutines.LocationListLoadEnd
 import locationvm.UndeliveredElementHandler
 import logging.DebugLog
-import session.AccountStore
-import app.util.AppHelper
+import app.dao.AppPreferences
+import androidx.lifecycle.lifecycleScope
 
 class NextPagingDataCollector(
     private val fragment: LocationListFragment,
@@ -26,18 +26,18 @@ class NextPagingDataCollector(
         DebugLog.tag(m_2.x("", ""))
             .debug(m_2.x("", "") + Thread.currentThread().name)
         val viewModel = fragment.viewModel
-        val onLoadEnd = LocationListLoadEnd(viewModel, null)
+        val onLoadEnd = LocationListLoadEnd(viewModel)
         val dateList = viewModel.stateFlow.value.dateList
         val date = dateList.getOrNull(viewModel.stateFlow.value.dateIndex).orEmpty()
         DebugLog.tag(m_2.x("", ""))
             .info(m_2.x("", "") + date)
         viewModel.channel = Channel(onUndeliveredElement = UndeliveredElementHandler.INSTANCE)
         val allDates = viewModel.stateFlow.value.dateList
-        val mainId = AccountStore.instance.currentId()
-        val userId = viewModel.user.userid
+        val mainId = AppPreferences.instance.nameKey
+        val userId = viewModel.userInfo.userid
         val dates = allDates.subList(viewModel.stateFlow.value.dateIndex, allDates.size)
         val channel = viewModel.channel
-        val repository = viewModel.repository
+        val repository = viewModel.cache
         DebugLog.tag(m_2.x("", ""))
             .info(
                 m_2.x("", "") + dates +
@@ -47,7 +47,7 @@ class NextPagingDataCollector(
             getLinkedSetLazy().clear()
         }
         val pagingData = Pager(
-            config = androidx.paging.h1_2(),
+            config = androidx.paging.PagingConfig(20),
             pagingSourceFactory = PagingSourceFactory(
                 repository, mainId, userId, dates, date, refresh, onLoadEnd, channel
             )
@@ -57,8 +57,8 @@ class NextPagingDataCollector(
                 .debug(m_2.x("", ""))
             val adapter = fragment.locationAdapter
             if (adapter != null) {
-                adapter.highlightFirst = fragment.viewModel.uiState.value.dateIndex == 0 &&
-                    fragment.viewModel.uiState.value.isPullRefresh
+                adapter.highlightFirst = fragment.viewModel.stateFlow.value.dateIndex == 0 &&
+                    fragment.viewModel.stateFlow.value.isPullRefresh
                 try {
                     adapter.firstItem = adapter.getItem(0)
                     adapter.notifyItemRangeChanged(0, 1)
@@ -66,7 +66,7 @@ class NextPagingDataCollector(
                 }
             }
             // Clear the first-item highlight after a short delay
-            AppHelper.getLifecycleScope(fragment).launch {
+            fragment.lifecycleScope.launch {
                 delay(3000L)
                 val currentAdapter = fragment.locationAdapter
                 if (currentAdapter != null) {

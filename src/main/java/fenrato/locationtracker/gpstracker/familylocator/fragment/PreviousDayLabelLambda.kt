@@ -10,7 +10,7 @@ class PreviousDayLabelLambda(
         // Null when detached, since getString needs an attached context.
         if (!fragment.isAdded) return null
         // Comparing with true treats a null flag as no previous day.
-        return if ((fragment.viewModel.state.value as LocationListState).hasPreviousDay == true)
+        return if ((fragment.viewModel.stateFlow.value as LocationListState).hasPreviousDay == true)
             fragment.getString(R.string.location_list_previous_day)
         else null
     }
