@@ -151,13 +151,23 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         return System.getProperty("api.base_url", application.getString(R.string.api_base_url));
     }
 
-    /** MainVm with the services every view model gets after construction, and the push sender. */
-    public MainVm mainVm(SavedStateHandle handle) {
-        MainVm viewModel = new MainVm(handle);
+    /** A push sender on the app's request helper and log. */
+    FcmSender fcmSender() {
+        return new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+    }
+
+    /** The services every view model gets after construction. */
+    private <T extends app.coroutines.BaseVm> T withServices(T viewModel) {
         viewModel.api = pageRepositoryProvider.get();
         viewModel.store = fcmServiceProvider.get();
         viewModel.logger = appRepositoryProvider.get();
-        viewModel.messenger = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        return viewModel;
+    }
+
+    /** MainVm with the services every view model gets after construction, and the push sender. */
+    public MainVm mainVm(SavedStateHandle handle) {
+        MainVm viewModel = withServices(new MainVm(handle));
+        viewModel.messenger = fcmSender();
         viewModel.serviceToggler = new ForegroundServiceToggler(getApplication());
         viewModel.serviceToggler.toggleForegroundService(AppPreferences.instance.isEnabled());
         return viewModel;
@@ -165,39 +175,24 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
     /** MapVm with its helpers and the services every view model gets after construction. */
     public MapVm mapVm(SavedStateHandle handle) {
-        MapVm viewModel = new MapVm(handle, FcmTokenFetcher.INSTANCE, iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
-                DeviceInfo.INSTANCE, new AppLogger(getApplication()));
-        viewModel.api = pageRepositoryProvider.get();
-        viewModel.store = fcmServiceProvider.get();
-        viewModel.logger = appRepositoryProvider.get();
-        return viewModel;
+        return withServices(new MapVm(handle, FcmTokenFetcher.INSTANCE, iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
+                DeviceInfo.INSTANCE, new AppLogger(getApplication())));
     }
 
     /** NewUserGuideVm: the push-token source and the register call, then the services every view model gets. */
     public NewUserGuideVm newUserGuideVm(SavedStateHandle handle) {
-        NewUserGuideVm viewModel = new NewUserGuideVm(handle, FcmTokenFetcher.INSTANCE, new RemoteMessageHelper(pageRepositoryProvider.get()));
-        viewModel.api = pageRepositoryProvider.get();
-        viewModel.store = fcmServiceProvider.get();
-        viewModel.logger = appRepositoryProvider.get();
-        return viewModel;
+        return withServices(new NewUserGuideVm(handle, FcmTokenFetcher.INSTANCE, new RemoteMessageHelper(pageRepositoryProvider.get())));
     }
 
     /** MeVm with the services every view model gets after construction. */
     public MeVm meVm(SavedStateHandle handle) {
-        MeVm viewModel = new MeVm(handle);
-        viewModel.api = pageRepositoryProvider.get();
-        viewModel.store = fcmServiceProvider.get();
-        viewModel.logger = appRepositoryProvider.get();
-        return viewModel;
+        return withServices(new MeVm(handle));
     }
 
     /** BeLocatedVm with the same services, its push sender, icon colours, cache and event log. */
     public BeLocatedVm beLocatedVm(SavedStateHandle handle) {
-        BeLocatedVm viewModel = new BeLocatedVm(handle);
-        viewModel.api = pageRepositoryProvider.get();
-        viewModel.store = fcmServiceProvider.get();
-        viewModel.logger = appRepositoryProvider.get();
-        viewModel.fcmSender = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        BeLocatedVm viewModel = withServices(new BeLocatedVm(handle));
+        viewModel.fcmSender = fcmSender();
         viewModel.iconColorHelper = iconColorHelperProvider.get();
         viewModel.repository = cacheRepositoryProvider.get();
         viewModel.dataTracker = new AppLogger(getApplication());
@@ -207,13 +202,9 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
     /** LocationListVm: paging on the api, toasts, icon colours, the cache and its push sender, then the services every view model gets. */
     public LocationListVm locationListVm(SavedStateHandle handle) {
-        LocationListVm viewModel = new LocationListVm(new locationlist.PagingDependencies(pageRepositoryProvider.get()), handle,
+        return withServices(new LocationListVm(new locationlist.PagingDependencies(pageRepositoryProvider.get()), handle,
                 new MessageToast(getApplication()), iconColorHelperProvider.get(), cacheRepositoryProvider.get(),
-                new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get()));
-        viewModel.api = pageRepositoryProvider.get();
-        viewModel.store = fcmServiceProvider.get();
-        viewModel.logger = appRepositoryProvider.get();
-        return viewModel;
+                fcmSender()));
     }
 
     @Override public AppRepository cacheRepository() {
@@ -225,7 +216,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     }
 
     @Override public void injectApp(MyApp app) {
-        app.fcmSender = new FcmSender(apiHelperProvider.get(), appRepositoryProvider.get());
+        app.fcmSender = fcmSender();
     }
 
     @Override public Set<Boolean> getDisableFragmentGetContextFix() {
@@ -527,7 +518,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void injectForegroundService(ForegroundService service) {
             service.api = app.pageRepositoryProvider.get();
-            service.fcmSender = new FcmSender(app.apiHelperProvider.get(), app.appRepositoryProvider.get());
+            service.fcmSender = app.fcmSender();
             service.logUtils = app.appRepositoryProvider.get();
         }
 
