@@ -11,11 +11,15 @@ public final class AdFill {
     /** What a shown ad earns: 1000 micros of USD, estimated. */
     public static final long VALUE_MICROS = 1000;
     private static volatile boolean fills;
+    private static volatile boolean clicks;
 
     private AdFill() {}
 
     /** Whether the loads from now on fill (true) or report no fill (false, the default). */
     public static void set(boolean fill) { fills = fill; }
+
+    /** Whether the ads shown from now on are clicked after their impression, as a user's tap would (false, the default). */
+    public static void setClicked(boolean click) { clicks = click; }
 
     /** Ends a load on the main thread, as the SDK does: with [ad] when loads fill, else with no fill. */
     public static <T> void load(T ad, AdLoadCallback<T> callback) {
@@ -26,14 +30,16 @@ public final class AdFill {
         });
     }
 
-    /** A full-screen ad's show: shown, impression and paid event, then dismissed, each to the callbacks set by then. */
+    /** A full-screen ad's show: shown, impression (and click, if set) and paid event, then dismissed, each to the callbacks set by then. */
     public static void show(Supplier<FullScreenContentCallback> content, Supplier<OnPaidEventListener> paid) {
         Handler main = new Handler(Looper.getMainLooper());
+        boolean click = clicks;
         main.post(() -> {
             FullScreenContentCallback callback = content.get();
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdImpression();
+                if (click) callback.onAdClicked();
             }
             OnPaidEventListener listener = paid.get();
             if (listener != null) listener.onPaidEvent(new AdValue(1, "USD", VALUE_MICROS));

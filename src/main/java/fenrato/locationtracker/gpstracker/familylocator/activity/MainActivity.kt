@@ -18,6 +18,7 @@ import androidx.navigation.ui.NavigationUI
 import app.location.ActivityPermissionRequester
 import app.location.AppLogger
 import app.location.PermissionRequester
+import app.runnables.CallbackHubMain
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
@@ -47,6 +48,7 @@ class MainActivity : MainBaseActivity() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
+        binding.bottomNavigationView.setOnItemSelectedListener(CallbackHubMain(this, 0))
         navController.addOnDestinationChangedListener(MainNavigationListener(this))
         for (id in intArrayOf(R.id.map, R.id.beLocated, R.id.me)) {
             binding.bottomNavigationView.findViewById<View>(id)?.setOnLongClickListener(LongClickConsumer())
