@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ProfileBinding implements e2.a_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
    public final ConstraintLayout root;
    public final ImageView backImageView;
    public final ImageView imageView;
@@ -24,5 +24,15 @@ public final class ProfileBinding implements e2.a_2 {
       this.imageView = iconView;
       this.subtitleTv = subtitleTv;
       this.titleTv = titleTv;
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
+   }
+
+   /** The dialog's root, as RateFeedbackDialog returns it. */
+   public ConstraintLayout getRootView() {
+      return root;
    }
 }

@@ -30,4 +30,10 @@ object h_2 {
             }
         }
     }
+
+    /** Runs [action] on every click. */
+    @JvmStatic
+    fun <T : View> f(view: T, action: (T) -> Unit) {
+        view.setOnClickListener { action(view) }
+    }
 }

@@ -17,8 +17,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.location.ActivityPermissionRequester
 import app.location.AppLogger
+import app.location.DismissListener
 import app.location.PermissionRequester
 import app.runnables.CallbackHubMain
+import permissionguide2.PermissionGuideManager
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.RateFrom
@@ -31,6 +33,7 @@ class MainActivity : MainBaseActivity() {
     val mainVm by viewModels<MainVm>()
     val locationHelper by lazy { ActivityPermissionRequester(this) }
     val permissionRequester by lazy { PermissionRequester(this, AppLogger(this)) }
+    val permissionGuideHelper by lazy { PermissionGuideManager.getInstance() }
 
     var adDialog: Dialog? = null
     var rateFrom: RateFrom? = null
@@ -63,6 +66,13 @@ class MainActivity : MainBaseActivity() {
     override fun onResume() {
         super.onResume()
         isFirstCheckHasResumed = true
+    }
+
+    /** A photo taken or picked for an avatar goes back to the picker that asked for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        DismissListener.current?.onActivityResult(requestCode, resultCode, data)
     }
 
     /** Asks for the location permissions when they are not granted yet. */

@@ -74,6 +74,7 @@ class PhotoPicker(var activity: Activity?) {
             if (intent.resolveActivity(activity!!.packageManager) != null) {
                 m_2.x("", "")
                 intent.putExtra(m_2.x("", ""), imageUri)
+                DismissListener.current = helper
                 activity!!.startActivityForResult(intent, 2002)
             }
         } catch (e: Exception) {
@@ -88,6 +89,7 @@ class PhotoPicker(var activity: Activity?) {
         try {
             val intent = Intent(m_2.x("", ""))
             intent.type = m_2.x("","").apply{}
+            DismissListener.current = helper
             activity!!.startActivityForResult(intent, 2001)
         } catch (e: Exception) {
             e.printStackTrace()
