@@ -49,6 +49,9 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
     open fun initView(savedInstanceState: Bundle?) {
     }
 
+    open fun initView() {
+    }
+
 
     /**
      * Order matters: the layout is set before setupViews so views can be found, listeners come
@@ -62,6 +65,7 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.OnMenuItemClickListen
         setupViews()
         setupListeners()
         initView(savedInstanceState)
+        initView()
         initData(savedInstanceState)
     }
 

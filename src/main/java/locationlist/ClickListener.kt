@@ -8,6 +8,7 @@ import app.avatar.navigateIfExists
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity
+import fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1
@@ -26,6 +27,9 @@ class ClickListener(
      */
     override fun onClick(v: View?) {
         when (kind) {
+            8 -> (target as MainFragment).also { f ->
+                ViewUtils.findNavController(f).navigateIfExists(R.id.toTracking, Bundle())
+            }
             // A null shouldShowGuide counts as false and leads to finishing the activity, but only
             // while the fragment is added.
             10 -> (target as GuideBeLocatePage3).also { f ->

@@ -380,7 +380,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragmentInjector,
-            MeFragmentInjector {
+            MeFragmentInjector, fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragmentInjector,
+            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragmentInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -428,6 +429,14 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             fragment.permissionChecker = new SyncStatusChecker(activity.app.getApplication());
             fragment.inviteManager = new app.location.AppRateManager(host, fragment.dataSource);
             fragment.takePhotoHelper = new fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper(host);
+        }
+
+        @Override public void injectMainFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragment fragment) {
+            fragment.viewModel = app.location.FcmTokenFetcher.INSTANCE;
+        }
+
+        @Override public void injectLocateFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragment fragment) {
+            fragment.viewModel = activity.app.cacheRepositoryProvider.get();
         }
 
         @Override public void injectEnterInviteCodeDialog(EnterInviteCodeDialog dialog) {

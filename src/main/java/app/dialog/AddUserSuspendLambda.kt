@@ -23,3 +23,15 @@ suspend fun doInBackground(
     repository.insertTrackingUser(trackingUser)
     ref.element?.dismiss()
 }
+
+/** The add button's coroutine: stores the typed user, then closes the dialog. */
+class AddUserSuspendLambda(
+    private val view: View?,
+    private val repository: AppRepository,
+    private val ref: Ref.ObjectRef<*>,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        doInBackground(view!!, repository, ref as Ref.ObjectRef<AlertDialog?>)
+}

@@ -18,8 +18,8 @@ object FirestoreLoader {
 
                 query.get(Source.DEFAULT)
                     .addOnCompleteListener { task ->
-                        Log.e(m_2.x("", ""), m_2.x("", "") + task.result.documents.size)
                         if (task.isSuccessful) {
+                            Log.e(m_2.x("", ""), m_2.x("", "") + task.result.documents.size)
                             val documents = task.result.documents
                             continuation.resume(documents.mapNotNull { doc ->
                                 doc.data?.let { data ->

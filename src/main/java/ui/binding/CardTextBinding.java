@@ -17,6 +17,13 @@ public final class CardTextBinding implements androidx.viewbinding.ViewBinding {
       this.titleView = titleView;
    }
 
+   /** The layout of MainFragment. */
+   public static CardTextBinding inflate(android.view.LayoutInflater inflater) {
+      LinearLayout root = (LinearLayout) inflater.inflate(fenrato.locationtracker.gpstracker.familylocator.R.layout.fragment_main, null, false);
+      return new CardTextBinding(root, root.findViewById(fenrato.locationtracker.gpstracker.familylocator.R.id.subtitleView),
+            root.findViewById(fenrato.locationtracker.gpstracker.familylocator.R.id.titleView), 0);
+   }
+
    @Override
    public LinearLayout getRoot() {
       return root;

@@ -9,6 +9,7 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLo
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage2
+import fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragment
 
 /** Click listener that runs the action selected by [kind] on [target]. */
 class ClickDispatcher(
@@ -42,6 +43,12 @@ class ClickDispatcher(
             17 -> {
                 val f = target as GuideLocatePage2
                 f.findNavController().navigateUp()
+            }
+
+            12 -> {
+                val f = target as MainFragment
+                f.findNavController()
+                    .navigateIfExists(R.id.toBeLocate, Bundle())
             }
 
         }

@@ -41,7 +41,7 @@ class WebViewActivity : BaseActivity() {
         if (url == null) {
             url = ""
         }
-        getToolbar()?.apply {
+        toolbar?.apply {
             this.title = title
             setNavigationOnClickListener {
             }

@@ -29,10 +29,10 @@ class LocateFragment : LocateFragmentBase() {
      */
     val trackingUsers = ArrayList<TrackingUser>()
 
-    private lateinit var binding: FabListBinding
+    lateinit var binding: FabListBinding
     lateinit var viewModel: AppRepository
-    private val adapter by lazy { LocateAdapter() }
-    private inner class LocateAdapter :
+    val adapter by lazy { LocateAdapter() }
+    inner class LocateAdapter :
         BaseQuickAdapter<TrackingUser, BaseViewHolder>(R.layout.layout_item_tracking, trackingUsers) {
 
         override fun convert(helper: BaseViewHolder, item: TrackingUser?) {
