@@ -1,19 +1,28 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import app.dao.AppPreferences
-import app.model.Action
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment
+import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubhost.AppProcessShadow
 import stubhost.SignedPackageShadow
@@ -21,12 +30,13 @@ import stubhost.StartProgram
 import stubserver.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-/** Sharing my location by invite code, on the be-located tab: a known code links us, an unknown one links nobody. */
+/** The be-located tab: joining someone by invite code, and the people who see me (visibility, name, disconnect). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class BeLocatedTabTest {
     private lateinit var server: ReplacementServer
+    private lateinit var main: MainActivity
 
     @Before
     fun startServer() {
@@ -44,29 +54,108 @@ class BeLocatedTabTest {
         }
     }
 
-    @Test
-    fun a_known_invite_code_links_us_and_an_unknown_one_does_not() {
-        val me = server.addUser("Ann", "token-ann")
-        val mum = server.addUser("Mum", "token-mum")
+    private fun openTab(userid: String): BeLocatedFragment {
         AppPreferences.clear()
-        AppPreferences.userId = me.userid
-        val main = StartProgram.launch(1) as MainActivity
+        AppPreferences.userId = userid
+        main = StartProgram.launch(1) as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.beLocated
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        val tab = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<BeLocatedFragment>().single()
-        val vm = tab.beLocatedViewModel
+        return shown()
+    }
 
-        vm.dispatch(Action.Search("ZZZZZZZZ"))
-        waitFor { false }
-        assertTrue(vm.stateFlow.value.newUserInfo.invitecode.isEmpty())
+    private inline fun <reified T> shown(): T =
+        main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<T>().single()
 
-        vm.dispatch(Action.Search(mum.invitecode))
-        waitFor { vm.stateFlow.value.newUserInfo.invitecode == mum.invitecode }
-        vm.dispatch(Action.Refresh)
-        waitFor { server.links().isNotEmpty() }
+    /** A view of the dialog on top, once one that shows it is up. */
+    private fun <T : View> dialogView(id: Int): T {
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) != null }
+        return ShadowDialog.getLatestDialog().findViewById(id)
+    }
+
+    private fun dialogText(): String {
+        fun texts(v: View): List<CharSequence> = when (v) {
+            is TextView -> listOf(v.text)
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(ShadowDialog.getLatestDialog().window!!.decorView).joinToString(" ")
+    }
+
+    @Test
+    fun a_known_code_links_us_an_unknown_one_is_not_found_and_a_linked_one_is_connected() {
+        val me = server.addUser("Ann", "token-ann")
+        val mum = server.addUser("Mum", "token-mum")
+        val tab = openTab(me.userid)
+        fun search(code: String) {
+            tab.binding.codeInputEt.setText(code)
+            tab.binding.addConnectionBgView.performClick()
+        }
+
+        search("ZZZZZZZZ")
+        val tryAgain = dialogView<View>(R.id.tryAgainTv)
+        assertTrue(dialogText().contains(main.getString(R.string.user_not_found)))
+        tryAgain.performClick()
+        assertTrue(server.links().isEmpty())
+
+        search(mum.invitecode)
+        dialogView<View>(R.id.yesTv).performClick()
+        val tip = dialogView<TextView>(R.id.successTipTv)
+        assertTrue(tip.text.contains("Mum"))
         val link = server.links().single()
         assertEquals(mum.userid, link.userid)
         assertEquals(me.userid, link.bindid)
+
+        // Done closes it and the list shows Mum; her code again, through "Join", is already connected.
+        dialogView<View>(R.id.doneTv).performClick()
+        waitFor { tab.binding.contentLayout.visibility == View.VISIBLE }
+        tab.binding.joinTv.performClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val join = shown<EnterInviteCodeDialog>()
+        join.binding.codeInput.setText(mum.invitecode)
+        join.binding.btnConfirm.performClick()
+        dialogView<View>(R.id.yesTv).performClick()
+        dialogView<View>(R.id.tryAgainTv)
+        assertTrue(dialogText().contains(main.getString(R.string.code_has_connected)))
+        assertEquals(1, server.links().size)
+    }
+
+    @Test
+    fun hiding_renaming_and_disconnecting_change_the_link_and_the_list() {
+        val me = server.addUser("Ann", "token-ann")
+        val mum = server.addUser("Mum", "token-mum")
+        server.addLink(mum.userid, me.userid)
+        var tab = openTab(me.userid)
+        fun <T : View> row(id: Int): T? = tab.binding.locatorList.getChildAt(0)?.findViewById(id)
+
+        waitFor { row<View>(R.id.visibleLayer) != null }
+        row<View>(R.id.visibleLayer)!!.performClick()
+        waitFor { row<SwitchCompat>(R.id.visibleSwitch)?.isChecked == false }
+        assertEquals(0, server.links().single().display)
+        assertFalse(row<SwitchCompat>(R.id.visibleSwitch)!!.isChecked)
+
+        row<View>(R.id.editNameLy)!!.performClick()
+        dialogView<EditText>(R.id.nameEt).setText("Mom")
+        dialogView<View>(R.id.doneTv).performClick()
+        waitFor { row<TextView>(R.id.fullNameTv)?.text == "Mom" }
+        assertEquals("Mom", server.links().single().username)
+        assertEquals("Mom", row<TextView>(R.id.fullNameTv)!!.text)
+
+        row<View>(R.id.moreIv)!!.performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.disconnectTv).performClick()
+        dialogView<View>(R.id.btn_pos).performClick()
+        waitFor { server.links().single().bindrelation == 0 }
+        assertEquals(0, server.links().single().bindrelation)
+        // The cache clearing after it fails here (Room's SQL is hidden), which stops the reload and the push:
+        // the row shows the disconnect when the tab opens again.
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        nav.selectedItemId = R.id.map
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        nav.selectedItemId = R.id.beLocated
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        tab = shown()
+        waitFor { row<View>(R.id.removeTv)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row<View>(R.id.removeTv)!!.visibility)
     }
 }
