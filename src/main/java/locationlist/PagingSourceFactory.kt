@@ -8,7 +8,9 @@ import config.Config
 import config.ConfigKeys
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
 import java.util.TimeZone
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
 
 private val linkedSet by lazy { LinkedHashSet<String>() }
 
@@ -33,7 +35,10 @@ class PagingSourceFactory(
 
         override fun getRefreshKey(state: PagingState<Int, LocationInfo>): Int? = null
 
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LocationInfo> {
+        // Off the main thread, as LocationListLoadEnd expects of its callers
+        override suspend fun load(params: LoadParams<Int>) = withContext(Dispatchers.IO) { loadPage(params) }
+
+        private suspend fun loadPage(params: LoadParams<Int>): LoadResult<Int, LocationInfo> {
             var page = params.key ?: 1
             var oldDateFirst = false
             if (page == 0) {

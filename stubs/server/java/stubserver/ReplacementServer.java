@@ -152,9 +152,10 @@ public final class ReplacementServer {
                 l.testtimeline = num(f, "testtimeline", l.testtimeline);
                 return GSON.toJsonTree(l);
             }
-            case "position/del": {
+            case "position/del": { // drops the link and the located user's positions it showed
                 Link l = existingLink(need(f, "userid"), need(f, "bindid"));
                 links.remove(l);
+                positions.removeIf(p -> p.userid().equals(l.bindid));
                 return GSON.toJsonTree(l);
             }
             case "v2/position/report": {

@@ -47,7 +47,7 @@ class NextPagingDataCollector(
             getLinkedSetLazy().clear()
         }
         val pagingData = Pager(
-            config = androidx.paging.PagingConfig(20),
+            config = androidx.paging.PagingConfig(20, initialLoadSize = 20),
             pagingSourceFactory = PagingSourceFactory(
                 repository, mainId, userId, dates, date, refresh, onLoadEnd, channel
             )

@@ -32,7 +32,7 @@ public final class ToLocationListAction implements androidx.navigation.NavDirect
     public Bundle getArguments() {
         // Builds a fresh bundle on every call. With no stored entry the bundle comes back empty.
         Bundle __outBundle = new Bundle();
-        if (arguments.containsKey(androidx.activity.m_2.x("I3MkciFuAm8=", "k8h6WTxX"))) {
+        if (arguments.containsKey(androidx.activity.m_2.x("LHMocnBuE28=", "Y0qd5R2n"))) {
             UserInfo userInfo = (UserInfo) arguments.get(androidx.activity.m_2.x("LHMocnBuE28=", "p8jbgpUS"));
             // The class checks give the same result for every call. A null value takes the
             // Parcelable branch, since cast(null) returns null, so null is stored rather than

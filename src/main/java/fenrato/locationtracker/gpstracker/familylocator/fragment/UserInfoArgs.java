@@ -48,7 +48,7 @@ public final class UserInfoArgs implements androidx.navigation.NavArgs {
 
     @SuppressWarnings("unchecked")
     public UserInfo getUserInfo() {
-        return (UserInfo) arguments.get(androidx.activity.m_2.x("I3MkciFuAm8=", "KXcbMgth"));
+        return (UserInfo) arguments.get(androidx.activity.m_2.x("", ""));
     }
 
     @Override

@@ -86,12 +86,12 @@ class LocationListVm(val cache: PagingDependencies,
 
         // The user shown on this screen comes in through the fragment arguments
         val args = UserInfoArgs()
-        val key = m_2.x("", "")
+        val key = m_2.x("I3MkciFuAm8=", "doPPBZYR")
         val savedStateRegistry = handle
         if (!savedStateRegistry.contains(key)) {
             throw IllegalArgumentException(m_2.x("", ""))
         }
-        val value = savedStateRegistry.get(m_2.x("", "")) as UserInfo?
+        val value = savedStateRegistry.get(m_2.x("I3MkciFuAm8=", "doPPBZYR")) as UserInfo?
          ?: throw IllegalArgumentException(m_2.x("", ""))
         args.arguments.put(m_2.x("", ""), value)
         m_2.x("", "")
