@@ -103,4 +103,6 @@ object ConfigFlags : PreferenceStore() {
     var forceDisabled = false
     var remoteValueLoaded = false
     var remoteValue = false
+    // Set once the invite code has been shared (ShareInviteDialog's copy-and-send); nothing reads it yet.
+    var hasLoad = false
 }

@@ -17,6 +17,7 @@ import security.SignatureVerifier as SignatureCheck
 import ui.binding.ShareInviteBinding
 import java.util.Arrays
 import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerMap
 
 /**
  * binding is assigned in init before setContentView, because the override below reads it.
@@ -130,10 +131,7 @@ class ShareInviteDialog(
             dismiss()
         }
 
-        // This button only dismisses, so any copy or send step has to come from dismissCallback.
-        binding.copyAndSendTv.setOnClickListener {
-            dismiss()
-        }
+        binding.copyAndSendTv.setOnClickListener(ActionClickListenerMap(this, 4))
     }
 
     override fun show() {
