@@ -29,9 +29,7 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
     var firstClickPending: Boolean = true
     var lastClickedAction: String = ""
     val prefsHelper = AppLogger(this.context)
-    val protectRow: TableRow
     val topSpace: Space
-    val autoStartRow: TableRow
     val protectCheckedView: View
     val autoStartCheckedView: View
     val protectAllowButton: AppCompatTextView

@@ -28,19 +28,22 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartProgram {
+    /** The controller of the activity that the last launch left on top, to drive its lifecycle as the system would. */
+    public static ActivityController<? extends Activity> top;
+
     /** Starts the launcher and follows each screen it starts, for up to {@code seconds} of app time; returns the top. */
     public static Activity launch(int seconds) {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity top = Robolectric.buildActivity(launcherClass(intent), intent).setup().get();
+        top = Robolectric.buildActivity(launcherClass(intent), intent).setup();
         for (int i = 0; i < seconds * 10; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(top).getNextStartedActivity();
+            if (next == null) next = shadowOf(top.get()).getNextStartedActivity();
             // intents for the system (the permission prompt, settings) have no component of the app's
-            if (next != null && next.getComponent() != null) top = Robolectric.buildActivity(launcherClass(next), next).setup().get();
+            if (next != null && next.getComponent() != null) top = Robolectric.buildActivity(launcherClass(next), next).setup();
         }
-        return top;
+        return top.get();
     }
 
     @SuppressWarnings("unchecked")

@@ -53,6 +53,7 @@ public final class ReplacementServer {
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE; // yyyyMMdd
+    private static final JsonObject GUIDES = JsonParser.parseString(Objects.requireNonNullElse(readData("permission2.json"), "{}")).getAsJsonObject();
 
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
@@ -109,6 +110,7 @@ public final class ReplacementServer {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         try {
             if (path.startsWith("img/") && ex.getRequestMethod().equals("GET")) { serveImage(ex, path.substring(4)); return; }
+            if (path.equals("permission2.php")) { servePermissionGuide(ex); return; }
             if (!ex.getRequestMethod().equals("POST")) { reply(ex, 405, answer(405, "use POST", null)); return; }
             Requests req = Requests.parse(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
             JsonElement data;
@@ -278,6 +280,20 @@ public final class ReplacementServer {
         return b.length > 3 && b[1] == 'P' && b[2] == 'N' ? "image/png" : b.length > 2 && (b[0] & 0xff) == 0xff ? "image/jpeg" : "application/octet-stream";
     }
 
+    /**
+     * The permission-guide server's config for the phone maker in the query's brand: its protect and auto-start
+     * screens from permission2.json, which it ships; a maker it doesn't name gets no screens.
+     */
+    private void servePermissionGuide(HttpExchange ex) throws IOException {
+        String query = Objects.requireNonNullElse(ex.getRequestURI().getRawQuery(), "");
+        String brand = Arrays.stream(query.split("&")).filter(p -> p.startsWith("brand=")).map(p -> p.substring(6)).findFirst().orElse("");
+        JsonElement guide = GUIDES.get(brand);
+        byte[] b = GSON.toJson(guide == null ? new JsonObject() : guide).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
     private void serveImage(HttpExchange ex, String id) throws IOException {
         Image img;
         synchronized (lock) {
@@ -425,15 +441,20 @@ public final class ReplacementServer {
         return 12742 * Math.asin(Math.sqrt(a));
     }
 
-    /** places.tsv from the class path (stubs/server/resources), else found from the working directory upwards. */
-    private static List<Place> loadPlaces() {
+    /** A data file from the class path (stubs/server/resources/stubserver), else found from the working directory upwards; null when absent. */
+    private static String readData(String name) {
         String text = null;
-        try (InputStream in = ReplacementServer.class.getResourceAsStream("/stubserver/places.tsv")) {
+        try (InputStream in = ReplacementServer.class.getResourceAsStream("/stubserver/" + name)) {
             if (in != null) text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             for (Path d = Path.of("").toAbsolutePath(); text == null && d != null; d = d.getParent())
-                for (String rel : List.of("stubs/server/resources/stubserver/places.tsv", "resources/stubserver/places.tsv"))
+                for (String rel : List.of("stubs/server/resources/stubserver/" + name, "resources/stubserver/" + name))
                     if (text == null && Files.isRegularFile(d.resolve(rel))) text = Files.readString(d.resolve(rel));
         } catch (IOException e) { throw new UncheckedIOException(e); }
+        return text;
+    }
+
+    private static List<Place> loadPlaces() {
+        String text = readData("places.tsv");
         return text == null ? List.of() : text.lines().filter(l -> !l.startsWith("#")).map(l -> l.split("\t")).filter(c -> c.length >= 3)
                 .map(c -> new Place(Double.parseDouble(c[0]), Double.parseDouble(c[1]), c[2].trim())).toList();
     }

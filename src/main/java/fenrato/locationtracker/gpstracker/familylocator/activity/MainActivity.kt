@@ -60,6 +60,8 @@ class MainActivity : MainBaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) checkPermissions(true)
+        // Later visits to the map check the permissions again (MainNavigationListener)
+        mainVm.frameState.value.firstInMap = false
         updateBottomBar()
     }
 
