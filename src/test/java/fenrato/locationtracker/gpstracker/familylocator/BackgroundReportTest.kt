@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import app.dao.AppPreferences
+import app.dao.TrackerPrefs
 import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ReplacementServer
+import java.util.concurrent.TimeUnit
 
 /** The foreground service reports the device's fixes to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,33 +30,50 @@ class BackgroundReportTest {
     @Before
     fun startServer() {
         server = ReplacementServer.startForApp()
+        AppPreferences.clear()
+        TrackerPrefs.clear()
     }
 
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun a_fix_reaches_the_server_as_my_position() {
+    /** Starts the service as Android would and hands it the fixes, then waits for a reported position. */
+    private fun report(vararg fixes: Location): List<ReplacementServer.Position> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val me = server.addUser("Ann", "token-ann")
-        AppPreferences.userId = me.userid
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         Robolectric.buildService(ForegroundService::class.java).create().startCommand(0, 1)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.8584
-            longitude = 2.2945
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
+        fixes.forEach { shadowOf(manager).simulateLocation(it) }
         val deadline = System.currentTimeMillis() + 5000
         while (server.positions().isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-        val position = server.positions().single()
+        return server.positions()
+    }
+
+    /** A fix [minutes] after the first: the location manager hands on no faster than the report interval. */
+    private fun fix(latitude: Double, longitude: Double, accuracy: Float, minutes: Long = 0) = Location(LocationManager.GPS_PROVIDER).also {
+        it.elapsedRealtimeNanos = TimeUnit.MINUTES.toNanos(minutes)
+        it.latitude = latitude
+        it.longitude = longitude
+        it.accuracy = accuracy
+        it.time = System.currentTimeMillis()
+    }
+
+    @Test
+    fun a_fix_reaches_the_server_as_my_position() {
+        val me = server.addUser("Ann", "token-ann")
+        AppPreferences.userId = me.userid
+        val position = report(fix(48.8584, 2.2945, 10f)).single()
         assertEquals(me.userid, position.userid())
         assertEquals("48.8584,2.2945", position.position())
+    }
+
+    @Test
+    fun a_fix_with_poor_accuracy_is_not_reported() {
+        AppPreferences.userId = server.addUser("Ann", "token-ann").userid
+        assertEquals("48.8584,2.2945", report(fix(51.5007, -0.1246, 100f), fix(48.8584, 2.2945, 10f, 6)).single().position())
     }
 }
