@@ -145,6 +145,7 @@ class BeLocatedTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<View>(R.id.disconnectTv).performClick()
         dialogView<View>(R.id.btn_pos).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         waitFor { server.links().single().bindrelation == 0 }
         assertEquals(0, server.links().single().bindrelation)
         // The cache clearing after it fails here (Room's SQL is hidden), which stops the reload and the push:

@@ -21,14 +21,19 @@ class BeLocatedDropMenuListener(
         val confirmText = fragment.getString(2131886697)
         val cancelText = fragment.getString(2131886390)
         val listener = object : MessageDialog.Listener {
+            // MessageDialog's buttons leave the dismissing to the listener
+            lateinit var shown: MessageDialog
+
             override fun onConfirm() {
+                shown.dialog.dismiss()
                 // Only confirming sends the selection; cancelling does nothing.
                 fragment.beLocatedViewModel.onAction(Action.Select(info))
             }
 
-            override fun onCancel() {}
+            override fun onCancel() = shown.dialog.dismiss()
         }
         val confirmDialog = MessageDialog(activity, "", message, confirmText, cancelText, listener = listener)
+        listener.shown = confirmDialog
         confirmDialog.showWithWidth()
     }
 }
