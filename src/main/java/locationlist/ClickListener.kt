@@ -5,6 +5,7 @@ import android.view.View
 import androidx.activity.m_2
 import app.dao.AppPreferences
 import app.avatar.navigateIfExists
+import app.location.AppLogger
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity
@@ -14,6 +15,8 @@ import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLoca
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1
 import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectFragment
+import permissionguide.BaseGuideDialog
+import permissionguide.GuideDialog
 
 // Shared click handler; kind selects which target's action runs.
 class ClickListener(
@@ -76,6 +79,19 @@ class ClickListener(
                 ViewUtils.findNavController(f).navigateIfExists(R.id.action_guideSelect_to_guideUpdateName,
                     Bundle()
                 )
+            }
+            // guideReady is set before dismissIfComplete so the completion check can see it. A
+            // BaseGuideDialog that is not a GuideDialog throws here.
+            15 -> (target as BaseGuideDialog).also { d ->
+                d.guideReady = true
+                (d as GuideDialog).dismissCallback?.invoke()
+                d.dismissIfComplete()
+                val logger = d.prefsHelper
+                logger.file(m_2.x("MWUsbE1oKm9u", "SNd2gFJR"))
+                // The second event is logged only when extra logging is enabled.
+                if (AppLogger.enabled) {
+                    logger.file(m_2.x("PmUgbBxoO28WXztldw==", "bokfu31b"))
+                }
             }
         }
     }

@@ -82,19 +82,6 @@ import fenrato.locationtracker.gpstracker.familylocator.view.PasteInviteCodeView
             8 -> (target as MainFragment).also { f ->
                 NavigateExt.navigateSafely(NavFinder.findNavController(f), R.id.toTracking, Bundle())
             }
-            // guideReady is set before dismissIfComplete so the completion check can see it. A
-            // BaseGuideDialog that is not a GuideDialog throws here.
-            15 -> (target as BaseGuideDialog).also { d ->
-                d.guideReady = true
-                (d as GuideDialog).dismissCallback?.invoke()
-                d.dismissIfComplete()
-                val logger = d.prefsHelper
-                logger.file(m_2.x("MWUsbE1oKm9u", "SNd2gFJR"))
-                // The second event is logged only when extra logging is enabled.
-                if (EventLogger.extraEnabled) {
-                    logger.file(m_2.x("PmUgbBxoO28WXztldw==", "bokfu31b"))
-                }
-            }
             else -> (target as PasteInviteCodeView).also {
                 // Every kind outside 0..15 lands here and must target a PasteInviteCodeView.
                 it.animateHide()

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.location.AppLogger
 import dialogs.BaseDialog
+import locationlist.ClickListener
 import permissionguide2.PermissionGuideManager
 import app.util.LatLngParser
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -67,7 +68,7 @@ abstract class BaseGuideDialog(context: Context, isLocked: Boolean) : BaseDialog
         recheckNeeded = GuidePrefs.autoStartAllowed
         protectAllowButton.setOnClickListener { onClick(it) }
         autoStartAllowButton.setOnClickListener { onClick(it) }
-        exerciseView.setOnClickListener { onClick(it) }
+        exerciseView.setOnClickListener(ClickListener(this, 15))
         view.findViewById<TextView>(R.id.subTitle).text =
             context.getString(R.string.dialog_permission_des, context.getString(R.string.app_name))
         // Attach the inflated layout as the dialog's custom view

@@ -6,6 +6,7 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivityObs
 class GuideAutoStartLauncher(private val launcher: MainActivityObserverLambda, private val guideDialog: GuideDialog) : Function0<Unit> {
     override fun invoke() {
         launcher.invoke {
+            GuidePrefs.exerciseChecked = it
             if (it) {
                 guideDialog.exerciseCheckedView.visibility = View.VISIBLE
                 guideDialog.exerciseView.visibility = View.GONE

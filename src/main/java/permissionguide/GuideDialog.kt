@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.activity.m_2
 import app.avatar.setDialogWidth
+import app.dialog.DismissListener2
 import app.location.AppLogger
 import app.util.LatLngParser
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -25,7 +26,7 @@ class GuideDialog(context: Context, val onConfirm: () -> Unit) : BaseGuideDialog
         if (this.tableGone2.visibility == View.VISIBLE) {
             logPrefix = "" + logPrefix + m_2.x("", "")
         }
-        setOnDismissListener { this.onDismiss(it) }
+        setOnDismissListener(DismissListener2(this, 1))
     }
 
     private fun onDismiss(dialog: DialogInterface) {

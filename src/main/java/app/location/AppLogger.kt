@@ -32,6 +32,8 @@ class AppLogger(context: Context) {
     fun logWarning(name: String) = logEvent(name, "")
     fun logRetry() = logEvent("retry", "")
     fun logDebug(name: String) = logEvent(name, "")
+    fun logError(name: String) = logEvent(name, "")
+    fun file(name: String) = logEvent(name, "")
     fun setEmptyState(empty: Boolean) = logEvent("empty", empty.toString())
     fun reload() = logEvent("reload")
 

@@ -14,6 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,7 @@ class GuidesTest {
     }
 
     @Test
-    fun on_a_xiaomi_phone_the_guide_shows_the_auto_start_row_and_allow_opens_its_screen() {
+    fun on_a_xiaomi_phone_the_guide_shows_the_auto_start_row_allow_opens_its_screen_and_closing_it_frees_the_main_screen() {
         // An online Xiaomi phone with MIUI's auto-start screen, but not the battery screen that the guide's data names too
         ShadowBuild.setBrand("Xiaomi")
         val autoStart = ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity")
@@ -79,6 +80,15 @@ class GuidesTest {
 
         guide.findViewById<View>(R.id.btn_auto_start_allow).performClick()
         assertEquals(autoStart, shadowOf(main).nextStartedActivity.component)
+
+        // Not located by anyone yet, so the exercise row needs no permission: Allow checks it
+        guide.findViewById<View>(R.id.btn_exercise).performClick()
+        assertEquals(View.VISIBLE, guide.findViewById<View>(R.id.btn_exercise_checked).visibility)
+        assertEquals(View.GONE, guide.findViewById<View>(R.id.btn_exercise).visibility)
+        assertEquals(guide, main.adDialog)
+        guide.findViewById<View>(R.id.tv_cancel_button).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(main.adDialog)
     }
 
     @Test

@@ -34,6 +34,7 @@ class MainActivity : MainBaseActivity() {
     val locationHelper by lazy { ActivityPermissionRequester(this) }
     val permissionRequester by lazy { PermissionRequester(this, AppLogger(this)) }
     val permissionGuideHelper by lazy { PermissionGuideManager.getInstance() }
+    val analyticsTracker by lazy { AppLogger(this) }
 
     var adDialog: Dialog? = null
     var rateFrom: RateFrom? = null

@@ -1,6 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import analytics.AnalyticsTracker
+import app.location.AppLogger as AnalyticsTracker
 import androidx.activity.m_2
 
 class MainActivityCallbackLambda(

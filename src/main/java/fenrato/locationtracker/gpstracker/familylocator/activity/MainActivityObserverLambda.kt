@@ -1,10 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator.activity
 
-import app.location.ActivityPermissionRequester
-
-/** Tells the permission guide whether the physical-activity permission is granted now. */
+/** The rate sheet's guide: its exercise row asks for the permission as [MainActivityCallbackLambda] does. */
 class MainActivityObserverLambda(private val activity: MainActivity) : ((Boolean) -> Unit) -> Unit {
     override fun invoke(callback: (Boolean) -> Unit) {
-        callback(ActivityPermissionRequester.isPermissionGranted(activity))
+        activity.locationHelper.requestPermission(callback)
     }
 }

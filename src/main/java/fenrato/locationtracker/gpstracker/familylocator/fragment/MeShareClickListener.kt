@@ -6,7 +6,9 @@ import app.location.ReportTextHelper
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.ClearMainActivityLambda
+import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivityCallbackLambda
 import permissionguide.GuideDialog
+import permissionguide.GuideVisibilityLauncher
 import permissionguide2.PermissionGuideManager
 
 /** Type 0: the share row shares the app and my invite code; type 1: the second permission row shows the permission guide. */
@@ -31,6 +33,7 @@ class MeShareClickListener(
 internal fun showPermissionGuide(fragment: MeFragment) {
     val activity = fragment.requireActivity() as? MainActivity ?: return
     val guideDialog = GuideDialog(activity, ClearMainActivityLambda(activity))
+    guideDialog.dismissCallback = GuideVisibilityLauncher(MainActivityCallbackLambda(activity, true), guideDialog)
     PermissionGuideManager.getInstance().showGuideDialog(activity, guideDialog)
     activity.adDialog = guideDialog
 }
