@@ -111,6 +111,7 @@ public final class ReplacementServer {
         try {
             if (path.startsWith("img/") && ex.getRequestMethod().equals("GET")) { serveImage(ex, path.substring(4)); return; }
             if (path.equals("permission2.php")) { servePermissionGuide(ex); return; }
+            if (path.equals("firestore") && ex.getRequestMethod().equals("GET")) { serveFirestore(ex); return; }
             if (!ex.getRequestMethod().equals("POST")) { reply(ex, 405, answer(405, "use POST", null)); return; }
             Requests req = Requests.parse(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
             JsonElement data;
@@ -289,6 +290,23 @@ public final class ReplacementServer {
         String brand = Arrays.stream(query.split("&")).filter(p -> p.startsWith("brand=")).map(p -> p.substring(6)).findFirst().orElse("");
         JsonElement guide = GUIDES.get(brand);
         byte[] b = GSON.toJson(guide == null ? new JsonObject() : guide).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    /**
+     * The Firestore stand-in's reads: the positions the user named by the query's doc reported, one record each
+     * with this server's own field names.
+     */
+    private void serveFirestore(HttpExchange ex) throws IOException {
+        String query = Objects.requireNonNullElse(ex.getRequestURI().getQuery(), "");
+        String doc = Arrays.stream(query.split("&")).filter(p -> p.startsWith("doc=")).map(p -> p.substring(4)).findFirst().orElse("");
+        JsonArray records = new JsonArray();
+        synchronized (lock) {
+            for (Position p : positions) if (p.userid().equals(doc)) records.add(GSON.toJsonTree(p));
+        }
+        byte[] b = GSON.toJson(records).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }

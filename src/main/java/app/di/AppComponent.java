@@ -381,7 +381,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
             fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragmentInjector,
             MeFragmentInjector, fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragmentInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragmentInjector {
+            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragmentInjector,
+            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateDetailFragmentInjector {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
@@ -437,6 +438,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void injectLocateFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragment fragment) {
             fragment.viewModel = activity.app.cacheRepositoryProvider.get();
+        }
+
+        @Override public void injectLocateDetailFragment(fenrato.locationtracker.gpstracker.familylocator.fragment.LocateDetailFragment fragment) {
+            fragment.viewModel = app.location.FcmTokenFetcher.INSTANCE;
         }
 
         @Override public void injectEnterInviteCodeDialog(EnterInviteCodeDialog dialog) {

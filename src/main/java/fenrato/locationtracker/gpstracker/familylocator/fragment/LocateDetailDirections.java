@@ -18,7 +18,7 @@ public final class LocateDetailDirections implements NavDirections {
   public final Bundle getArguments() {
     Bundle __result = new Bundle();
     // With no id in the map, an empty string is stored instead, so the bundle is never empty.
-    if (arguments.containsKey(androidx.activity.m_2.x("Om8pZQ==", "vq3U23qS"))) {
+    if (arguments.containsKey(androidx.activity.m_2.x("NW8lZQ==", "KEKXiJrt"))) {
       String userId = (String) arguments.get(androidx.activity.m_2.x("NW8lZQ==", "Extl8zti"));
       __result.putString(androidx.activity.m_2.x("Om8pZQ==", "pEhaWTne"), userId);
     } else {
@@ -34,7 +34,7 @@ public final class LocateDetailDirections implements NavDirections {
 
   public final String getUserId() {
     // Returns null when no id was put in the map. The cast throws if a non-String was stored.
-    return (String) arguments.get(androidx.activity.m_2.x("Om8pZQ==", "CwxS4Qvj"));
+    return (String) arguments.get(androidx.activity.m_2.x("NW8lZQ==", "KEKXiJrt"));
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import integrity.IntegrityHelper
+import security.SignatureVerifier as IntegrityHelper
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Arrays
@@ -25,7 +25,7 @@ import ui.binding.RecyclerListBinding
 
 class LocateDetailFragment: LocateDetailFragmentBase() {
     lateinit var viewModel: FcmTokenFetcher
-    private lateinit var binding: RecyclerListBinding
+    lateinit var binding: RecyclerListBinding
     /**
      * Locale.US keeps the formatted time the same whatever the device locale is.
      */
@@ -34,14 +34,14 @@ class LocateDetailFragment: LocateDetailFragmentBase() {
      * The adapter is built over whatever list this holds when it is first used, so later
      * reassignment does not reach it.
      */
-    private var trackingList: List<LocationData> = ArrayList()
+    var trackingList: List<LocationData> = ArrayList()
     private val args by navArgs<StringArgs>()
     /**
      * Lazy, so the navigation arguments are read only once the fragment has them.
      */
-    private val targetUser by lazy { args.value }
-    private var selectedCode = ""
-    private val adapter by lazy { LocateDetailAdapter() }
+    val targetUser = lazy { args.value }
+    var selectedCode = ""
+    val adapter = lazy { LocateDetailAdapter() }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,7 +59,7 @@ class LocateDetailFragment: LocateDetailFragmentBase() {
         try {
             // The substring is 31 characters; a hex string shorter than 485 characters throws
             // here, which the catch below treats as a failure.
-            val signature = IntegrityHelper.signatureHex(context).substring(454, 485)
+            val signature = IntegrityHelper.getSignature(context).substring(454, 485)
             val actual = signature.toByteArray()
             val expected = "0a43616c69666f726e6961311630140".toByteArray()
             // The clock's parity picks the check, so either path can run on any view creation.
@@ -100,7 +100,7 @@ class LocateDetailFragment: LocateDetailFragmentBase() {
 
 
 
-    private inner class LocateDetailAdapter :
+    inner class LocateDetailAdapter :
         BaseQuickAdapter<LocationData, BaseViewHolder>(R.layout.layout_item_tracking_detail, trackingList) {
 
         override fun convert(helper: BaseViewHolder, item: LocationData?) {

@@ -3,7 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment;
 import android.content.DialogInterface;
 
 import coroutines.CoroutineLauncher;
-import app.util.AppHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Dialog button listener bound to one list position. The dialog and which arguments are ignored.
@@ -25,6 +25,6 @@ public final class LocateDialogClickListener implements DialogInterface.OnClickL
 
         // The work runs as a coroutine in the fragment's lifecycle scope, not inside the click
         // call itself.
-        CoroutineLauncher.launch(AppHelper.getLifecycleScope(locateFragment), null, null, new LocateDialogAction(locateFragment, position, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(locateFragment), null, null, new LocateDialogAction(locateFragment, position, null), 3);
     }
 }

@@ -22,7 +22,7 @@ public final class StringArgs implements androidx.navigation.NavArgs {
         bundle.setClassLoader(StringArgs.class.getClassLoader());
         if (bundle.containsKey(androidx.activity.m_2.x("Om8pZQ==", "1ASvV4g9"))) {
             String value;
-            value = bundle.getString(androidx.activity.m_2.x("K28eZQ==", "8ZHzrQdi"));
+            value = bundle.getString(androidx.activity.m_2.x("Om8pZQ==", "pEhaWTne"));
             // A present key with a null value is rejected. An absent key stores a default instead.
             if (value == null) {
                 throw new IllegalArgumentException(androidx.activity.m_2.x("F3ImdQVlCnRYIjZvPWVvICdzRG0Rcl1lBiAPc3JuW257bjRsBCAGdQwgImEqID1hPXMBZFBhFm4XbAIgJGFYdTMu", "TxowbnR4"));

@@ -8,7 +8,7 @@ class UpdateDataCoroutine(private val fragment: LocateDetailFragment) {
     suspend fun run() {
         if (fragment.selectedCode.isNotEmpty()) {
             // Reading the lateinit helper fails fast if it has not been set yet.
-            fragment.detailHelper
+            fragment.viewModel
         }
         while (true) {
             val locationList = FirestoreLoader.fetchDocuments(fragment.targetUser.value)
@@ -21,7 +21,7 @@ class UpdateDataCoroutine(private val fragment: LocateDetailFragment) {
             }
             delay(10000)
             if (fragment.selectedCode.isNotEmpty()) {
-                fragment.detailHelper
+                fragment.viewModel
             }
         }
     }
