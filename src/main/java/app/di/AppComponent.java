@@ -73,6 +73,8 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideAct
 import app.location.SyncStatusChecker;
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivityInjector;
 import app.helpers.MessageToast;
 import app.location.AppLogger;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
@@ -252,7 +254,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
             SplashActivityInjector, LoadingActivityInjector, MainActivityInjector, GuideLanguageActivityInjector,
-            NewUserGuideActivityInjector, DebugActivityInjector {
+            NewUserGuideActivityInjector, DebugActivityInjector, GuideAdActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -341,6 +343,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
 
         @Override public void injectNewUserGuideActivity(NewUserGuideActivity activity) {
             activity.abTestChecker = new SyncStatusChecker(app.getApplication());
+        }
+
+        @Override public void injectGuideAdActivity(GuideAdActivity activity) {
+            activity.preferences = new AppLogger(app.getApplication());
         }
     }
 

@@ -36,6 +36,8 @@ class AppLogger(context: Context) {
     fun file(name: String) = logEvent(name, "")
     fun setEmptyState(empty: Boolean) = logEvent("empty", empty.toString())
     fun reload() = logEvent("reload")
+    fun logStep(name: String) = logEvent(name, "")
+    fun logScreen(name: String) = logEvent(name, "")
 
     companion object {
         /** Whether the extra debug events are logged too. */
