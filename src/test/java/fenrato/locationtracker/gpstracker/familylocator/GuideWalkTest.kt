@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.dao.AppPreferences
+import app.dao.FeatureFlags
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity
 import org.junit.After
@@ -40,6 +41,7 @@ class GuideWalkTest {
     fun startServer() {
         server = ReplacementServer.startForApp()
         AppPreferences.clear()
+        FeatureFlags.preferences.edit().clear().commit() // an earlier test's flag (all under one hidden key) reads as GDPR mode
     }
 
     @After

@@ -45,6 +45,7 @@ class GuidesTest {
     @Before
     fun startServer() {
         server = ReplacementServer.startForApp()
+        ConfigFlags.preferences.edit().clear().commit() // an earlier test's flag (all under one hidden key) hides the coach mark
     }
 
     @After

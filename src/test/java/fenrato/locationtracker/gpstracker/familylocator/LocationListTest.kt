@@ -6,6 +6,7 @@ import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
+import locationlist.PagingCache
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,7 @@ class LocationListTest {
     @Before
     fun startServer() {
         server = ReplacementServer.startForApp()
+        PagingCache.get().clear() // the pages an earlier test listed stay in the process
     }
 
     @After
