@@ -24,6 +24,10 @@ object SignatureVerifier {
         return signatures[0].toCharsString()
     }
 
+    /** The other version's name of [getSignature]. */
+    @JvmStatic
+    fun readSignature(context: Context) = getSignature(context)
+
     /** A re-signed build: ends the app's process. */
     @JvmStatic
     fun fail() {

@@ -75,6 +75,8 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivityInjector;
+import fenrato.locationtracker.gpstracker.familylocator.activity.HowToUseActivity;
+import fenrato.locationtracker.gpstracker.familylocator.activity.HowToUseActivityInjector;
 import app.helpers.MessageToast;
 import app.location.AppLogger;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm;
@@ -254,7 +256,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
             DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
             SplashActivityInjector, LoadingActivityInjector, MainActivityInjector, GuideLanguageActivityInjector,
-            NewUserGuideActivityInjector, DebugActivityInjector, GuideAdActivityInjector {
+            NewUserGuideActivityInjector, DebugActivityInjector, GuideAdActivityInjector, HowToUseActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -346,6 +348,10 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
         }
 
         @Override public void injectGuideAdActivity(GuideAdActivity activity) {
+            activity.preferences = new AppLogger(app.getApplication());
+        }
+
+        @Override public void injectHowToUseActivity(HowToUseActivity activity) {
             activity.preferences = new AppLogger(app.getApplication());
         }
     }

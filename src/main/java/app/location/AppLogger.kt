@@ -38,11 +38,15 @@ class AppLogger(context: Context) {
     fun reload() = logEvent("reload")
     fun logStep(name: String) = logEvent(name, "")
     fun logScreen(name: String) = logEvent(name, "")
+    fun putValue(name: String, value: String) = logEvent(name, value)
 
     companion object {
         /** Whether the extra debug events are logged too. */
         @JvmField
         var enabled = false
+
+        /** The other version's name of [enabled]. */
+        val isTrackingEnabled get() = enabled
 
         /** The network type that the extra debug events carry. */
         @JvmField

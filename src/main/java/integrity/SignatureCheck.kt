@@ -1,0 +1,6 @@
+package integrity
+
+import security.SignatureVerifier
+
+/** The other version's signing-certificate check: this version's [SignatureVerifier]. */
+typealias SignatureCheck = SignatureVerifier
