@@ -2,11 +2,8 @@ package fonts
 
 import android.content.Context
 import android.graphics.Typeface
-import androidx.core.content.res.ResourcesCompat
 
-/** The app's font resources, loaded once each. */
+/** The other version's name of [FontUtils.loadFont] (ResourcesCompat keeps the loaded fonts). */
 object FontCache {
-    private val fonts = HashMap<Int, Typeface?>()
-
-    fun getFont(id: Int, context: Context): Typeface? = fonts.getOrPut(id) { ResourcesCompat.getFont(context, id) }
+    fun getFont(id: Int, context: Context): Typeface? = FontUtils.loadFont(context, id)
 }
