@@ -7,6 +7,7 @@ import app.dao.AppPreferences
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.ErrorDialogFragment
+import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ import stubhost.StartProgram
 import stubserver.ReplacementServer
 import java.util.concurrent.TimeUnit
 
-/** The connection error dialog's Retry asks for the lists again, except after the server's too-many-requests answer. */
+/** A failed map load opens the connection error dialog; its Retry asks for the lists again, except after the server's too-many-requests answer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +45,30 @@ class ErrorDialogTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+    }
+
+    @Test
+    fun a_failed_map_load_opens_the_dialog_and_retry_reloads_the_map_once_the_server_answers() {
+        val me = server.addUser("Ann", "token-ann")
+        server.stop()
+        AppPreferences.clear()
+        AppPreferences.userId = me.userid
+        val main = StartProgram.launch(1) as MainActivity
+        waitFor(3000) { main.navController.currentDestination?.id == R.id.errorDialog }
+        assertEquals(R.id.errorDialog, main.navController.currentDestination?.id)
+        server = ReplacementServer.startForApp()
+        server.addUser("Ann", "token-ann")
+        val bob = server.addUser("Bob", "token-bob")
+        server.addLink(me.userid, bob.userid)
+        server.addPosition(bob.userid, "48.8584,2.2945", System.currentTimeMillis() / 1000)
+        val host = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        host.fragments.filterIsInstance<ErrorDialogFragment>().single().binding.frameLayout
+            .findViewById<Button>(R.id.retryBtn).performClick()
+        val map = host.fragments.filterIsInstance<MapFragment>().single()
+        val tagged = { map.googleMap?.markers?.count { it.tag != null } ?: 0 }
+        waitFor(5000) { tagged() > 0 }
+        assertEquals(R.id.map, main.navController.currentDestination?.id)
+        assertEquals(1, tagged())
     }
 
     @Test

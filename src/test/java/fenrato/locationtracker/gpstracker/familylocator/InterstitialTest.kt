@@ -90,6 +90,28 @@ class InterstitialTest {
     }
 
     @Test
+    fun the_map_pop_tap_shows_the_loaded_interstitial_but_not_again_within_the_interval() {
+        AppPreferences.userId = server.addUser("Ann", "token-ann").userid
+        AdFill.set(true)
+        val main = StartProgram.launch(1) as MainActivity
+        val map = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<MapFragment>().single()
+        fun loadAndTap() {
+            ProviderConfigB.loadAd(main)
+            waitFor { ProviderConfigB.isLoaded() }
+            map.binding.pgPopTv.performClick()
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        }
+        loadAndTap()
+        val shown = PrivacyManager.lastShownTime
+        assertTrue(shown > 0)
+        assertFalse(ProviderConfigB.isLoaded())
+        loadAndTap()
+        assertEquals(shown, PrivacyManager.lastShownTime)
+        assertTrue(ProviderConfigB.isLoaded())
+    }
+
+    @Test
     fun after_ten_clicked_ads_in_a_day_no_interstitial_loads() {
         AdFill.set(true)
         AdFill.setClicked(true)

@@ -20,6 +20,7 @@ import app.location.AppLogger
 import app.location.DismissListener
 import app.location.PermissionRequester
 import app.runnables.CallbackHubMain
+import ads2.PrivacyManager
 import permissionguide2.PermissionGuideManager
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
@@ -109,9 +110,12 @@ class MainActivity : MainBaseActivity() {
         binding.bottomNavigationView.selectedItemId = if (toBeLocated) R.id.beLocated else R.id.map
     }
 
-    /** The interstitial's place: its ad provider is not in the build, so, as when no ad fills, the screen goes on. */
+    /** Shows the map tab's interstitial when one is loaded and the least interval since the last one has passed; else the screen goes on. */
     @JvmOverloads
     fun showInterstitial(show: Boolean, fromMe: Boolean = false) {
+        if (show && System.currentTimeMillis() - PrivacyManager.lastShownTime >= PrivacyManager.intervalMillis()) {
+            PrivacyManager.showPromptB(this)
+        }
     }
 
     /** Drops the banner held in the card's ad frame. */

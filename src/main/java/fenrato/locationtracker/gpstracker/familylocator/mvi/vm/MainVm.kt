@@ -80,15 +80,16 @@ class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Act
         }
     }
 
+    /** The map tab's people (who share with me) are asked for again. */
     fun queryBeLocators() {
-        refreshEvents.tryEmit(Unit)
+        viewModelScope.launch { intentChannel.emit("MapFragment") }
     }
 
     fun queryLocators() {
         refreshEvents.tryEmit(Unit)
     }
 
-    /** The error dialog's Retry: the lists are asked for again. */
+    /** The error dialog's Retry: both tabs' lists are asked for again. */
     fun retryConn() {
         queryBeLocators()
         queryLocators()

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.api.BaseResponse
+import fenrato.locationtracker.gpstracker.familylocator.api.base.ApiException
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.MapState
@@ -50,6 +51,9 @@ class MapVm(
     var stateJob: Job? = null
     var queryJob: Job? = null
     var lastCount = 0
+
+    /** The code of the last failed request, the error dialog's message. */
+    var errorCode = ""
     val state: StateFlow<MapState> get() = stateSource
     val commands: SharedFlow<Command> get() = events
     init {
@@ -89,6 +93,7 @@ class MapVm(
                     message + "," + throwable + m_2.x("", "")
         )
         if (message != null && message.isNotEmpty()) {
+            errorCode = "${(throwable as? ApiException)?.code ?: ""}"
             emitEffect(Command.Refresh)
         }
     }
