@@ -17,7 +17,7 @@ import security.SignatureVerifier as SignatureCheck
 import ui.binding.ShareInviteBinding
 import java.util.Arrays
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerMap
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 
 /**
  * binding is assigned in init before setContentView, because the override below reads it.
@@ -131,7 +131,7 @@ class ShareInviteDialog(
             dismiss()
         }
 
-        binding.copyAndSendTv.setOnClickListener(ActionClickListenerMap(this, 4))
+        binding.copyAndSendTv.setOnClickListener(ActionClickListener(this, 4))
     }
 
     override fun show() {

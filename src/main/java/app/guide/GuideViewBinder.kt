@@ -8,7 +8,7 @@ import callbacks.ViewCallback
 import app.location.ViewLocationUtils
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerGuide
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 
 class GuideViewBinder(
     private val endTop: View,
@@ -26,7 +26,7 @@ class GuideViewBinder(
         )
         infoPanel.post(GuideTopMarginTask(topY, guideRoot, infoPanel, lp, state))
 
-        host.setOnClickListener(ActionClickListenerGuide(state, 14))
+        host.setOnClickListener(ActionClickListener(state, 14))
 
         com.google.gson.internal.h_2.g(host.findViewById<View>(R.id.btnSkipGuide)) {
             val queue = state.session

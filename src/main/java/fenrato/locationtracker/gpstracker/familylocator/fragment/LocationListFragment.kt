@@ -39,7 +39,7 @@ import locationlist.LocationStateAdapter
 import logging.DebugLog
 import app.model.Preference
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerLocationList as ActionClickListener
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
 import fenrato.locationtracker.gpstracker.familylocator.utils.MyTakePhotoHelper

@@ -31,7 +31,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerMap
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcherMap
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
@@ -161,7 +161,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
         binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
         binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
-        binding.pgPopTv.setOnClickListener(ActionClickListenerMap(this, 6))
+        binding.pgPopTv.setOnClickListener(ActionClickListener(this, 6))
 
         // 从 LocationListFragment 返回时
         if (getSavedStateValue(m_2.x("", "")) as String? == "LocationListFragment") {
