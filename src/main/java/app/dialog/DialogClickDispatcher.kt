@@ -11,16 +11,6 @@ class DialogClickDispatcher(val target: Any, val kind: Int) : View.OnClickListen
                 d.callback?.onAction()
                 d.dialog.dismiss()
             }
-            2 -> {
-                val d = target as PermissionDialogLt29
-                d.callback?.onAction()
-                d.dialog.dismiss()
-            }
-            3 -> {
-                val d = target as MapPermissionDialog
-                d.listener?.onConfirm()
-                d.dialog.dismiss()
-            }
             4 -> {
                 val permissionDialog = target as Android12PermissionDialog
                 permissionDialog.callback?.onResult()

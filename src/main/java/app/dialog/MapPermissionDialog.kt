@@ -23,6 +23,7 @@ import app.avatar.setTransparentBackground
 import app.location.CachedImageSpan
 import app.location.TypefaceSpan2
 import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 
 class MapPermissionDialog(activity: Activity, isCouldDismiss: Boolean) {
     var listener: PermissionCallback? = null
@@ -123,7 +124,7 @@ class MapPermissionDialog(activity: Activity, isCouldDismiss: Boolean) {
             tvDetail0.text = builder
         }
 
-        btnSetting.setOnClickListener(DialogClickDispatcher(this, 3))
+        btnSetting.setOnClickListener(ViewClickDispatcher(this, 5))
 
         val builder = DialogBuilder(activity)
         builder.setView(root)

@@ -20,6 +20,7 @@ import util.DisplayUtil
 import app.location.CachedImageSpan
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
+import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 
 class PermissionDialogLt29(
     activity: Activity,
@@ -129,7 +130,7 @@ class PermissionDialogLt29(
 
                                                     }
 
-                                                    settingBtn.setOnClickListener(DialogClickDispatcher(this, 2))
+                                                    settingBtn.setOnClickListener(ViewClickDispatcher(this, 1))
                                                     val builder = DialogBuilder(context).apply {
                                                         setView(constraintLayout)
                                                     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
-import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcherMap
+import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm
@@ -160,7 +160,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         binding.findMeView.setOnClickListener(ClickDispatcherMap(this, 13))
         binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
         binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
-        binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
+        binding.permissionView.setOnClickListener(ViewClickDispatcher(this, 11))
         binding.pgPopTv.setOnClickListener(ActionClickListener(this, 6))
 
         // 从 LocationListFragment 返回时
