@@ -2,7 +2,7 @@ package firestore;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import tasks.MultiTaskRunnableOthers;
+import tasks.MultiTaskRunnable;
 
 import java.util.concurrent.Executor;
 
@@ -25,6 +25,6 @@ public final class ExecutorEventListener<T> implements com.google.firebase.fires
     @Override
     public final void a(T t, FirebaseFirestoreException firebaseFirestoreException) {
         // The callback runs wherever the executor schedules it, not inline in this call.
-        this.executor.execute(new MultiTaskRunnableOthers(1, this, t, firebaseFirestoreException));
+        this.executor.execute(new MultiTaskRunnable(1, this, t, firebaseFirestoreException));
     }
 }

@@ -1,6 +1,11 @@
 package tasks
 
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.dao.ConfigFlags
 import util.getScreenWidth
 import app.guide.GuideNextBinder
@@ -13,10 +18,11 @@ import overlay.TaskQueue
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
 import app.avatar.getDimenOffset
+import app.avatar.TextStyler
+import app.avatar.TextStyler.spToPx
 
 /**
- * Runs one of several small tasks, chosen by [kind]. Kind 5 (scale views to a drawable) is tasks.DrawableScaleRunnable, kinds 0 to 3 are
- * tasks.MultiTaskRunnableOthers.
+ * Runs one of several small tasks, chosen by [kind].
  */
 class MultiTaskRunnable(val kind: Int, val arg1: Any?, val arg2: Any?, val arg3: Any?) :
     Runnable {
@@ -100,6 +106,35 @@ class MultiTaskRunnable(val kind: Int, val arg1: Any?, val arg2: Any?, val arg3:
                 // The flag is set as soon as the queue starts, not when the user finishes the
                 // steps.
                 ConfigFlags.isSetting7 = true
+            }
+            else -> {
+                val imageView = arg1 as ImageView
+                val drawable = arg2 as Drawable?
+                val views = arg3 as List<View>
+
+                val origin = imageView.height
+                val dest: Number = drawable?.intrinsicHeight ?: 0f
+
+                // With no drawable, dest is 0, so no views are rescaled.
+                if (dest.toFloat() != 0f) {
+                    // Displayed height over intrinsic height, e.g. 300px shown for a 150px
+                    // drawable gives 2.0.
+                    val scale = origin / dest.toFloat()
+                    for (view in views) {
+                        if (view is TextView) {
+                            // TextViews scale their text size instead of their bounds.
+                            TextStyler.autoSizeText(view, view.textSize * scale, false, 1.spToPx(), view.width, 16)
+                            continue
+                        }
+                        // Non-text views must carry ConstraintLayout params, or this cast throws.
+                        val params: ViewGroup.MarginLayoutParams =
+                            view.layoutParams as ConstraintLayout.LayoutParams
+                        // Scaled sizes are truncated toward zero.
+                        params.width = (view.width * scale).toInt()
+                        params.height = (view.height * scale).toInt()
+                        view.layoutParams = params
+                    }
+                }
             }
         }
     }

@@ -10,7 +10,7 @@ import querydata.TargetData
 import runnables.TaskRunnable
 
 /**
- * Kinds 0 to 3 of MultiTaskRunnable (the executor, Firestore and push tasks), chosen by [kind].
+ * The kinds of MultiTaskRunnable that wait (see README): 0 to 3, the executor, Firestore and push tasks.
  */
 class MultiTaskRunnableOthers(val kind: Int, val arg1: Any?, val arg2: Any?, val arg3: Any?) :
     Runnable {

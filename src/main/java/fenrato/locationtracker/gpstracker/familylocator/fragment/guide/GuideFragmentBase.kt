@@ -19,7 +19,7 @@ import app.util.LatLngParser
 import images.DrawableTask
 import app.location.DeviceInfo
 import fenrato.locationtracker.gpstracker.familylocator.R
-import tasks.DrawableScaleRunnable
+import tasks.MultiTaskRunnable
 
 /**
  * Shared styling and drawable helpers for guide screens. Each returns early when the fragment is
@@ -36,7 +36,7 @@ abstract class GuideFragmentBase : BaseGuideFragment1() {
         val drawable = ContextCompat.getDrawable(safeContext, resId)
         // The drawable is resolved now, but the runnable runs only when the view's message queue
         // handles the post.
-        view.post(DrawableScaleRunnable(view, drawable, targetsToHide))
+        view.post(MultiTaskRunnable(5, view, drawable, targetsToHide))
     }
 
     override fun onDestroy() {
