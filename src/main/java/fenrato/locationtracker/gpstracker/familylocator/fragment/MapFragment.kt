@@ -31,9 +31,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import fenrato.locationtracker.gpstracker.familylocator.R
-import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListenerMap
+import fenrato.locationtracker.gpstracker.familylocator.activity.ActionClickListener
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
-import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcherMap
+import fenrato.locationtracker.gpstracker.familylocator.activity.ViewClickDispatcher
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MapVm
@@ -160,8 +160,8 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         binding.findMeView.setOnClickListener(ClickDispatcherMap(this, 13))
         binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
         binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
-        binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
-        binding.pgPopTv.setOnClickListener(ActionClickListenerMap(this, 6))
+        binding.permissionView.setOnClickListener(ViewClickDispatcher(this, 11))
+        binding.pgPopTv.setOnClickListener(ActionClickListener(this, 6))
 
         // 从 LocationListFragment 返回时
         if (getSavedStateValue(m_2.x("", "")) as String? == "LocationListFragment") {
