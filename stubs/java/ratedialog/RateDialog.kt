@@ -1,3 +1,4 @@
+// Stand-in for the rate-dialog library that AppRateManager calls, which can't be had: a star bar in an AlertDialog, reporting through RateCallback.
 package ratedialog
 
 import android.app.Activity

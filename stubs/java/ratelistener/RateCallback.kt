@@ -1,3 +1,4 @@
+// Stand-in for the rate-dialog library's callback interface (see ratedialog/RateDialog.kt).
 package ratelistener
 
 /** What the rate dialog reports. */
