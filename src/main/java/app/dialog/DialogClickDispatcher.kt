@@ -6,11 +6,6 @@ import android.view.View
 class DialogClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            1 -> {
-                val d = target as PermissionDialogA12
-                d.callback?.onAction()
-                d.dialog.dismiss()
-            }
             2 -> {
                 val d = target as PermissionDialogLt29
                 d.callback?.onAction()

@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import util.DisplayUtil
 import app.location.CachedImageSpan
 import android.text.style.TypefaceSpan as TypefaceSpan2
+import app.ui.listeners.ClickDispatcher
 import androidx.core.content.res.ResourcesCompat
 import app.util.ViewUtils
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -146,7 +147,7 @@ class PermissionDialogA12(
                                                         R.drawable.bg_round_oval_theme, iconSize
                                                     )
 
-                                                    settingBtn.setOnClickListener(DialogClickDispatcher(this, 1))
+                                                    settingBtn.setOnClickListener(ClickDispatcher(this, 1))
 
                                                     val builder = DialogBuilder(context).apply {
                                                         setView(constraintLayout)

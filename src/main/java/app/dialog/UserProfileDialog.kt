@@ -35,7 +35,7 @@ class UserProfileDialog(
     private var listener: ProfileListener? = null
     private val username = userInfo.username
 
-    private val dialog: AlertDialog
+    val dialog: AlertDialog
     /**
      * Empty until the avatar picker or updateAvatar supplies a value.
      */

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.location.AppLogger
+import app.ui.listeners.ClickDispatcher
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import ui.binding.EnterInviteCodeBinding
 
@@ -21,7 +22,7 @@ class EnterInviteCodeDialog : EnterInviteCodeDialogBase() {
         binding.codeView.pasteListener = InviteCodeSetter(this)::invoke
         binding.codeInput.addTextChangedListener(InviteCodeTextWatcher(this))
         binding.codeInput.setOnTouchListener(EnterInviteCodeTouchListener())
-        binding.btnConfirm.setOnClickListener(EnterInviteCodeConfirmListener(this))
+        binding.btnConfirm.setOnClickListener(ClickDispatcher(this, 8))
         binding.closeIv.setOnClickListener(EnterInviteCodeCloseListener(this))
         return binding.root
     }

@@ -21,11 +21,11 @@ class ErrorDialogFragment : DialogFragment() {
     /**
      * Scoped to the activity, so retryConn acts on the same MainVm the host screen uses.
      */
-    private val mainVm by activityViewModels<MainVm>()
+    val mainVm by activityViewModels<MainVm>()
     lateinit var binding: FrameButtonBinding
 
     // Error text passed in the arguments; the key is an encoded string
-    private val message by lazy {
+    val message by lazy {
         arguments?.getString(m_2.x("ImFn", "eTiPT6Kn")) ?: ""
     }
 

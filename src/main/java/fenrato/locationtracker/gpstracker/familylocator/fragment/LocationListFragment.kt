@@ -27,7 +27,7 @@ import java.util.Arrays
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.listeners.ClickDispatcherLocationList as ListenerClickDispatcher
+import app.ui.listeners.ClickDispatcher as ListenerClickDispatcher
 import app.location.AppLogger
 import app.location.AppRateManager
 import app.location.LogUtils

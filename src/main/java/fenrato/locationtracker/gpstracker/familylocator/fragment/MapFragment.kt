@@ -62,7 +62,7 @@ import app.model.Selection
 import ads2.PrivacyManager
 import app.maps.stub.CameraMoveStartedStub
 import app.maps.stub.MarkerClickListenerStub
-import app.ui.listeners.ClickDispatcherMap
+import app.ui.listeners.ClickDispatcher
 import locationlist.ClickListenerMap
 import dialog.ClickDispatcherMap as ShareClickDispatcher
 import logging.DebugLog
@@ -157,7 +157,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         if (isAdded)
             binding.pgPopTv.text = getString(R.string.bottom_navigation_map, getString(R.string.app_name))
         binding.locatingList.setListener(this)
-        binding.findMeView.setOnClickListener(ClickDispatcherMap(this, 13))
+        binding.findMeView.setOnClickListener(ClickDispatcher(this, 13))
         binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
         binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
         binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
