@@ -27,19 +27,19 @@ import fenrato.locationtracker.gpstracker.familylocator.view.UserIconView
 class UserProfileDialog(
     activity: FragmentActivity,
     private val userInfo: UserInfo,
-    private val presenter: AppRateManager
+    val presenter: AppRateManager
 ) {
 
     val context: Context = activity
     val binding: UserProfileBinding
-    private var listener: ProfileListener? = null
-    private val username = userInfo.username
+    internal var listener: ProfileListener? = null
+    val username = userInfo.username
 
     val dialog: AlertDialog
     /**
      * Empty until the avatar picker or updateAvatar supplies a value.
      */
-    private var pendingName: String = ""
+    var pendingName: String = ""
 
     init {
         val root = LayoutInflater.from(activity).inflate(R.layout.dialog_user_profile, null, false)

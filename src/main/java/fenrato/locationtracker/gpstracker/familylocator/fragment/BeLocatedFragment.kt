@@ -26,7 +26,7 @@ import app.dao.ConfigFlags
 import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
 import app.task.UiActionRunnableBeLocated as UiActionRunnable
 import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
-import locationlist.ClickListenerBeLocated as ClickListener
+import locationlist.ClickListener
 import dialog.ClickDispatcherBeLocated as ClickDispatcher
 import dispatch.CallbackBridgeBeLocated as CallbackBridge
 import ads2.ProviderConfigB

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.location.AppLogger
 import app.ui.listeners.ClickDispatcher
+import locationlist.ClickListener
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import ui.binding.EnterInviteCodeBinding
 
@@ -23,7 +24,7 @@ class EnterInviteCodeDialog : EnterInviteCodeDialogBase() {
         binding.codeInput.addTextChangedListener(InviteCodeTextWatcher(this))
         binding.codeInput.setOnTouchListener(EnterInviteCodeTouchListener())
         binding.btnConfirm.setOnClickListener(ClickDispatcher(this, 8))
-        binding.closeIv.setOnClickListener(EnterInviteCodeCloseListener(this))
+        binding.closeIv.setOnClickListener(ClickListener(this, 6))
         return binding.root
     }
 

@@ -32,7 +32,7 @@ import app.location.AppLogger
 import app.location.AppRateManager
 import app.location.LogUtils
 import app.location.PrefsStore2
-import locationlist.ClickListenerLocationList as ClickListener
+import locationlist.ClickListener
 import locationlist.FooterStateAdapter
 import locationlist.LocationListAdapter
 import locationlist.LocationStateAdapter

@@ -63,7 +63,7 @@ import ads2.PrivacyManager
 import app.maps.stub.CameraMoveStartedStub
 import app.maps.stub.MarkerClickListenerStub
 import app.ui.listeners.ClickDispatcher
-import locationlist.ClickListenerMap
+import locationlist.ClickListener
 import dialog.ClickDispatcherMap as ShareClickDispatcher
 import logging.DebugLog
 import app.guide.GuideScreenState
@@ -158,7 +158,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
             binding.pgPopTv.text = getString(R.string.bottom_navigation_map, getString(R.string.app_name))
         binding.locatingList.setListener(this)
         binding.findMeView.setOnClickListener(ClickDispatcher(this, 13))
-        binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
+        binding.mapTypeView.setOnClickListener(ClickListener(this, 9))
         binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
         binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
         binding.pgPopTv.setOnClickListener(ActionClickListenerMap(this, 6))
