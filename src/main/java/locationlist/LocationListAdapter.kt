@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import dialog.ClickDispatcher
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.api.beans.LocationInfo
 
@@ -44,7 +45,7 @@ class LocationListAdapter(val context: Context) :
         holder.batteryTv.text = "${item.battery ?: 0}%"
         holder.itemView.isActivated = position == 0 && highlightFirst && item == firstItem
         holder.tipView.visibility = if (item.showLocationNotUpdateTip) View.VISIBLE else View.GONE
-        holder.tipView.setOnClickListener { listener?.onHeaderClick() }
+        holder.tipView.setOnClickListener(ClickDispatcher(this, 3))
         holder.itemView.setOnClickListener {
             if (item.expend) listener?.onItemExpand(holder.bindingAdapterPosition) else listener?.onItemSelected(holder.bindingAdapterPosition)
         }

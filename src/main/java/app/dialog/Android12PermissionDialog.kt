@@ -15,6 +15,7 @@ import app.avatar.setTransparentBackground
 import app.location.CachedImageSpan
 import android.text.style.TypefaceSpan as TypefaceSpan2
 import androidx.core.content.ContextCompat
+import dialog.ClickDispatcher
 import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -138,7 +139,7 @@ class Android12PermissionDialog(
             (R.drawable.bg_round_oval_theme), strParagraph
         )
 
-        btnSetting?.setOnClickListener(DialogClickDispatcher(this, 4))
+        btnSetting?.setOnClickListener(ClickDispatcher(this, 4))
 
         dialog = DialogBuilder(activity)
             .setView(dialogView)

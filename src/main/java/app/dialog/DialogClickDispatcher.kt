@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 
-/** The permission and tip dialogs' button clicks, split out of the shared click dispatchers. */
+/** The permission dialogs' button clicks, split out of the shared click dispatchers. */
 class DialogClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
@@ -15,19 +15,6 @@ class DialogClickDispatcher(val target: Any, val kind: Int) : View.OnClickListen
                 val d = target as MapPermissionDialog
                 d.listener?.onConfirm()
                 d.dialog.dismiss()
-            }
-            4 -> {
-                val permissionDialog = target as Android12PermissionDialog
-                permissionDialog.callback?.onResult()
-                permissionDialog.dialog.dismiss()
-            }
-            else -> {
-                val tipDialog = target as LocationNotUpdateTipDialog
-                try {
-                    tipDialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
             }
         }
     }

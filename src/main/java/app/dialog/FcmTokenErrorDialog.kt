@@ -33,7 +33,7 @@ class FcmTokenErrorDialog(
         private set
 
 
-    private var retryCallback: (() -> Unit)? = null
+    var retryCallback: (() -> Unit)? = null
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_fcm_token_error, null, false)

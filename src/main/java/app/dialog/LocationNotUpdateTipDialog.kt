@@ -7,6 +7,7 @@ import androidx.activity.m_2
 import androidx.fragment.app.FragmentActivity
 import app.avatar.TextStyler
 import ui.binding.GroupViewBinding
+import dialog.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fenrato.locationtracker.gpstracker.familylocator.R
 
@@ -62,7 +63,7 @@ class LocationNotUpdateTipDialog(activity: FragmentActivity) : SafeBottomSheetDi
         TextStyler.setStyledText(
             binding.textView, 2131886396, listOf(2131886687), listOf(2131886687), R.font.outfit_semibold
         )
-        val onClickDispatcher = DialogClickDispatcher(this, 7)
+        val onClickDispatcher = ClickDispatcher(this, 7)
         (binding.topView as TextView).setOnClickListener(onClickDispatcher)
     }
 

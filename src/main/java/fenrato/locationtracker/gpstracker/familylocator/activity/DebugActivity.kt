@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.m_2
 import com.google.gson.internal.h_2
 import config.ConfigKeys
+import dialog.ClickDispatcher
 import ui.binding.ActivityDebugBinding
 import app.helpers.MessageToast
 import security.SignatureVerifier as IntegrityVerifier
@@ -97,7 +98,7 @@ class DebugActivity : InjectableActivity() {
         dialog()
         val echoLocatiomUploadTimeLambda = ReportIntervalLambda(this, dialog)
 
-        binding.reportIntervalDefault.setOnClickListener(echoLocatiomUploadTimeLambda)
+        binding.reportIntervalDefault.setOnClickListener(ClickDispatcher(echoLocatiomUploadTimeLambda, 1))
 
         binding.reportInterval1min.setOnClickListener(echoLocatiomUploadTimeLambda)
         binding.reportInterval5min.setOnClickListener(echoLocatiomUploadTimeLambda)

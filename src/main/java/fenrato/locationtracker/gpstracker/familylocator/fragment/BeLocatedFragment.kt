@@ -27,7 +27,7 @@ import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
 import app.task.UiActionRunnableBeLocated as UiActionRunnable
 import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
 import locationlist.ClickListener
-import dialog.ClickDispatcherBeLocated as ClickDispatcher
+import dialog.ClickDispatcher
 import dispatch.CallbackBridgeBeLocated as CallbackBridge
 import ads2.ProviderConfigB
 import ui.binding.InviteBinding

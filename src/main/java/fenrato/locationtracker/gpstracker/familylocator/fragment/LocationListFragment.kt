@@ -21,7 +21,7 @@ import ui.binding.LocationListBinding
 import app.dialog.UserProfileDialog
 import app.dialog.WaitingUpdateDialog
 import app.avatar.collectViewRepeatStart
-import dialog.ClickDispatcherLocationList as ClickDispatcher
+import dialog.ClickDispatcher
 import security.SignatureVerifier
 import java.util.Arrays
 import javax.inject.Inject

@@ -64,7 +64,7 @@ import app.maps.stub.CameraMoveStartedStub
 import app.maps.stub.MarkerClickListenerStub
 import app.ui.listeners.ClickDispatcher
 import locationlist.ClickListener
-import dialog.ClickDispatcherMap as ShareClickDispatcher
+import dialog.ClickDispatcher as ClickHandler
 import logging.DebugLog
 import app.guide.GuideScreenState
 import tasks.MultiTaskRunnable
@@ -159,7 +159,7 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         binding.locatingList.setListener(this)
         binding.findMeView.setOnClickListener(ClickDispatcher(this, 13))
         binding.mapTypeView.setOnClickListener(ClickListener(this, 9))
-        binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
+        binding.addView.setOnClickListener(ClickHandler(this, 13))
         binding.permissionView.setOnClickListener(ViewClickDispatcherMap(this, 11))
         binding.pgPopTv.setOnClickListener(ActionClickListenerMap(this, 6))
 
