@@ -132,7 +132,7 @@ class BeLocatedVm(val savedStateHandle: SavedStateHandle) :
         suspend fun uploadLocation(location: Location) {
             val time = location.time / 1000
             try {
-                api.reportPosition(AppPreferences.nameKey, "${location.longitude},${location.latitude}", 0, 0, time, time)
+                api.reportPosition(AppPreferences.nameKey, "${location.latitude},${location.longitude}", 0, 0, time, time)
             } catch (e: Exception) {
                 logError(m_2.x("", ""), e)
             }
