@@ -39,6 +39,7 @@ class PagingSourceFactory(
         override suspend fun load(params: LoadParams<Int>) = withContext(Dispatchers.IO) { loadPage(params) }
 
         private suspend fun loadPage(params: LoadParams<Int>): LoadResult<Int, LocationInfo> {
+            if (day.isEmpty()) return LoadResult.Page(emptyList(), null, null) // no days: nothing to list
             var page = params.key ?: 1
             var oldDateFirst = false
             if (page == 0) {

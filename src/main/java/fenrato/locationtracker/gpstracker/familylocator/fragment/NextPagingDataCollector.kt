@@ -35,7 +35,7 @@ class NextPagingDataCollector(
         val allDates = viewModel.stateFlow.value.dateList
         val mainId = AppPreferences.instance.nameKey
         val userId = viewModel.userInfo.userid
-        val dates = allDates.subList(viewModel.stateFlow.value.dateIndex, allDates.size)
+        val dates = allDates.subList(viewModel.stateFlow.value.dateIndex.coerceAtLeast(0), allDates.size)
         val channel = viewModel.channel
         val repository = viewModel.cache
         DebugLog.tag(m_2.x("", ""))
