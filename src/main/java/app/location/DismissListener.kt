@@ -8,10 +8,14 @@ import java.io.File
 /** Held by a PhotoPicker; hands the camera's or the gallery's result back to the picker it belongs to. */
 class DismissListener(val picker: PhotoPicker) {
 
-    /** Copies the picked image (the gallery's uri, else the camera's [PhotoPicker.imageUri]) into the cache and posts its path (message 101). */
+    /**
+     * Copies the picked image (the gallery's uri, else the camera's [PhotoPicker.imageUri]) into the cache and posts its
+     * path (message 101); a cancelled pick reaches the picker's listener as its dismiss.
+     */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val activity = picker.activity ?: return
-        if (resultCode != Activity.RESULT_OK || (requestCode != 2001 && requestCode != 2002)) return
+        if (requestCode != 2001 && requestCode != 2002) return
+        if (resultCode != Activity.RESULT_OK) { picker.listener?.dismiss(); return }
         val uri = (if (requestCode == 2001) data?.data else picker.imageUri) ?: return
         val file = File(picker.getCacheDirPath(), "picked_${System.currentTimeMillis()}.jpg")
         try {
