@@ -19,6 +19,7 @@ import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 public final class ReplacementServer {
@@ -35,7 +36,7 @@ public final class ReplacementServer {
     public static final class Link {
         public String userid, bindid, username = "", bindname = "", useravatar = "", bindavatar = "";
         public int relation = 1, bindrelation = 1, display = 1;
-        public long testtimeline, created;
+        public long testtimeline, created, cleared; // cleared: the link no longer shows positions up to this timeline
         Link copy() { return GSON.fromJson(GSON.toJsonTree(this), Link.class); }
     }
 
@@ -104,6 +105,8 @@ public final class ReplacementServer {
     public User addUser(String username, String token) { synchronized (lock) { return register(username, "seed", token, "").copy(); } }
     public Link addLink(String locatorId, String locatedId) { synchronized (lock) { return bind(user(locatorId), user(locatedId), null, null).copy(); } }
     public Position addPosition(String userid, String latLon, long timeline) { synchronized (lock) { return report(user(userid), latLon, 100, 0, timeline, timeline); } }
+    /** Seeds the located user's disconnect from that link (bindrelation 0), as their app sends it. */
+    public Link disconnect(String locatorId, String locatedId) { synchronized (lock) { Link l = existingLink(locatorId, locatedId); l.bindrelation = 0; return l.copy(); } }
 
     // ---- HTTP ----
     private void handle(HttpExchange ex) throws IOException {
@@ -155,10 +158,10 @@ public final class ReplacementServer {
                 l.testtimeline = num(f, "testtimeline", l.testtimeline);
                 return GSON.toJsonTree(l);
             }
-            case "position/del": { // drops the link and the located user's positions it showed
+            case "position/del": { // drops the positions the link shows, and the link itself once it is disconnected
                 Link l = existingLink(need(f, "userid"), need(f, "bindid"));
-                links.remove(l);
-                positions.removeIf(p -> p.userid().equals(l.bindid));
+                if (relation(l) == 0) links.remove(l);
+                l.cleared = positions.stream().filter(p -> p.userid().equals(l.bindid)).mapToLong(Position::timeline).max().orElse(l.cleared);
                 return GSON.toJsonTree(l);
             }
             case "v2/position/report": {
@@ -168,20 +171,20 @@ public final class ReplacementServer {
                 return locationInfo(p);
             }
             case "v2/position/list": {
-                String target = visibleTarget(f);
+                Predicate<Position> shown = shown(f);
                 String day = need(f, "timeday").replaceAll("[^0-9]", "");
                 int tz = timezone(f);
                 int page = (int) Math.max(1, num(f, "page", 1)), limit = (int) Math.min(500, Math.max(1, num(f, "limit", 20)));
                 JsonArray out = new JsonArray();
-                positions.stream().filter(p -> p.userid().equals(target) && dayKey(p.timeline(), tz).equals(day))
+                positions.stream().filter(p -> shown.test(p) && dayKey(p.timeline(), tz).equals(day))
                         .sorted(Comparator.comparingLong(Position::timeline).reversed())
                         .skip((long) (page - 1) * limit).limit(limit).forEach(p -> out.add(locationInfo(p)));
                 return out;
             }
             case "v2/position/timelist": {
-                String target = visibleTarget(f);
+                Predicate<Position> shown = shown(f);
                 int tz = timezone(f);
-                TreeSet<String> days = positions.stream().filter(p -> p.userid().equals(target))
+                TreeSet<String> days = positions.stream().filter(shown)
                         .map(p -> dayKey(p.timeline(), tz)).collect(Collectors.toCollection(TreeSet::new));
                 return GSON.toJsonTree(new ArrayList<>(days.descendingSet()));
             }
@@ -396,6 +399,14 @@ public final class ReplacementServer {
         if (l == null) throw new ApiError(404, "not linked: " + viewer + " -> " + target);
         if (relation(l) == 0 || l.display == 0) throw new ApiError(403, "user " + target + " does not share with " + viewer);
         return target;
+    }
+
+    /** The positions of the list's target that its viewer is shown: those after the link's cleared timeline. */
+    private Predicate<Position> shown(Map<String, String> f) {
+        String target = visibleTarget(f);
+        Link l = link(need(f, "userid"), target);
+        long cleared = l == null ? Long.MIN_VALUE : l.cleared;
+        return p -> p.userid().equals(target) && p.timeline() > cleared;
     }
 
     /** The app sends TimeZone.getDefault().rawOffset / 1000 / 60: minutes east of UTC. */
