@@ -139,7 +139,7 @@ public final class ReplacementServer {
                 copyStrings(f, u, "username", "avatar", "device", "account", "token");
                 return registerJson(u);
             }
-            case "user/query": return userInfo(byInvite(need(f, "invitecode")), null, false, false);
+            case "user/query": return userInfo(byInvite(need(f, "invitecode")), null, false, true);
             case "user/querytoken": return related(f, true);
             case "v2/position/bindquery": return related(f, false);
             case "user/upload": return upload(req);
