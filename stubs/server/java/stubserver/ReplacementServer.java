@@ -114,6 +114,7 @@ public final class ReplacementServer {
         try {
             if (path.startsWith("img/") && ex.getRequestMethod().equals("GET")) { serveImage(ex, path.substring(4)); return; }
             if (path.equals("permission2.php")) { servePermissionGuide(ex); return; }
+            if (path.matches("static/[\\w.]+/templates/.+\\.html") && ex.getRequestMethod().equals("GET")) { serveGuidePage(ex, path.split("/")[1]); return; }
             if (path.equals("firestore") && ex.getRequestMethod().equals("GET")) { serveFirestore(ex); return; }
             if (!ex.getRequestMethod().equals("POST")) { reply(ex, 405, answer(405, "use POST", null)); return; }
             Requests req = Requests.parse(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
@@ -294,6 +295,15 @@ public final class ReplacementServer {
         JsonElement guide = GUIDES.get(brand);
         byte[] b = GSON.toJson(guide == null ? new JsonObject() : guide).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, b.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+    }
+
+    /** A guide's web page (static/<package>/templates/...): a plain page with a title and the package named in the path. */
+    private void serveGuidePage(HttpExchange ex, String pkg) throws IOException {
+        byte[] b = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Permission guide</title></head><body><h1>Permission guide</h1><p>"
+                + pkg + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, b.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(b); }
     }
