@@ -1,5 +1,8 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -82,9 +85,15 @@ class BeLocatedTabTest {
     }
 
     @Test
-    fun a_known_code_links_us_an_unknown_one_is_not_found_and_a_linked_one_is_connected() {
+    fun a_known_code_links_us_tells_them_where_i_am_and_the_join_stays_with_the_list() {
         val me = server.addUser("Ann", "token-ann")
         val mum = server.addUser("Mum", "token-mum")
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 48.8584
+            longitude = 2.2945
+            time = System.currentTimeMillis()
+        })
         val tab = openTab(me.userid)
         fun search(code: String) {
             tab.binding.codeInputEt.setText(code)
@@ -104,10 +113,15 @@ class BeLocatedTabTest {
         val link = server.links().single()
         assertEquals(mum.userid, link.userid)
         assertEquals(me.userid, link.bindid)
+        // my last position goes up as "lat,lon", and Mum's phone is told to refresh
+        waitFor { server.positions().isNotEmpty() }
+        assertEquals("48.8584,2.2945", server.positions().single().position())
+        assertTrue(server.pushes().any { "token-mum" in it.tokens() })
 
         // Done closes it and the list shows Mum; her code again, through "Join", is already connected.
         dialogView<View>(R.id.doneTv).performClick()
         waitFor { tab.binding.contentLayout.visibility == View.VISIBLE }
+        assertTrue(tab.binding.joinTv.isShown && tab.binding.codeInputEt.isShown)
         tab.binding.joinTv.performClick()
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val join = shown<EnterInviteCodeDialog>()
