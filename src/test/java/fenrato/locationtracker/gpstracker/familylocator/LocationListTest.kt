@@ -62,7 +62,11 @@ class LocationListTest {
         for (i in 0 until 25) server.addPosition(bob.userid, "48.8584,2.2945", latest + i * 60L)
         AppPreferences.clear()
         AppPreferences.userId = me.userid
-        val main = StartProgram.launch(2) as MainActivity
+        return openedList(StartProgram.launch(2) as MainActivity)
+    }
+
+    /** The map's Detail opens the list of the person it shows. */
+    private fun openedList(main: MainActivity): LocationListFragment {
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val map = host.childFragmentManager.fragments.filterIsInstance<MapFragment>().single()
         waitFor { map.view!!.findViewById<View>(R.id.detailClickView) != null }
@@ -97,8 +101,8 @@ class LocationListTest {
     }
 
     @Test
-    fun update_now_pushes_to_bob_and_a_rename_and_delete_all_reach_the_server() {
-        val list = openBobsList()
+    fun update_now_pushes_to_bob_a_rename_reaches_the_server_and_delete_all_empties_his_history_for_me_alone() {
+        var list = openBobsList()
         waitFor { list.locationAdapter!!.itemCount > 0 }
 
         val toBob = { server.pushes().count { "token-bob" in it.tokens() } }
@@ -119,7 +123,18 @@ class LocationListTest {
         list.binding.moreIv.performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
             .findViewById<View>(R.id.deleteAllTvClickView).performClick()
-        waitFor { server.positions().none { it.userid() == bob.userid } }
-        assertTrue(server.positions().none { it.userid() == bob.userid })
+        waitFor { list.binding.emptyGroup.visibility == View.VISIBLE }
+        assertEquals(0, list.locationAdapter!!.itemCount)
+        assertEquals(View.VISIBLE, list.binding.emptyGroup.visibility)
+        // Bob stays linked, and on the map; opened again, his history stays empty for me, though his positions are kept
+        val main = list.requireActivity() as MainActivity
+        list.binding.backIv.performClick()
+        waitFor { !list.isAdded }
+        list = openedList(main)
+        waitFor { list.binding.errorView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.binding.errorView.visibility)
+        assertEquals(0, list.locationAdapter!!.itemCount)
+        assertEquals(1, server.links().single().relation)
+        assertEquals(26, server.positions().count { it.userid() == bob.userid })
     }
 }

@@ -94,8 +94,9 @@ class MapTabTest {
     }
 
     @Test
-    fun remove_unlinks_that_person_on_the_server_and_they_leave_the_list() {
+    fun remove_unlinks_a_person_who_disconnected_on_the_server_and_they_leave_the_list() {
         var map = mapOfAnnWith("Bob" to bob, "Cid" to cid)
+        server.links().first().let { server.disconnect(it.userid, it.bindid) } // Bob stopped sharing
         waitFor { map.rows().adapter!!.itemCount == 2 }
         map.row(0, R.id.moreIv).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.removeTv).performClick()
