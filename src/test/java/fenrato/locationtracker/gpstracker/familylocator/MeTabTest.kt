@@ -97,6 +97,20 @@ class MeTabTest {
     }
 
     @Test
+    fun a_cancelled_photo_pick_brings_back_the_profile_dialog_as_it_was() {
+        click(main.findViewById(R.id.editProfileLayer))
+        val profile = ShadowDialog.getLatestDialog()
+        profile.findViewById<EditText>(R.id.nameEt).setText("Bo")
+        click(profile.findViewById(R.id.userIconView))
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.galleryTv))
+        val gallery = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(profile.isShowing)
+        assertEquals("Bo", profile.findViewById<EditText>(R.id.nameEt).text.toString())
+    }
+
+    @Test
     fun picking_another_language_restarts_the_app_in_it() {
         click(main.findViewById(R.id.languageClickLayer))
         val list = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
