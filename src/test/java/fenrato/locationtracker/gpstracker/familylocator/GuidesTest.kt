@@ -11,10 +11,12 @@ import app.dao.AppPreferences
 import app.dao.ConfigFlags
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.pguide.PermissionGuideActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,8 @@ import stubhost.AppProcessShadow
 import stubhost.SignedPackageShadow
 import stubhost.StartProgram
 import stubserver.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** The battery/auto-start guide for the phone's maker, and the map's coach mark on a first visit. */
@@ -90,6 +94,19 @@ class GuidesTest {
         guide.findViewById<View>(R.id.tv_cancel_button).performClick()
         ShadowLooper.idleMainLooper()
         assertNull(main.adDialog)
+    }
+
+    @Test
+    fun for_a_maker_the_guide_data_does_not_name_the_guide_opens_a_web_page_that_names_the_app() {
+        val main = launchMain()
+        PermissionGuideManager.getInstance().loadConfig(RuntimeEnvironment.getApplication()) // offline: no screens
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.me
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        main.findViewById<View>(R.id.permission2Layer).performClick()
+        val guide = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == PermissionGuideActivity::class.java.name }
+        val page = URL(guide.getStringExtra("url")).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.inputStream.reader().readText().contains(main.packageName))
     }
 
     @Test
