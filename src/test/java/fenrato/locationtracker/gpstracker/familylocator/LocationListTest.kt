@@ -127,6 +127,7 @@ class LocationListTest {
         assertEquals(0, list.locationAdapter!!.itemCount)
         assertEquals(View.VISIBLE, list.binding.emptyGroup.visibility)
         // Bob stays linked, and on the map; opened again, his history stays empty for me, though his positions are kept
+        assertEquals(1, server.links().single().relation)
         val main = list.requireActivity() as MainActivity
         list.binding.backIv.performClick()
         waitFor { !list.isAdded }
@@ -134,7 +135,6 @@ class LocationListTest {
         waitFor { list.binding.errorView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, list.binding.errorView.visibility)
         assertEquals(0, list.locationAdapter!!.itemCount)
-        assertEquals(1, server.links().single().relation)
         assertEquals(26, server.positions().count { it.userid() == bob.userid })
     }
 }
