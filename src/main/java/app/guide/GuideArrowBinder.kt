@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.task.TargetOrHeightRunnableGuide
+import app.task.TargetOrHeightRunnable
 import app.runnables.MultiArgRunnableGuide
 import callbacks.ViewCallback
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -30,7 +30,7 @@ internal class GuideArrowBinder(
         
         val mask = view.findViewById<View>(R.id.viewTargetMask)
         // offset is the target's height, passed on for the overlay mask.
-        mask.post(TargetOrHeightRunnableGuide(offset, 1, mask))
+        mask.post(TargetOrHeightRunnable(offset, 1, mask))
         
         // Hidden until the delayed task reveals it
         layout.alpha = 0f

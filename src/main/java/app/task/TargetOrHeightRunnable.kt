@@ -2,34 +2,14 @@ package app.task
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import model.DocKey
 
 /**
- * Kind 0 releases the local-store target with id value; any other kind sets the payload view's
+ * Kind 0 (in TargetOrHeightRunnableOthers) releases a local-store target; any other kind sets the payload view's
  * ConstraintLayout height to value.
  */
 class TargetOrHeightRunnable(val `value`: Int, val kind: Int, val payload: Any?) : Runnable {
   public override fun run() {
     when (this.kind) {
-      0 -> {
-        // Releases the target with id `value` and every document reference it still holds.
-        val localStore = this.payload as com.google.firebase.firestore.local.a_2
-        val queryData = localStore.j.get(this.`value`)
-        // This check runs before anything is removed.
-        androidx.navigation.fragment.f_2.x(queryData != null,
-            "Tried to release nonexistent target: %s", `value`)
-        val persistence: PlatformBridge = localStore.a
-        val keys = localStore.h.g(`value`).iterator()
-        while (keys.hasNext()) {
-          val docKey: DocKey = keys.next() as DocKey
-          persistence.delegate.removeReference(docKey)
-        }
-        // The target is dropped only after all its document references, then cleared from both
-        // maps.
-        persistence.delegate.removeTarget(queryData)
-        localStore.j.remove(`value`)
-        localStore.k.remove(queryData.target)
-      }
       else -> {
         val layoutParams = (this.payload as View).layoutParams
         (layoutParams as ConstraintLayout.LayoutParams).height = `value`
