@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.task.TargetOrHeightRunnable
-import app.runnables.MultiArgRunnableGuide
+import app.runnables.MultiArgRunnable
 import callbacks.ViewCallback
 import fenrato.locationtracker.gpstracker.familylocator.R
 
@@ -38,6 +38,6 @@ internal class GuideArrowBinder(
         val delay = builder.duration2
         // After duration2 (400 ms), MultiArgRunnable receives the hidden layout and the overlay
         // mask.
-        view.postDelayed(MultiArgRunnableGuide(3, builder, layout, mask), delay)
+        view.postDelayed(MultiArgRunnable(3, builder, layout, mask), delay)
     }
 }
