@@ -2,17 +2,7 @@ package tasks
 
 import android.view.View
 import android.widget.LinearLayout
-import completion.CompletionSource
-import completion.Task
-import app.dispatch.MainThreadTask
 import app.guide.ShowCaseController
-import http.CallAdapter.RequestCall
-import http.Callback
-import http.Response
-import reporting.DelegatingCallback
-import java.io.IOException
-import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 
 class DispatchRunnable(
     val kind: Int,
@@ -20,43 +10,9 @@ class DispatchRunnable(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (arg1 as ExecutorWrapper).executor.execute(
-                MainThreadTask(
-                    1, arg2 as Runnable?,
-                    arg3 as ScheduledTask.Collector?
-                )
-            )
-            1 -> {
-                val callable = arg1 as Callable<*>
-                val executor = arg2 as Executor?
-                val completionSource = arg3 as CompletionSource<Any?>
-                // The callable must return a Task. If call throws or returns something else, the
-                // cast or the call fails and completionSource gets that exception.
-                try {
-                    (callable.call() as Task<Any?>).addListener(
-                        executor,
-                        DelegatingCallback(completionSource, 8)
-                    )
-                } catch (e: Exception) {
-                    completionSource.setException(e)
-                }
-            }
             2 -> {
-                (arg1 as ShowCaseController<*>).fadeView(arg2 as LinearLayout, true)
-                (arg1 as ShowCaseController<*>).fadeView(arg3 as View, false)
-            }
-            else -> {
-                val job = arg1 as RequestCall.Job
-                val callback = arg2 as Callback
-                val originalResponse = arg3 as Response?
-                val call: RequestCall = job.`this$0`
-                // Cancellation is checked when this runs, so a call canceled after the response
-                // arrived reports failure and the response is dropped.
-                if (call.canceler.isCanceled()) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, originalResponse)
-                }
+                (arg1 as ShowCaseController).fadeView(arg2 as LinearLayout, true)
+                (arg1 as ShowCaseController).fadeView(arg3 as View, false)
             }
         }
     }

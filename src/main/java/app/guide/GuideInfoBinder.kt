@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import callbacks.ViewCallback
 import fenrato.locationtracker.gpstracker.familylocator.R
-import tasks.DispatchRunnableGuide
+import tasks.DispatchRunnable
 
 /**
  * offset becomes the info box's top margin and offsetHalf the mask height. view is the target that
@@ -46,6 +46,6 @@ internal class GuideInfoBinder(
         
         val delay = builder.duration2
         // After duration2 (400 ms), DispatchRunnable receives the hidden layout and the mask.
-        view.postDelayed(DispatchRunnableGuide(2, builder, layout, mask), delay)
+        view.postDelayed(DispatchRunnable(2, builder, layout, mask), delay)
     }
 }
