@@ -24,7 +24,7 @@ import app.dao.AppPreferences
 import app.dao.AppPreferences2
 import app.dao.ConfigFlags
 import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
-import app.task.UiActionRunnableBeLocated as UiActionRunnable
+import app.task.UiActionRunnable
 import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
 import locationlist.ClickListener
 import dialog.ClickDispatcher
