@@ -1,6 +1,7 @@
 package app.tracking
 
 import androidx.navigation.fragment.f_2
+import app.runnables.CallbackHub
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
@@ -27,12 +28,7 @@ internal interface ChannelApi {
                 val value = args[1] as String
                 reply.reply(channelReply { a.put(key, value); null })
             } })
-            channel("dispatchEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val args = message as List<*>
-                val key = args[0] as String
-                val payload = args[1] as String
-                reply.reply(channelReply { a.dispatchEvent(key, payload); null })
-            } })
+            channel("dispatchEvent").setMessageHandler(api?.let { CallbackHub(it, 0) })
             channel("recordEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
                 val name = (message as List<*>)[0] as String
                 reply.reply(channelReply { a.recordEvent(name); null })

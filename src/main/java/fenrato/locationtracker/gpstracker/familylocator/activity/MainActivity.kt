@@ -19,7 +19,7 @@ import app.location.ActivityPermissionRequester
 import app.location.AppLogger
 import app.location.DismissListener
 import app.location.PermissionRequester
-import app.runnables.CallbackHubMain
+import app.runnables.CallbackHub
 import ads2.PrivacyManager
 import permissionguide2.PermissionGuideManager
 import fenrato.locationtracker.gpstracker.familylocator.R
@@ -53,7 +53,7 @@ class MainActivity : MainBaseActivity() {
         binding = ActivityMainBinding.bind(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
         NavigationUI.setupWithNavController(binding.bottomNavigationView, navController)
-        binding.bottomNavigationView.setOnItemSelectedListener(CallbackHubMain(this, 0))
+        binding.bottomNavigationView.setOnItemSelectedListener(CallbackHub(this, 0))
         navController.addOnDestinationChangedListener(MainNavigationListener(this))
         for (id in intArrayOf(R.id.map, R.id.beLocated, R.id.me)) {
             binding.bottomNavigationView.findViewById<View>(id)?.setOnLongClickListener(LongClickConsumer())
