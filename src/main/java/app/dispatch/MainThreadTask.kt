@@ -1,32 +1,23 @@
 package app.dispatch
 
-import android.app.job.JobParameters
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.m_2
-import androidx.navigation.fragment.f_2
 import app.dao.AppPreferences2
-import app.helpers.CrossProcessHelper
-import c9.`i_2$a`
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.firebase.firestore.remote.Stream
-import com.google.firebase.firestore.util.Logger
-import dialog.OverlayView
-import io.grpc.Status
+import app.helpers.MessageToast
 import logging.DebugLog
 import fenrato.locationtracker.gpstracker.familylocator.R
 import fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragment
 import fenrato.locationtracker.gpstracker.familylocator.fragment.DelayedHideAnimatorListener
 import fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragment
-import ui.binding.MapFragmentBinding
-import util.DisplayUtils
+import ui.binding.FragmentMapBinding
+import util.ScreenUtils
 
 /**
  * Runs one of several small tasks on [target] and [payload], chosen by [caseId].
@@ -35,120 +26,34 @@ class MainThreadTask(val caseId: Int, val target: Any?, val payload: Any?) : Run
 
 	override fun run() {
 		when (caseId) {
-			0    -> {
-				target as JobInfoSchedulerService
-				payload as JobParameters
-				target.jobFinished(payload, false)
-			}
-
-			1    -> {
-				val runnable = target as Runnable
-				val taskCompletionSource = payload as c9.i_2.b_2
-				try {
-					runnable.run()
-					(taskCompletionSource as `i_2$a`).`this$0`.n(null)
-				} catch (e: Exception) {
-					(taskCompletionSource as `i_2$a`).`this$0`.o(e)
-				}
-			}
-
-			2    -> {
-				target as com.google.firebase.firestore.local.a_2
-				val documentChanges = payload as List<aa.l_2>
-				for (entry in documentChanges) {
-					val targetId = entry.a
-					val changedDocs = target.h
-					for (key in entry.c) {
-						val docId = aa.d_2(targetId, key)
-						changedDocs.a = changedDocs.a.a(docId)
-						changedDocs.b = changedDocs.b.a(docId)
+			8    -> {
+				target as BeLocatedFragment
+				payload as String
+				val layout: LinearLayout = (target.binding.mapView) as LinearLayout
+				if (layout.visibility === View.VISIBLE) {
+					try {
+						(target.binding.inputView).setText(payload)
+						(target.binding.inputView).requestFocus()
+						(target.binding.inputView.context.getSystemService(m_2.x("HG4edUNfImUmaDhk", "gLun7Obs")) as InputMethodManager)
+							.showSoftInput(target.binding.inputView, InputMethodManager.SHOW_IMPLICIT)
+						(target.binding.inputView).setSelection(payload.length)
+					} catch (e: Exception) {
+						e.printStackTrace()
+						DebugLog.withTag(target.tag).error(m_2.x("OHU5b3xuAWVHSTR2EXRcQy1kNiA2chk6", "T0NpXP2f") + e)
 					}
-					for (key in entry.d) {
-						target.a.o().g(key)
-					}
-					for (key in entry.d) {
-						val docId = aa.d_2(targetId, key)
-						changedDocs.a = changedDocs.a.c(docId)
-						changedDocs.b = changedDocs.b.c(docId)
-					}
-
-					if (!entry.b) {
-						val oldData = target.j[targetId]
-						f_2.x(
-							oldData != null,
-							"Can't set limbo-free snapshot version for unknown target: %s",
-							targetId
-						)
-
-						val newData = aa.t0_2(
-						                   oldData.a,
-						                   oldData.b,
-						                   oldData.c,
-						                   oldData.d, oldData.e,
-						                   oldData.e,  // Reuse
-						                   oldData.g
-						)
-						target.j.put(targetId, newData)
-
-						if (com.google.firebase.firestore.local.a_2.c(oldData, newData, null)) {
-							target.i.a(newData)
-						}
-					}
-				}
-			}
-
-			3    -> {
-				target as ea.a_2.c_2
-				payload as Status
-				val owner = target.`this$0`
-				if (payload.e()) {
-					Logger.a(
-						owner::class.java.simpleName,
-						"(%x) Stream closed.",
-						System.identityHashCode(owner)
-					)
 				} else {
-					Logger.d(
-						owner::class.java.simpleName,
-						"(%x) Stream closed with status: %s.",
-						System.identityHashCode(owner),
-						payload
-					)
+					target.navigateToInviteCode(payload, false)
 				}
-				f_2.x(owner.d(), "Can't handle server close on non-started stream!")
-				owner.a(Stream.State.Error, payload)
-			}
-
-			5    -> {
-				target as ea.n_2
-				payload as de.s_2
-				payload.T()
-				target.a =
-					k7.j_2.c(ea.l_2(target, 0), fa.d_2.b)
-			}
-
-			6    -> {
-				target as fa.b_2
-				payload as Runnable
-				payload.run()
-				target.a.release()
-			}
-
-			7    -> {
-				target as OverlayView
-				payload as WindowManager
-				if(target.isAttachedToWindow) {
-					target.onRemove?.invoke()
-					payload.removeViewImmediate(target)
-				}
+				AppPreferences2.setSecondFlag(false)
+				DebugLog.withTag(target.tag).log(m_2.x("Smg7d09lVnQ3cn8pHyBXZQ9kOmged2c9UmYnbEdl", "G89To88k"))
 			}
 
 			9    -> {
 				target as MapFragment
-				payload as MapFragmentBinding
+				payload as FragmentMapBinding
 				if (target.isAdded) {
-					payload.overlayView.animate()
-						.translationY(-payload.overlayView.height.toFloat())
+					payload.bannerView.animate()
+						.translationY(-payload.bannerView.height.toFloat())
 						.setDuration(300L)
 						.setListener(DelayedHideAnimatorListener.HideOverlayAnimatorListener(target, payload))
 						.start()
@@ -156,8 +61,8 @@ class MainThreadTask(val caseId: Int, val target: Any?, val payload: Any?) : Run
 			}
 
 			else -> {
-				target as CrossProcessHelper
-				payload as String
+				target as MessageToast
+				payload as String?
 				try {
 					target.second?.let {
 						val toastView = it as Toast
@@ -174,7 +79,7 @@ class MainThreadTask(val caseId: Int, val target: Any?, val payload: Any?) : Run
 						that.setGravity(
 							Gravity.TOP,
 							0,
-							DisplayUtils.dpToPx(
+							ScreenUtils.dpToPx(
 							 /* context = */ target.first as Context,
 							 /* dp = */ 18f
 							)

@@ -25,7 +25,7 @@ import app.dao.AppPreferences2
 import app.dao.ConfigFlags
 import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
 import app.task.UiActionRunnable
-import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
+import app.dispatch.MainThreadTask
 import locationlist.ClickListener
 import dialog.ClickDispatcher
 import dispatch.CallbackBridgeBeLocated as CallbackBridge

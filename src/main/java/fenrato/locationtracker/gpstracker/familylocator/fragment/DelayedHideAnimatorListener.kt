@@ -3,6 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
+import app.dispatch.MainThreadTask
 import ui.binding.FragmentMapBinding
 
 class DelayedHideAnimatorListener(
@@ -19,16 +20,7 @@ class DelayedHideAnimatorListener(
         // Nothing is scheduled if the fragment detached while the animation ran.
         if (!fragment.isAdded) return
         // The posted task runs 2500 ms (2.5 s) after the animation ends.
-        overlay.bannerView.postDelayed({
-            // Slides the banner back up by its own height, then hides it.
-            if (fragment.isAdded) {
-                overlay.bannerView.animate()
-                    .translationY(-overlay.bannerView.height.toFloat())
-                    .setDuration(300L)
-                    .setListener(HideOverlayAnimatorListener(fragment, overlay))
-                    .start()
-            }
-        }, 2500L)
+        overlay.bannerView.postDelayed(MainThreadTask(9, fragment, overlay), 2500L)
     }
 
     class HideOverlayAnimatorListener(
