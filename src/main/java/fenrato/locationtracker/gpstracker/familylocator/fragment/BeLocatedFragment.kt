@@ -23,7 +23,7 @@ import logging.DebugLog
 import app.dao.AppPreferences
 import app.dao.AppPreferences2
 import app.dao.ConfigFlags
-import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
+import app.runnables.SwitchRunnable
 import app.task.UiActionRunnable
 import app.dispatch.MainThreadTask
 import locationlist.ClickListener
