@@ -2,6 +2,7 @@ package app.tracking
 
 import androidx.navigation.fragment.f_2
 import app.runnables.CallbackHub
+import dispatch.CallbackBridge
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
@@ -14,10 +15,7 @@ internal interface ChannelApi {
         fun setUp(messenger: BinaryMessenger, api: ChannelApi?) {
             fun channel(method: String) =
                 BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.ChannelApi.$method", ChannelApiHolder.logger())
-            channel("query").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val s = (message as List<*>)[0] as String
-                reply.reply(channelReply { a.query(s) })
-            } })
+            channel("query").setMessageHandler(api?.let { CallbackBridge(it) })
             channel("isAvailable").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
                 val s = (message as List<*>)[0] as String
                 reply.reply(channelReply { a.isAvailable(s) })

@@ -28,7 +28,7 @@ import app.task.UiActionRunnable
 import app.dispatch.MainThreadTask
 import locationlist.ClickListener
 import dialog.ClickDispatcher
-import dispatch.CallbackBridgeBeLocated as CallbackBridge
+import dispatch.CallbackBridge
 import ads2.ProviderConfigB
 import ui.binding.InviteBinding
 import app.dialog.UserProfileDialog
