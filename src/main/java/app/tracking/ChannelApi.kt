@@ -1,6 +1,7 @@
 package app.tracking
 
 import androidx.navigation.fragment.f_2
+import app.dispatch.ActionHandler
 import app.runnables.CallbackHub
 import dispatch.CallbackBridge
 import io.flutter.plugin.common.BasicMessageChannel
@@ -27,10 +28,7 @@ internal interface ChannelApi {
                 reply.reply(channelReply { a.put(key, value); null })
             } })
             channel("dispatchEvent").setMessageHandler(api?.let { CallbackHub(it, 0) })
-            channel("recordEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val name = (message as List<*>)[0] as String
-                reply.reply(channelReply { a.recordEvent(name); null })
-            } })
+            channel("recordEvent").setMessageHandler(api?.let { ActionHandler(it, 0) })
         }
     }
 

@@ -1,7 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dispatch.ActionHandlerLocate as ActionHandler
+import app.dispatch.ActionHandler
 import app.location.FirestoreLoader
 import app.location.LocationData
 
