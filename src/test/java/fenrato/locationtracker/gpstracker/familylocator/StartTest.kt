@@ -2,6 +2,8 @@ package fenrato.locationtracker.gpstracker.familylocator
 
 import app.dao.AppPreferences
 import app.location.PrefsStore
+import app.tracking.ActionListener
+import app.tracking.NativeBridge
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import org.junit.After
@@ -76,5 +78,23 @@ class StartTest {
         val deadline = System.currentTimeMillis() + 5000
         while (server.pushes().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(listOf("token-of-this-phone"), server.pushes().single().tokens())
+    }
+
+    @Test
+    fun the_dart_side_s_channel_calls_reach_the_app_and_are_answered() {
+        StartProgram.launch(1)
+        val dart = NativeBridge.flutterEngine!!.dartExecutor
+        var unlocked = false
+        NativeBridge.listeners["unlock"] = object : ActionListener {
+            override fun onSuccess() { unlocked = true }
+            override fun onFailure() {}
+        }
+        val replies = mutableListOf<Any?>()
+        dart.send("dev.flutter.pigeon.ChannelApi.dispatchEvent", listOf("unlock", "ok")) { replies.add(it) }
+        dart.send("dev.flutter.pigeon.ChannelApi.query", listOf("name")) { replies.add(it) }
+        NativeBridge.listeners.remove("unlock")
+        assertTrue(unlocked)
+        assertEquals(listOf(null), replies[0])
+        assertTrue((replies[1] as List<*>).single() is String)
     }
 }
