@@ -1,6 +1,9 @@
 package app.tracking
 
 import androidx.navigation.fragment.f_2
+import app.dispatch.ActionHandler
+import app.runnables.CallbackHub
+import dispatch.CallbackBridge
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 
@@ -13,10 +16,7 @@ internal interface ChannelApi {
         fun setUp(messenger: BinaryMessenger, api: ChannelApi?) {
             fun channel(method: String) =
                 BasicMessageChannel<Any?>(messenger, "dev.flutter.pigeon.ChannelApi.$method", ChannelApiHolder.logger())
-            channel("query").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val s = (message as List<*>)[0] as String
-                reply.reply(channelReply { a.query(s) })
-            } })
+            channel("query").setMessageHandler(api?.let { CallbackBridge(it) })
             channel("isAvailable").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
                 val s = (message as List<*>)[0] as String
                 reply.reply(channelReply { a.isAvailable(s) })
@@ -27,16 +27,8 @@ internal interface ChannelApi {
                 val value = args[1] as String
                 reply.reply(channelReply { a.put(key, value); null })
             } })
-            channel("dispatchEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val args = message as List<*>
-                val key = args[0] as String
-                val payload = args[1] as String
-                reply.reply(channelReply { a.dispatchEvent(key, payload); null })
-            } })
-            channel("recordEvent").setMessageHandler(api?.let { a -> BasicMessageChannel.MessageHandler { message, reply ->
-                val name = (message as List<*>)[0] as String
-                reply.reply(channelReply { a.recordEvent(name); null })
-            } })
+            channel("dispatchEvent").setMessageHandler(api?.let { CallbackHub(it, 0) })
+            channel("recordEvent").setMessageHandler(api?.let { ActionHandler(it, 0) })
         }
     }
 

@@ -23,12 +23,12 @@ import logging.DebugLog
 import app.dao.AppPreferences
 import app.dao.AppPreferences2
 import app.dao.ConfigFlags
-import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
-import app.task.UiActionRunnableBeLocated as UiActionRunnable
-import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
+import app.runnables.SwitchRunnable
+import app.task.UiActionRunnable
+import app.dispatch.MainThreadTask
 import locationlist.ClickListener
 import dialog.ClickDispatcher
-import dispatch.CallbackBridgeBeLocated as CallbackBridge
+import dispatch.CallbackBridge
 import ads2.ProviderConfigB
 import ui.binding.InviteBinding
 import app.dialog.UserProfileDialog
