@@ -11,6 +11,6 @@ class IntentResultContract : ResultContract<Intent, ActivityResult>() {
 	}
 
 	override fun parseResult(intent: Intent?, resultCode: Int): Any? {
-		return ActivityResult(intent, resultCode)
+		return ActivityResult(resultCode, intent)
 	}
 }

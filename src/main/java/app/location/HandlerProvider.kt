@@ -1,10 +1,10 @@
 package app.location
 
-import coroutines.AppDispatchers
-import coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 object HandlerProvider : () -> Any {
     override fun invoke(): Any {
-        return CoroutineScopes.create(AppDispatchers.IO)
+        return CoroutineScope(Dispatchers.IO)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.activity.m_2;
 
-import reporting.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -45,7 +45,7 @@ public final class PermissionClickListener implements View.OnClickListener {
             Activity activityObj = this.activity;
             if (activityObj != null) {
                 try {
-                    PermissionCompat.requestPermissions(activityObj, new String[]{requestedPermission}, code);
+                    ActivityCompat.requestPermissions(activityObj, new String[]{requestedPermission}, code);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

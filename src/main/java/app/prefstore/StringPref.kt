@@ -1,6 +1,7 @@
 package app.prefstore
 
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Constructor takes the key before the default, the reverse of IntPref.
@@ -10,7 +11,7 @@ class StringPref(
     private val defaultValue: String,
     private val synchronous: Boolean
 ) : PrefEntry<String>() {
-    override fun getPreferencesKey(): Preferences.Key<String> = Preferences.Key(key)
+    override fun getPreferencesKey(): Preferences.Key<String> = stringPreferencesKey(key)
 
     override fun getKey() = key
 

@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class GroupPairBinding implements e2.a_2 {
+public final class GroupPairBinding implements androidx.viewbinding.ViewBinding {
    public final ViewGroup container;
    public final View topView;
    public final View bottomView;
@@ -15,5 +15,10 @@ public final class GroupPairBinding implements e2.a_2 {
       this.container = container;
       this.topView = root;
       this.bottomView = bottomView;
+   }
+
+   @Override
+   public View getRoot() {
+      return topView;
    }
 }

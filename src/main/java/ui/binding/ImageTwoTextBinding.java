@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ImageTwoTextBinding implements e2.a_2 {
+public final class ImageTwoTextBinding implements androidx.viewbinding.ViewBinding {
    public final ImageView imageView;
    public final TextView subtitleTv;
    public final TextView titleTv;
@@ -15,5 +15,10 @@ public final class ImageTwoTextBinding implements e2.a_2 {
       this.imageView = imageView;
       this.subtitleTv = subtitleTv;
       this.titleTv = titleTv;
+   }
+
+   @Override
+   public android.view.View getRoot() {
+      return (android.view.View) imageView.getParent();
    }
 }

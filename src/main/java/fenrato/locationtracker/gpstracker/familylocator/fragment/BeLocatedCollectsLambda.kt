@@ -5,6 +5,7 @@ import ads2.ProviderConfigB
 import androidx.activity.m_2
 import app.dialog.BindSuccessDialog
 import app.dialog.CodeConnectedDialog
+import app.dialog.DismissCallbackListener
 import app.dialog.InviteUserInfoDialog
 import app.dialog.UserNotFoundDialog
 import app.dialog.WaitingConnectDialog
@@ -100,7 +101,7 @@ class BeLocatedCollectsLambda(
             } else if (state is UiState.Cancelled) {
                 if (fragment.isAdded) {
                     CodeConnectedDialog(fragment.requireActivity()).apply {
-                        dialog.setOnDismissListener { RequestGpsLambda(fragment)() }
+                        dialog.setOnDismissListener(DismissCallbackListener(RequestGpsLambda(fragment)))
                         dialog.show()
                     }
                 }

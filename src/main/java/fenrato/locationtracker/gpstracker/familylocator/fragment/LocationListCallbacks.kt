@@ -19,7 +19,7 @@ class LocationListCallbacks(
 
     override fun attach(context: Context) {
         // The prompt appears only while setting4 is off; the theme dispatch happens either way.
-        if (!FeatureFlags.setting4) {
+        if (!FeatureFlags.isSetting4) {
             PrivacyManager.showPromptA(fragment.requireActivity())
         }
         fragment.viewModel.dispatch(Preference.Theme)

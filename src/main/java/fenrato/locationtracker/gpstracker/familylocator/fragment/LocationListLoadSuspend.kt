@@ -8,6 +8,6 @@ internal class LocationListLoadSuspend(
      * Runs one location load with the flag set to true.
      */
     suspend fun run() {
-        fragment.loadLocations(true)
+        fragment.loadData(true)
     }
 }
