@@ -30,15 +30,12 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -61,18 +58,12 @@ import fenrato.locationtracker.gpstracker.familylocator.R;
 
 import fenrato.locationtracker.gpstracker.familylocator.MyApp;
 import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.SplashActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.GuideLanguageActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.NewUserGuideActivityInjector;
 import app.location.SyncStatusChecker;
 import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivity;
-import fenrato.locationtracker.gpstracker.familylocator.activity.DebugActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivity;
 import fenrato.locationtracker.gpstracker.familylocator.activity.GuideAdActivityInjector;
 import fenrato.locationtracker.gpstracker.familylocator.activity.HowToUseActivity;
@@ -86,24 +77,7 @@ import app.location.FcmTokenFetcher;
 import app.location.IconColorHelper;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MeVm;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialog;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.EnterInviteCodeDialogInjector;
 import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragment;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.FeedbackFragmentInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.MeFragmentInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideFragmentBaseInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideSelectFragmentInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage4Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage1Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideSelectInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocateInfoInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage2Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideBeLocatePage3Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocateInfoInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage1Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage2Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideLocatePage3Injector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.guide.GuideUpdateNameInjector;
-import fenrato.locationtracker.gpstracker.familylocator.fragment.newguide.NewGuideUpdateNameInjector;
 import app.location.FeedbackSender;
 import java.util.HashMap;
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.BeLocatedVm;
@@ -252,11 +226,8 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     }
 
     /** The activity component: the view model factories of an activity and one injector per activity. */
-    public static final class ActivityCImpl implements ActivityComponent, GeneratedComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint,
-            SplashActivityInjector, LoadingActivityInjector, MainActivityInjector, GuideLanguageActivityInjector,
-            NewUserGuideActivityInjector, DebugActivityInjector, GuideAdActivityInjector, HowToUseActivityInjector {
+    public static final class ActivityCImpl extends BaseActivityComponent implements ActivityComponent,
+            GuideAdActivityInjector, HowToUseActivityInjector {
         final AppComponent app;
         final RetainedComponentImpl retained;
 
@@ -384,17 +355,7 @@ public final class AppComponent implements GeneratedComponent, AppInjector,
     }
 
     /** The fragment component: one injector per fragment. */
-    public static final class FragmentCImpl implements FragmentComponent, GeneratedComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, FeedbackFragmentInjector,
-            GuideFragmentBaseInjector, GuideSelectFragmentInjector, GuideLocatePage4Injector, GuideBeLocatePage1Injector, NewGuideSelectInjector,
-            EnterInviteCodeDialogInjector, fenrato.locationtracker.gpstracker.familylocator.fragment.BeLocatedFragmentInjector,
-            GuideBeLocateInfoInjector, GuideBeLocatePage2Injector, GuideBeLocatePage3Injector, GuideLocateInfoInjector, GuideLocatePage1Injector,
-            GuideLocatePage2Injector, GuideLocatePage3Injector, GuideUpdateNameInjector, NewGuideUpdateNameInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.MapFragmentInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.LocationListFragmentInjector,
-            MeFragmentInjector, fenrato.locationtracker.gpstracker.familylocator.fragment.MainFragmentInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateFragmentInjector,
-            fenrato.locationtracker.gpstracker.familylocator.fragment.LocateDetailFragmentInjector {
+    public static final class FragmentCImpl extends BaseFragmentComponent implements FragmentComponent {
         final ActivityCImpl activity;
 
         FragmentCImpl(ActivityCImpl activity) {
