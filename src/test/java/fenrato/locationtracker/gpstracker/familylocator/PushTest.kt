@@ -10,7 +10,10 @@ import app.di.AppComponent
 import app.di.HiltApplication
 import app.location.FcmSender
 import app.location.PrefsStore
+import app.location.RateEvents
+import app.state.Action
 import com.google.firebase.messaging.FirebaseMessaging
+import fenrato.locationtracker.gpstracker.familylocator.activity.MainActivity
 import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService
 import fenrato.locationtracker.gpstracker.familylocator.service.MyFirebaseMessagingService
@@ -33,9 +36,15 @@ import stubhost.SignedPackageShadow
 import stubhost.StartProgram
 import stubserver.ReplacementServer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-/** Push messages: one addressed to this phone reaches its messaging service; a new token of this phone reaches the server. */
+/**
+ * Push messages: one addressed to this phone reaches its messaging service; a new token of this phone reaches the server;
+ * the main screen names whoever a disconnect event comes from.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,5 +117,25 @@ class PushTest {
         assertEquals("48.8584,2.2945", server.positions().single().position())
         // the event names are hidden (""), so a push without a target parses as the first event, the interval one
         assertNotEquals(0L, TrackerPrefs.intervalSetting)
+    }
+
+    @Test
+    fun a_disconnect_event_from_someone_on_my_map_gives_the_main_screen_their_name() {
+        val me = server.addUser("Ann", "token-ann")
+        val bob = server.addUser("Bob", "token-bob")
+        server.addLink(me.userid, bob.userid)
+        AppPreferences.userId = me.userid
+        val main = StartProgram.launch(1) as MainActivity
+        val effects = mutableListOf<Action>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { main.mainVm.eventFlow.collect { effects += it } }
+        // the event as CollectDisconnectEventLambda names it (push events parse from hidden keys, so one sent here can't carry it)
+        RateEvents.eventFlow.tryEmit(FcmMessage("H0MAX31JJkN6ThRFO1RmVwtUG18RRTRMK0MSVCNS", bob.userid, me.userid))
+        val deadline = System.currentTimeMillis() + 5000
+        while (effects.none { it is Action.Label } && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        watch.cancel()
+        assertEquals(Action.Label("Bob"), effects.single { it is Action.Label })
     }
 }

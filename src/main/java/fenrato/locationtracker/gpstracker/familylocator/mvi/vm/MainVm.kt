@@ -2,12 +2,16 @@ package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.api.flowRequest
+import app.coroutines.BeLocatedQueryLocatorsFlowJob
 import app.coroutines.CollectBeLocatorListChange
+import app.coroutines.CollectDisconnectEventLambda
 import app.coroutines.CollectMainFcmRefresh
 import app.coroutines.ErrorDialogCloseCoroutine
 import app.coroutines.MVIBaseVm
 import app.coroutines.MainShowPgPop
 import app.coroutines.MainVmFilterHandler
+import app.coroutines.MapQueryBeLocatorsFlowJob
 import app.dao.AppPreferences
 import app.location.FcmTokenFetcher
 import app.location.FcmSender
@@ -15,7 +19,9 @@ import app.location.ForegroundServiceToggler
 import app.model.MainIntent
 import app.model.Result2
 import app.state.Action
+import fenrato.locationtracker.gpstracker.familylocator.api.beans.UserInfo
 import fenrato.locationtracker.gpstracker.familylocator.mvi.state.FrameState
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen's view model: the frame state (bottom card, PG button and pop), the page tags that ask a tab
- * to reload, and the refreshes that push events bring.
+ * to reload, the refreshes that push events bring, and the name of whoever a disconnect push comes from.
  */
 class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Action, MainIntent>(savedStateHandle) {
     lateinit var messenger: FcmSender
@@ -55,6 +61,7 @@ class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Act
         frameState = stateFlow
         viewModelScope.launch { CollectMainFcmRefresh(this@MainVm)() }
         viewModelScope.launch { CollectBeLocatorListChange(this@MainVm)() }
+        viewModelScope.launch { CollectDisconnectEventLambda(this@MainVm)(this) }
         FcmTokenFetcher.fetchFcmToken(MainVmFilterHandler(AppPreferences.fcmToken, this))
     }
 
@@ -83,6 +90,14 @@ class MainVm(val savedStateHandle: SavedStateHandle) : MVIBaseVm<FrameState, Act
     /** The map tab's people (who share with me) are asked for again. */
     fun queryBeLocators() {
         viewModelScope.launch { intentChannel.emit("MapFragment") }
+    }
+
+    /** The people who share with me, as the map tab asks for them (a disconnect push looks its sender up here). */
+    fun sendBeLocatorsFlow() = flowRequest<List<UserInfo>>("", false) { MapQueryBeLocatorsFlowJob("")(this, it) }
+
+    /** The people who see me, as the be-located tab asks for them. */
+    fun fetchLocatorsFlow() = flowRequest<List<UserInfo>>("", false) {
+        BeLocatedQueryLocatorsFlowJob(Ref.ObjectRef<String>().apply { element = "" })(this, it)
     }
 
     fun queryLocators() {
