@@ -26,8 +26,8 @@ import app.dao.ConfigFlags
 import app.runnables.SwitchRunnableBeLocated as SwitchRunnable
 import app.task.UiActionRunnableBeLocated as UiActionRunnable
 import app.dispatch.MainThreadTaskBeLocated as MainThreadTask
-import locationlist.ClickListenerBeLocated as ClickListener
-import dialog.ClickDispatcherBeLocated as ClickDispatcher
+import locationlist.ClickListener
+import dialog.ClickDispatcher
 import dispatch.CallbackBridgeBeLocated as CallbackBridge
 import ads2.ProviderConfigB
 import ui.binding.InviteBinding

@@ -21,18 +21,18 @@ import ui.binding.LocationListBinding
 import app.dialog.UserProfileDialog
 import app.dialog.WaitingUpdateDialog
 import app.avatar.collectViewRepeatStart
-import dialog.ClickDispatcherLocationList as ClickDispatcher
+import dialog.ClickDispatcher
 import security.SignatureVerifier
 import java.util.Arrays
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.listeners.ClickDispatcherLocationList as ListenerClickDispatcher
+import app.ui.listeners.ClickDispatcher as ListenerClickDispatcher
 import app.location.AppLogger
 import app.location.AppRateManager
 import app.location.LogUtils
 import app.location.PrefsStore2
-import locationlist.ClickListenerLocationList as ClickListener
+import locationlist.ClickListener
 import locationlist.FooterStateAdapter
 import locationlist.LocationListAdapter
 import locationlist.LocationStateAdapter

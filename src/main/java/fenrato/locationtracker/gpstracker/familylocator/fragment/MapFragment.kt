@@ -62,9 +62,9 @@ import app.model.Selection
 import ads2.PrivacyManager
 import app.maps.stub.CameraMoveStartedStub
 import app.maps.stub.MarkerClickListenerStub
-import app.ui.listeners.ClickDispatcherMap
-import locationlist.ClickListenerMap
-import dialog.ClickDispatcherMap as ShareClickDispatcher
+import app.ui.listeners.ClickDispatcher
+import locationlist.ClickListener
+import dialog.ClickDispatcher as ClickHandler
 import logging.DebugLog
 import app.guide.GuideScreenState
 import tasks.MultiTaskRunnable
@@ -157,9 +157,9 @@ class MapFragment : MapFragmentBase(), OnMapReadyCallback, LocationSource.OnLoca
         if (isAdded)
             binding.pgPopTv.text = getString(R.string.bottom_navigation_map, getString(R.string.app_name))
         binding.locatingList.setListener(this)
-        binding.findMeView.setOnClickListener(ClickDispatcherMap(this, 13))
-        binding.mapTypeView.setOnClickListener(ClickListenerMap(this, 9))
-        binding.addView.setOnClickListener(ShareClickDispatcher(this, 13))
+        binding.findMeView.setOnClickListener(ClickDispatcher(this, 13))
+        binding.mapTypeView.setOnClickListener(ClickListener(this, 9))
+        binding.addView.setOnClickListener(ClickHandler(this, 13))
         binding.permissionView.setOnClickListener(ViewClickDispatcher(this, 11))
         binding.pgPopTv.setOnClickListener(ActionClickListener(this, 6))
 
