@@ -2,6 +2,7 @@ package fenrato.locationtracker.gpstracker.familylocator
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.AppPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -115,7 +116,11 @@ class MapTabTest {
     fun add_shares_my_invite_code_through_a_share_intent() {
         val map = mapOfAnnWith()
         map.binding.addView.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.copyAndSendTv).performClick()
+        ShadowLooper.idleMainLooper()
+        val copyAndSend = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.copyAndSendTv)
+        // a button that the user can see and read: some text, and room on the screen
+        assertTrue(copyAndSend.text.isNotBlank() && copyAndSend.width > 0)
+        copyAndSend.performClick()
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.extras!!
