@@ -1,8 +1,7 @@
 // Stand-in for a new app process per test: Robolectric makes each test's Application in the one JVM, where the
 // process-wide singletons of androidx.startup (AppInitializer) and androidx.lifecycle (ProcessLifecycleOwner) would
 // stay tied to the first test's Application, its activities and its observers. Before each test's Application is
-// made, this drops them as a new process would, so the startup initializers attach to that test's Application, and
-// destroys the screen that the last test's launch left on top.
+// made, this drops them as a new process would, so the startup initializers attach to that test's Application.
 package stubhost;
 
 import androidx.lifecycle.LifecycleRegistry;
@@ -14,15 +13,6 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
-        // The last test's screen goes with its process, so that its pending jobs don't run on into this test.
-        if (StartProgram.top != null) {
-            try {
-                StartProgram.top.destroy();
-            } catch (RuntimeException e) {
-                // already finished by the app
-            }
-            StartProgram.top = null;
-        }
         try {
             field(AppInitializer.class, "sInstance").set(null, null);
             Object owner = ProcessLifecycleOwner.get();

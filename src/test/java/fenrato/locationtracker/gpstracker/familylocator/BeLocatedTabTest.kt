@@ -60,7 +60,7 @@ class BeLocatedTabTest {
     private fun openTab(userid: String): BeLocatedFragment {
         AppPreferences.clear()
         AppPreferences.userId = userid
-        main = StartProgram.launch(2) as MainActivity
+        main = StartProgram.launch(1) as MainActivity
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.beLocated
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         return shown()

@@ -53,7 +53,7 @@ class ErrorDialogTest {
         server.stop()
         AppPreferences.clear()
         AppPreferences.userId = me.userid
-        val main = StartProgram.launch(2) as MainActivity
+        val main = StartProgram.launch(1) as MainActivity
         waitFor(3000) { main.navController.currentDestination?.id == R.id.errorDialog }
         assertEquals(R.id.errorDialog, main.navController.currentDestination?.id)
         server = ReplacementServer.startForApp()
@@ -77,7 +77,7 @@ class ErrorDialogTest {
         val mum = server.addUser("Mum", "token-mum")
         AppPreferences.clear()
         AppPreferences.userId = me.userid
-        val main = StartProgram.launch(2) as MainActivity
+        val main = StartProgram.launch(1) as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.beLocated
         val host = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         waitFor(1000) { false }

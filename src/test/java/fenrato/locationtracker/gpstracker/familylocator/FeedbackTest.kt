@@ -33,7 +33,7 @@ class FeedbackTest {
         server = ReplacementServer.startForApp()
         AppPreferences.clear()
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
-        main = StartProgram.launch(2) as MainActivity
+        main = StartProgram.launch(1) as MainActivity
         main.navController.navigate(R.id.mainToFeedback)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         while (shadowOf(main).nextStartedActivityForResult != null) Unit // the location permission prompt

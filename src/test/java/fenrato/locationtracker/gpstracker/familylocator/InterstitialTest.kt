@@ -93,7 +93,7 @@ class InterstitialTest {
     fun the_map_pop_tap_shows_the_loaded_interstitial_but_not_again_within_the_interval() {
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
         AdFill.set(true)
-        val main = StartProgram.launch(2) as MainActivity
+        val main = StartProgram.launch(1) as MainActivity
         val map = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<MapFragment>().single()
         fun loadAndTap() {

@@ -37,7 +37,7 @@ class InviteCodeDialogTest {
     fun a_short_code_stays_and_a_full_one_is_handed_on() {
         AppPreferences.clear()
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
-        val main = StartProgram.launch(2) as MainActivity
+        val main = StartProgram.launch(1) as MainActivity
         main.navController.navigate(R.id.showEnterInviteCodeDialog)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         val dialog = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments

@@ -52,7 +52,7 @@ class MeTabTest {
         AppPreferences.clear()
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
         AppPreferences.userName = "Ann"
-        main = StartProgram.launch(2) as MainActivity
+        main = StartProgram.launch(1) as MainActivity
         while (shadowOf(main).nextStartedActivityForResult != null) Unit // the location permission prompt
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.me
         idle()
