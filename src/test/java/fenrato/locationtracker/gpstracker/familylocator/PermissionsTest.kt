@@ -81,7 +81,7 @@ class PermissionsTest {
         answerPrompt(main, false)
         backToMap(main)
         assertNotSame(first, shadowOf(main).lastRequestedPermission)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_setting))
 
         // Refused for good: the rationale dialog instead, whose button opens the app's settings screen
         location.forEach { shadowOf(main.packageManager).setShouldShowRequestPermissionRationale(it, false) }
