@@ -4,7 +4,6 @@ import android.app.Application
 import android.location.Location
 import androidx.activity.m_2
 import app.avatar.dateFormat
-import app.dao.TrackerPrefs
 import app.util.LatLngParser
 import app.model.LocationSample
 import org.json.JSONArray

@@ -23,11 +23,14 @@ object TrackerPrefs : PreferenceStore() {
     private var statusCode by IntPref(m_2.x("", ""), ActivityStatus.UNKNOWN.code)
 
     // sample saved before the latest one
-    private var previousTimeValue by LongPref(m_2.x("", ""), 0L)
-    private var previousLatitudeValue by DoublePreference(m_2.x("", ""))
-    private var previousLongitudeValue by DoublePreference(m_2.x("", ""))
-    private var previousAccuracyValue by FloatPreference(m_2.x("", ""))
-    private var previousStatusCodeValue by IntPref(m_2.x("", ""), ActivityStatus.UNKNOWN.code)
+    var previousTime by LongPref(m_2.x("", ""), 0L)
+    var previousLatitude by DoublePreference(m_2.x("", ""))
+    var previousLongitude by DoublePreference(m_2.x("", ""))
+    var previousAccuracy by FloatPreference(m_2.x("", ""))
+    var previousStatusCode by IntPref(m_2.x("", ""), ActivityStatus.UNKNOWN.code)
+
+    // when a push last set the report interval
+    var intervalSetting by LongPref(m_2.x("", ""), 0L)
 
     override fun getProviderName(): String = m_2.x("", "")
 
@@ -54,11 +57,11 @@ object TrackerPrefs : PreferenceStore() {
         if (newLoc.time > current) newLoc.time = current
 
         // shift old current into previous slot
-        previousLatitudeValue = old.location.latitude
-        previousLongitudeValue = old.location.longitude
-        previousTimeValue = old.location.time
-        previousAccuracyValue = old.location.accuracy
-        previousStatusCodeValue = old.status.code
+        previousLatitude = old.location.latitude
+        previousLongitude = old.location.longitude
+        previousTime = old.location.time
+        previousAccuracy = old.location.accuracy
+        previousStatusCode = old.status.code
 
         // store new sample as current
         latitude = newLoc.latitude

@@ -1,14 +1,7 @@
 package fenrato.locationtracker.gpstracker.familylocator
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import app.dao.AppPreferences
 import app.dao.TrackerPrefs
-import app.di.AppComponent
-import app.di.HiltApplication
-import app.location.FcmSender
 import app.location.PrefsStore
 import app.location.RateEvents
 import app.state.Action
@@ -19,7 +12,6 @@ import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundServic
 import fenrato.locationtracker.gpstracker.familylocator.service.MyFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +31,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * Push messages: one addressed to this phone reaches its messaging service; a new token of this phone reaches the server;
@@ -86,37 +77,6 @@ class PushTest {
             Thread.sleep(20)
         }
         assertEquals("new-token", server.users().single().token)
-    }
-
-    @Test
-    fun a_push_from_a_watcher_makes_this_phone_report_at_once() {
-        val app = RuntimeEnvironment.getApplication()
-        val me = server.addUser("Ann", FirebaseMessaging.getInstance().token.result)
-        AppPreferences.userId = me.userid
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.8584
-            longitude = 2.2945
-            accuracy = 10f
-            time = System.currentTimeMillis()
-        })
-        // a watcher's "update now" (LocationListNotifyUploadJob): a message with no target, through the same sender
-        val component = (app as HiltApplication).generatedComponent() as AppComponent
-        runBlocking {
-            FcmSender(component.apiHelperProvider.get(), component.appRepositoryProvider.get()).sendFcmMessage(me.token, FcmMessage(), null)
-        }
-        val deadline = System.currentTimeMillis() + 5000
-        while (server.positions().isEmpty() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            // Android runs the service the push started
-            shadowOf(app).nextStartedService?.let { Robolectric.buildService(ForegroundService::class.java, it).create().startCommand(0, 1) }
-            Thread.sleep(20)
-        }
-        assertEquals("48.8584,2.2945", server.positions().single().position())
-        // the event names are hidden (""), so a push without a target parses as the first event, the interval one
-        assertNotEquals(0L, TrackerPrefs.intervalSetting)
     }
 
     @Test

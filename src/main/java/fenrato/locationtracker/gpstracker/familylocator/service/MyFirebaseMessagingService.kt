@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.location.LogUtils
 import app.dao.AppPreferences
-import app.dao.TrackerPrefs
+import app.location.TrackerPrefs
 import app.api.ApiService
 import dagger.hilt.android.AndroidEntryPoint
 import logging.DebugLog
