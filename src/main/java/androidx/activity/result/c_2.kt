@@ -8,6 +8,10 @@ object c_2 {
     @JvmStatic
     fun b(builder: StringBuilder, value: Any?, end: Char): String = builder.append(value).append(end).toString()
 
+    /** A builder holding the three texts in order. */
+    @JvmStatic
+    fun c(start: String, value: String?, end: String): StringBuilder = StringBuilder(start).append(value).append(end)
+
     /** Ends the process with [status] (Kotlin's exitProcess); the error comes back only if exit returns. */
     @JvmStatic
     fun a(status: Int, message: String): RuntimeException {

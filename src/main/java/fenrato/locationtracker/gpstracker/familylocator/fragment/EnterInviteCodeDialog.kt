@@ -11,7 +11,7 @@ import locationlist.ClickListener
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.MainVm
 import ui.binding.EnterInviteCodeBinding
 
-/** Takes an invite code; a code of eight or more characters goes to MainVm and the dialog closes. */
+/** Takes an invite code (the keyboard opens on it); a code of eight or more characters goes to MainVm and the dialog closes. */
 class EnterInviteCodeDialog : EnterInviteCodeDialogBase() {
     lateinit var binding: EnterInviteCodeBinding
     lateinit var logger: AppLogger
@@ -25,6 +25,7 @@ class EnterInviteCodeDialog : EnterInviteCodeDialogBase() {
         binding.codeInput.setOnTouchListener(EnterInviteCodeTouchListener())
         binding.btnConfirm.setOnClickListener(ClickDispatcher(this, 8))
         binding.closeIv.setOnClickListener(ClickListener(this, 6))
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(InviteCodeLayoutListener(this))
         return binding.root
     }
 
