@@ -3,6 +3,7 @@ package fenrato.locationtracker.gpstracker.familylocator.fragment.guide
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Context
+import androidx.activity.m_2
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.navigation.NavDirections
@@ -123,7 +124,7 @@ abstract class GuideFragmentBase : BaseGuideFragment1() {
     fun delayReplaceTopActivity() { if (!findNavController().navigateUp()) requireActivity().finish() }
     fun hideKeyboard() {
         val view = activity?.currentFocus ?: return
-        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+        (requireContext().getSystemService(m_2.x("", "")) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     companion object {
