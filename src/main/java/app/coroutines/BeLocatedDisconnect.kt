@@ -32,6 +32,8 @@ class BeLocatedDisconnect (
                 // The report runs in its own coroutine, so the reload does not wait for it.
                 ViewUtils.scope(vm).launch { BeLocatedNotifyDisconnect(select.user, vm).run() }
                 vm.reload()
+            } else {
+                BeLocatedVm.setLoading(vm, false)
             }
         }
     }
