@@ -16,6 +16,6 @@ class LocationGoNextDay(
         DebugLog.logger(m_2.x("", ""))
             .info(m_2.x("", "") + dayIndex + m_2.x("", "") + date)
         val state = vm.stateFlow.value
-        vm.setState(state.copy(dateIndex = dayIndex, dateText = date, hasPreviousDay = with(vm) { dayIndex.isIndexValid(dates) }))
+        vm.setState(state.copy(dateIndex = dayIndex, dateText = date, hasPreviousDay = with(vm) { (dayIndex + 1).isIndexValid(dates) }))
     }
 }

@@ -15,6 +15,6 @@ class LocationGoPreDay(
         if (reload) vm.sendRefreshSignal(false)
         DebugLog.logger(m_2.x("", "")).info(m_2.x("", ""))
         val state = vm.stateFlow.value
-        vm.setState(state.copy(dateIndex = dayIndex, dateText = date, hasPreviousDay = with(vm) { dayIndex.isIndexValid(dates) }))
+        vm.setState(state.copy(dateIndex = dayIndex, dateText = date, hasPreviousDay = with(vm) { (dayIndex + 1).isIndexValid(dates) }))
     }
 }

@@ -13,6 +13,6 @@ class LocationGoToLast(
     fun run() {
         DebugLog.logger(m_2.x("", "")).info(m_2.x("", ""))
         val state = vm.stateFlow.value
-        vm.setState(state.copy(dateIndex = index, dateText = date, hasPreviousDay = with(vm) { index.isIndexValid(dates) }))
+        vm.setState(state.copy(dateIndex = index, dateText = date, hasPreviousDay = with(vm) { (index + 1).isIndexValid(dates) }))
     }
 }

@@ -19,7 +19,7 @@ suspend fun LocationListVm.scrollToDate(
         (stateFlow.value as LocationListState).copy(
             dateIndex = originY.element,
             dateText = dates[originY.element],
-            hasPreviousDay = originY.element.isIndexValid(dates)
+            hasPreviousDay = (originY.element + 1).isIndexValid(dates)
         )
     )
 }

@@ -136,7 +136,7 @@ class LocationListVm(val cache: PagingDependencies,
                         if (date != dateContent) {
                             setState(stateFlow.value.copy(dateIndex = dateIndex,
                                     dateText = date,
-                                    hasPreviousDay = dateIndex.isIndexValid(sortJob),
+                                    hasPreviousDay = (dateIndex + 1).isIndexValid(sortJob),
                                     dateList = sortJob))
                         } else {
                             stateFlow.value.dateList = sortJob
