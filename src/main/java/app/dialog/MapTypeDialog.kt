@@ -28,7 +28,7 @@ class MapTypeDialog(context: Context) : SafeBottomSheetDialog(context) {
         setContentView(binding.root)
     }
 
-    var mapType = 0
+    var mapType = LocationSettings.count
 
     override fun dismiss() {
         super.dismiss()
