@@ -154,7 +154,7 @@ class PermissionDialogA12(
                                                     }
                                                     val dialog = builder.create()
                                                     dialog.setTransparentBackground()
-                                                    dialog.setOnDismissListener(DismissCallback(EmptyLambda, 0))
+                                                    dialog.setOnDismissListener(app.dialog.DismissCallback(EmptyLambda, 0))
 
                                                     if (!startFlag) {
                                                         dialog.setCanceledOnTouchOutside(false)
