@@ -93,9 +93,9 @@ class UserProfileDialog(
         }
 
         binding.doneTv.setOnClickListener {
-            // An empty field submits pendingName. Typed text is trimmed before it is submitted.
+            // An empty field submits the default name. Typed text is trimmed before it is submitted.
             val name = if (binding.nameEt.text.isNullOrEmpty()) {
-                pendingName
+                userInfo.defaultname ?: ""
             } else {
                 (binding.nameEt.text ?: "").toString().trim()
             }

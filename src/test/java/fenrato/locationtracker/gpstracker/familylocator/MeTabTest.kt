@@ -68,8 +68,8 @@ class MeTabTest {
         idle()
     }
 
-    @Test
-    fun a_new_name_and_photo_reach_the_server_and_the_me_tab_shows_them() {
+    /** Opens the profile dialog, picks a photo from the gallery and submits [name]. */
+    private fun submitWithPhoto(name: String) {
         click(main.findViewById(R.id.editProfileLayer))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.userIconView))
         click(ShadowDialog.getLatestDialog().findViewById(R.id.galleryTv))
@@ -81,8 +81,13 @@ class MeTabTest {
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         idle()
         val profile = ShadowDialog.getLatestDialog()
-        profile.findViewById<EditText>(R.id.nameEt).setText("Bob")
+        profile.findViewById<EditText>(R.id.nameEt).setText(name)
         click(profile.findViewById(R.id.doneTv))
+    }
+
+    @Test
+    fun a_new_name_and_photo_reach_the_server_and_the_me_tab_shows_them() {
+        submitWithPhoto("Bob")
         val nameTv = main.findViewById<TextView>(R.id.nameTv)
         val deadline = System.currentTimeMillis() + 5000
         while (nameTv.text.toString() != "Bob" && System.currentTimeMillis() < deadline) {
@@ -94,6 +99,18 @@ class MeTabTest {
         assertEquals("Bob", server.users().single().username)
         assertEquals("Bob", nameTv.text.toString())
         assertEquals(avatar, AppPreferences.avatar)
+    }
+
+    @Test
+    fun an_emptied_name_with_a_new_photo_does_not_send_the_photo_as_the_name() {
+        submitWithPhoto("")
+        val deadline = System.currentTimeMillis() + 5000
+        while (server.users().single().avatar.isEmpty() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue(server.users().single().avatar.startsWith(server.baseUrl() + "img/"))
+        assertEquals("", server.users().single().username)
     }
 
     @Test
