@@ -36,9 +36,9 @@ class GuideTopMarginTask(
             val sdk = Build.VERSION.SDK_INT
             val bounds: Rect
             if (sdk >= 30) {
-                bounds = windowManager.currentWindowMetrics.bounds
+                bounds = windowManager.maximumWindowMetrics.bounds
             } else {
-                windowManager.defaultDisplay.getMetrics(metrics)
+                windowManager.defaultDisplay.getRealMetrics(metrics)
                 bounds = Rect(0, 0, metrics.widthPixels, metrics.heightPixels)
             }
             val visible = Rect()
