@@ -162,10 +162,12 @@ class AppRateManager(
             }
         }
 
+        var shown = false
         try{
             val rateDialog = RateDialog(activity)
             rateDialog.config.enabled = true
             rateDialog.show(activity,rateCallback)
+            shown = true
             DebugLog.entry(m_2.x("", "")).write(
                 m_2.x("", "")
             )
@@ -173,9 +175,15 @@ class AppRateManager(
         }catch (e: Exception){
             DebugLog.entry(m_2.x("", "")).write(m_2.x("", "")+e)
             e.printStackTrace()
-            val rateDialog = RateDialog(activity)
-            rateDialog.config.enabled = true
-            rateDialog.show(activity, rateCallback)
+            if (!shown) {
+                try {
+                    val rateDialog = RateDialog(activity)
+                    rateDialog.config.enabled = true
+                    rateDialog.show(activity, rateCallback)
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
         }
 
         isRating = true
