@@ -82,7 +82,7 @@ class LastLocationHelper(
                 val startAddress = geocoder.getAddress(lat1, lon1)
                 val endAddress = geocoder.getAddress(lat2, lon2)
 
-                val result = startAddress == endAddress
+                val result = !startAddress.isNullOrEmpty() && startAddress == endAddress
                 logger.log(m_2.x("", "") + result)
                 return result
             }
