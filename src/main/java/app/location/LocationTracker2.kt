@@ -95,9 +95,9 @@ class LocationTracker2(private val context: Application, private val logger: Log
                 return if (northDistance > 0) 0f else 180f;
             }
 
-            val angle = (180 * asin(eastDistance / distance)) / Math.PI;
+            val angle = (180 * atan2(eastDistance.toDouble(), northDistance.toDouble())) / Math.PI;
 
-            return angle.toFloat()
+            return ((angle + 360) % 360).toFloat()
         }
 
         @JvmStatic
@@ -439,7 +439,7 @@ class LocationTracker2(private val context: Application, private val logger: Log
 
         val prevBearing = bearing(prevPrev, prev)
         val currentBearing = bearing(prev, sample)
-        val bearingDelta = abs(prevBearing - currentBearing)
+        val bearingDelta = abs(prevBearing - currentBearing).let { if (it > 180f) 360f - it else it }
         log(m_2.x("", "") + diff + m_2.x(
             "", ""
         ) + distA + m_2.x("", "") + bearingDelta);

@@ -6,6 +6,9 @@ import android.location.Location
 import android.location.LocationManager
 import app.dao.AppPreferences
 import app.dao.TrackerPrefs
+import app.location.LocationTracker2
+import app.model.LocationSample
+import fenrato.locationtracker.gpstracker.familylocator.data.ActivityStatus
 import fenrato.locationtracker.gpstracker.familylocator.service.ForegroundService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,5 +80,12 @@ class BackgroundReportTest {
         AppPreferences.userId = server.addUser("Ann", "token-ann").userid
         // a second fix would be checked against the stored sample, whose hidden keys share one slot here
         assertTrue(report(fix(51.5007, -0.1246, 100f)).isEmpty())
+    }
+
+    /** The jump check compares the bearings of two legs: a leg to the south-east heads 135°, not the north-east's 45°. */
+    @Test
+    fun a_leg_to_the_south_east_bears_135_degrees() {
+        fun at(latitude: Double, longitude: Double) = LocationSample(fix(latitude, longitude, 10f), ActivityStatus.UNKNOWN)
+        assertEquals(135f, LocationTracker2.bearing(at(48.0, 2.0), at(47.99, 2.0149)), 1f)
     }
 }
