@@ -76,7 +76,7 @@ class LogUtils(private val application: Application) {
         scope.value.launch {
             try {
                 val file = getLogFile()
-                val currentTime = dateFormat.format(Date())
+                val currentTime = synchronized(dateFormat) { dateFormat.format(Date()) }
                 androidx.datastore.kotpref.u_2.c(file, currentTime + "-" + log + "\n")
             } catch (e: Throwable) {
                 e.printStackTrace()
