@@ -5,11 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun LocateFragment.updateList() {
+    // Load the users on the IO dispatcher first.
+    val loaded = withContext(Dispatchers.IO, GetAllTrackingUsersJob(viewModel, null))
     // Clear, then refill with the loaded users
     trackingUsers.clear()
-    // The list stays empty while users load on the IO dispatcher.
-    trackingUsers.addAll(
-        withContext(Dispatchers.IO, GetAllTrackingUsersJob(viewModel, null))
-    )
+    trackingUsers.addAll(loaded)
     adapter.setNewData(trackingUsers)
 }
