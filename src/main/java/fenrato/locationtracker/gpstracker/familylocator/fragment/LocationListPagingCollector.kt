@@ -79,6 +79,9 @@ class LocationListPagingCollector(
                             }
                         }
                         fragment.binding.recyclerView.scrollToPosition(0)
+                    } else if (fragment.pagingFlow is LoadState.Error) {
+                        fragment.binding.loadingView.visibility = View.GONE
+                        fragment.binding.recyclerView.visibility = View.VISIBLE
                     }
                 }
                 is LoadState.Error -> {
