@@ -25,6 +25,7 @@ class MeClickListener(
                     }
                     fragment.lastSyncTime = currentTime
                 } else {
+                    fragment.retryCount = 0
                     fragment.lastSyncTime = currentTime
                 }
                 return
