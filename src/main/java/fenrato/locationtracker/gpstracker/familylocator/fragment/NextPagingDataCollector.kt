@@ -6,6 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.util.ViewUtils
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -78,9 +79,15 @@ class NextPagingDataCollector(
                     }
                 }
             }
-            fragment.locationAdapter?.submitData(data)
-            fragment.binding.adLocation.isVisible =
-                fragment.locationAdapter?.itemCount == 0
+            coroutineScope {
+                launch {
+                    fragment.locationAdapter?.loadStateFlow?.collect {
+                        fragment.binding.adLocation.isVisible =
+                            fragment.locationAdapter?.itemCount == 0
+                    }
+                }
+                fragment.locationAdapter?.submitData(data)
+            }
         }
     }
 }
