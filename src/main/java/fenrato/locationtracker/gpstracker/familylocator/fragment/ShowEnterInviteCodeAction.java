@@ -52,7 +52,7 @@ public final class ShowEnterInviteCodeAction implements androidx.navigation.NavD
 
     @SuppressWarnings("unchecked")
     public boolean isEnabled() {
-        return (Boolean) arguments.get(androidx.activity.m_2.x("JWgudyRhF3Q7bzFl", "8enUJgbn"));
+        return Boolean.TRUE.equals(arguments.get(androidx.activity.m_2.x("JWgudyRhF3Q7bzFl", "8enUJgbn")));
     }
 
     @SuppressWarnings("unchecked")
@@ -62,7 +62,7 @@ public final class ShowEnterInviteCodeAction implements androidx.navigation.NavD
 
     @SuppressWarnings("unchecked")
     public boolean isDismissible() {
-        return (Boolean) arguments.get(androidx.activity.m_2.x("JGgadwJoJnI3QzhkZQ==", "AHWuQG42"));
+        return Boolean.TRUE.equals(arguments.get(androidx.activity.m_2.x("JGgadwJoJnI3QzhkZQ==", "AHWuQG42")));
     }
 
     @Override
