@@ -47,7 +47,7 @@ class GuideLocatePage3: BaseGuideFragment() {
             // getDimension already returns pixels, so the size is set in PX to avoid scaling it
             // twice; a 20px dimension gives 16px.
             binding.locateSmallTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.sp_10) * 0.8f)
-            applyDrawableAnimated(binding.imgIv, R.drawable.img_guidance_s1,
+            applyDrawableAnimated(binding.imgIv, R.drawable.img_guidance_s3,
                 listOf(binding.locateSmallTv, binding.locateSmallIv, binding.inviteTv)
             )
         }
