@@ -34,7 +34,7 @@ class LocationStateAdapter(retryAction: LocationListRetryAction) :
             binding.subtitleTv.isVisible = loadState is LoadState.Error
             // A blank or missing error message keeps the title hidden, e.g. a message of "  ".
             binding.titleTv.isVisible = !((loadState as? LoadState.Error)?.error?.message).isNullOrBlank()
-            binding.titleTv.text = ""
+            binding.titleTv.text = (loadState as? LoadState.Error)?.error?.message.orEmpty()
         }
     }
 
