@@ -64,7 +64,7 @@ public final class PermissionGuideManager {
     public PermissionIntent autoStartIntent;
 
     public PermissionGuideManager() {
-        new MutableLiveData<>().postValue(Boolean.FALSE);
+        this.guideShownLiveData.postValue(Boolean.FALSE);
     }
 
     /**
