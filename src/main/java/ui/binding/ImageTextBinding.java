@@ -9,8 +9,10 @@ public final class ImageTextBinding implements androidx.viewbinding.ViewBinding 
    public final ImageView backIv;
    public final TextView goTv;
    public final TextView iKnowTv;
+   private final View rootView;
 
-   public ImageTextBinding(ImageView backIv, TextView goTv, TextView iKnowTv) {
+   public ImageTextBinding(View rootView, ImageView backIv, TextView goTv, TextView iKnowTv) {
+      this.rootView = rootView;
       this.backIv = backIv;
       this.goTv = goTv;
       this.iKnowTv = iKnowTv;
@@ -18,6 +20,6 @@ public final class ImageTextBinding implements androidx.viewbinding.ViewBinding 
 
    @Override
    public View getRoot() {
-      return backIv.getRootView();
+      return rootView;
    }
 }

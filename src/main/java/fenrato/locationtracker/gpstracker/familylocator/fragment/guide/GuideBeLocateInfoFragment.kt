@@ -24,7 +24,7 @@ class GuideBeLocateInfoFragment : BaseGuideFragment2() {
 
     val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
-        ImageTextBinding(view.findViewById<ImageView>(R.id.backIv), view.findViewById<TextView>(R.id.goTv), view.findViewById<TextView>(R.id.iKnowTv))
+        ImageTextBinding(view, view.findViewById<ImageView>(R.id.backIv), view.findViewById<TextView>(R.id.goTv), view.findViewById<TextView>(R.id.iKnowTv))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_guide_be_locate_info

@@ -43,7 +43,7 @@ class GuideLocateInfoFragment : HiltGuideLocateInfo(){
             // The root must be a LinearLayout; any other root throws ClassCastException instead of
             // the exception below.
             view as LinearLayout
-            return@viewBinding ImageTextBinding(backIv, goTv, iKnowTv)
+            return@viewBinding ImageTextBinding(view, backIv, goTv, iKnowTv)
         }
         // Only reached when a lookup returned null.
         val resourceName = view.resources.getResourceName(missingId)
