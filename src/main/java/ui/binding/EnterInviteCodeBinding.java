@@ -29,7 +29,10 @@ public final class EnterInviteCodeBinding implements androidx.viewbinding.ViewBi
    }
 
    public static EnterInviteCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-      View root = inflater.inflate(R.layout.dialog_enter_invite_code, parent, attach);
+      View root = inflater.inflate(R.layout.dialog_enter_invite_code, parent, false);
+      if (attach) {
+         parent.addView(root);
+      }
       return new EnterInviteCodeBinding((ConstraintLayout) root, root.findViewById(R.id.container), root.findViewById(R.id.codeInput),
             root.findViewById(R.id.codeView), root.findViewById(R.id.btnConfirm), root.findViewById(R.id.closeIv));
    }

@@ -32,7 +32,10 @@ public final class LottieImageBinding implements androidx.viewbinding.ViewBindin
    }
 
    public static LottieImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-      View root = inflater.inflate(R.layout.layout_user_icon, parent, attach);
+      View root = inflater.inflate(R.layout.layout_user_icon, parent, false);
+      if (attach) {
+         parent.addView(root);
+      }
       return new LottieImageBinding((ConstraintLayout) root, root.findViewById(R.id.divider), root.findViewById(R.id.textView), root.findViewById(R.id.imageView), root.findViewById(R.id.animationView));
    }
 
