@@ -15,7 +15,7 @@ public final class DefaultIndicatorBinding implements androidx.viewbinding.ViewB
    public final ImageView backIv;
    public final TextView loadingTv, swipeToLoadMoreTv;
    public final View llNoEarlierRecords, progressBar, spaceProgressBottom, noMoreSpaceTop, noMoreSpaceBottom, bgLayer;
-   public final View footerView, loadingView, errorView, noMoreView, retryView;
+   public final View footerView, loadingView;
 
    public DefaultIndicatorBinding(FrameLayout root) {
       this.root = root;
@@ -30,9 +30,6 @@ public final class DefaultIndicatorBinding implements androidx.viewbinding.ViewB
       bgLayer = root.findViewById(R.id.bgLayer);
       footerView = root.findViewById(R.id.footerView);
       loadingView = root.findViewById(R.id.loadingView);
-      errorView = root.findViewById(R.id.errorView);
-      noMoreView = root.findViewById(R.id.noMoreView);
-      retryView = root.findViewById(R.id.retryView);
    }
 
    @Override

@@ -104,9 +104,9 @@ class LocationScrollListener(private val fragment: LocationListFragment) : Recyc
     class PullSuccessCallback(private val fragment: LocationListFragment) : () -> Unit {
         override fun invoke() {
             fragment.footerAdapter?.boundHolder?.binding?.run {
-                errorView.visibility = View.VISIBLE
-                noMoreView.visibility = View.VISIBLE
-                retryView.visibility = View.VISIBLE
+                loadingTv.visibility = View.VISIBLE
+                progressBar.visibility = View.VISIBLE
+                spaceProgressBottom.visibility = View.VISIBLE
                 fragment.footerAdapter?.boundHolder?.setLoadingVisible(false)
             }
             fragment.viewModel.handleEvent(Preference.Sync)
