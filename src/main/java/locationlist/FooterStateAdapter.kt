@@ -15,11 +15,11 @@ import fenrato.locationtracker.gpstracker.familylocator.R
 
 class FooterStateAdapter(
     private val onRetry: () -> Unit,
-    private val errorProvider: () -> String?
+    private val previousDayLabel: () -> String?
 ) : LoadStateAdapter<RecyclerView.ViewHolder>() {
 
     var boundHolder: FooterViewHolder? = null
-    private var loading = false
+    private var dayEnd = false
     private var count = 0
 
 
@@ -41,31 +41,31 @@ class FooterStateAdapter(
                 when (loadState) {
                     is LoadState.Loading -> {
                         val state = stateProvider?.invoke()
-                        val errorMessage: String? = errorProvider?.invoke()
+                        val dayLabel: String? = previousDayLabel?.invoke()
 
                         DebugLog.logger(m_2.x("", "")).write(
                             m_2.x("", "") + state +
-                                m_2.x("", "") + errorMessage
+                                m_2.x("", "") + dayLabel
                         )
                         llNoEarlierRecords.isVisible = false
-                        val reachedEnd =
+                        val dayLoading =
                             state != null && !state.first
 
-                        if (reachedEnd) {
+                        if (dayLoading) {
                             DebugLog.logger(m_2.x("", ""))
                                 .write(m_2.x("", ""))
                             loadingTv.visibility = View.VISIBLE
                             progressBar.visibility = View.VISIBLE
                             spaceProgressBottom.visibility = View.VISIBLE
                             setLoadingVisible(false)
-                        } else if (errorMessage != null) {
+                        } else if (dayLabel != null) {
                             DebugLog.logger(m_2.x("", ""))
                                 .write(m_2.x("", ""))
                             loadingTv.visibility = View.GONE
                             progressBar.visibility = View.GONE
                             spaceProgressBottom.visibility = View.GONE
-                            // 显示错误信息
-                            swipeToLoadMoreTv.text = errorMessage
+                            // 显示前一天
+                            swipeToLoadMoreTv.text = dayLabel
                             setLoadingVisible(true)
                             onRetryProvider?.invoke()
                         } else {
@@ -117,17 +117,17 @@ class FooterStateAdapter(
                 e.printStackTrace()
             }
         }
-        return FooterViewHolder(binding, onRetry, errorProvider) { Pair(loading, count) }
+        return FooterViewHolder(binding, onRetry, previousDayLabel) { Pair(dayEnd, count) }
     }
 
     // 外部触发状态更新的方法
-    fun setLoadMoreState(count: Int, loading: Boolean) {
-        this.loading = loading
+    fun setLoadMoreState(count: Int, dayEnd: Boolean) {
+        this.dayEnd = dayEnd
         this.count = count
         DebugLog.logger(m_2.x("", ""))
-            .write(m_2.x("", "") + loading)
-        if (loading) {
-            // 让适配器重新绑定 Holder，显示加载中状态
+            .write(m_2.x("", "") + dayEnd)
+        if (dayEnd) {
+            // 让适配器重新绑定 Holder，显示前一天
             notifyDataSetChanged()
         }
     }
@@ -135,7 +135,7 @@ class FooterStateAdapter(
     class FooterViewHolder(
         val binding: DefaultIndicatorBinding,
         val onRetryProvider: (() -> Unit)?,
-        val errorProvider: (() -> String?)?,
+        val previousDayLabel: (() -> String?)?,
         val stateProvider: (() -> Pair<Boolean, Int>)?
     ) : RecyclerView.ViewHolder(binding.root) {
         companion object {
