@@ -74,7 +74,7 @@ class ClickListener(
                     val newName = (dlg.binding.nameEt as EditText).text.trim().toString()
                     dlg.listener?.onSubmit(
                         newName,
-                        dlg.pendingName,
+                        dlg.pendingAvatar,
                         newName != dlg.username
                     )
                     dlg.dialog?.dismiss()

@@ -39,7 +39,7 @@ class UserProfileDialog(
     /**
      * Empty until the avatar picker or updateAvatar supplies a value.
      */
-    var pendingName: String = ""
+    var pendingAvatar: String = ""
 
     init {
         val root = LayoutInflater.from(activity).inflate(R.layout.dialog_user_profile, null, false)
@@ -100,7 +100,7 @@ class UserProfileDialog(
                 (binding.nameEt.text ?: "").toString().trim()
             }
             // Submit avatar is either the selected pic or user info avatar
-            val avatar = if (pendingName.isEmpty()) userInfo.avatar ?: "" else pendingName
+            val avatar = if (pendingAvatar.isEmpty()) userInfo.avatar ?: "" else pendingAvatar
             listener?.onSubmit(name, avatar, true)
 
 
@@ -114,7 +114,7 @@ class UserProfileDialog(
             AvatarPickerDialog(activity, username = username).apply {
                 listener = object : AvatarPickerDialog.IconPickListener {
                     override fun onPickFinish(data: String) {
-                        pendingName = data
+                        pendingAvatar = data
                         updateAvatar(data)
                         dialog.show()
                         // After a pick, the keyboard is allowed and requested so the name can be
@@ -135,11 +135,11 @@ class UserProfileDialog(
     }
 
     /**
-     * Null or empty values are ignored, keeping the current avatar and pendingName.
+     * Null or empty values are ignored, keeping the current avatar and pendingAvatar.
      */
     fun updateAvatar(avatar: String?) {
         if (!avatar.isNullOrEmpty()) {
-            pendingName = avatar
+            pendingAvatar = avatar
 
             binding.userIconView.loadAvatar(3, avatar)
         }
@@ -168,10 +168,10 @@ class UserProfileDialog(
     }
 
     /**
-     * onSubmit comes only from the done button, which always passes true for isOn.
+     * onSubmit comes only from the done button, which always passes true for changed.
      */
     interface ProfileListener {
-        fun onSubmit(username: String, icon: String, isOn: Boolean)
+        fun onSubmit(name: String, avatar: String, changed: Boolean)
         fun onCancel()
     }
 }

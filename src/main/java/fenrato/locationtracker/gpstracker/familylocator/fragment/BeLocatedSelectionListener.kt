@@ -9,13 +9,13 @@ class BeLocatedSelectionListener(
     private val userInfo: UserInfo,
 ) : UserProfileDialog.ProfileListener {
 
-    override fun onSubmit(name: String, uri: String, isDefaultAvatar: Boolean) {
-        if (isDefaultAvatar || uri.isNotEmpty()) {
+    override fun onSubmit(name: String, avatar: String, changed: Boolean) {
+        if (changed || avatar.isNotEmpty()) {
             fragment.beLocatedViewModel.dispatch(
                 Action.Share(
                     if (name.isEmpty()) userInfo.defaultname else name,
                     userInfo,
-                    uri
+                    avatar
                 )
             )
         }

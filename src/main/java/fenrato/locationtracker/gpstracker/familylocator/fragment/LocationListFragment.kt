@@ -112,8 +112,8 @@ class LocationListFragment : LocationListFragmentBase() {
                     helper
                 ).apply {
                     setListener(object : UserProfileDialog.ProfileListener {
-                        override fun onSubmit(name: String, avatar: String, fromTake: Boolean) {
-                            if (fromTake || avatar.isNotEmpty()) {
+                        override fun onSubmit(name: String, avatar: String, changed: Boolean) {
+                            if (changed || avatar.isNotEmpty()) {
                                 viewModel.handleEvent(
                                     Preference.Location2(
                                         if (name.isEmpty()) user.defaultname else name,

@@ -7,12 +7,12 @@ internal class MePhotoPickerCallback(
     private val fragment: MeFragment 
 ) : UserProfileDialog.ProfileListener {
 
-    override fun onSubmit(username: String, nickname: String, isPremium: Boolean) {
+    override fun onSubmit(name: String, avatar: String, changed: Boolean) {
 
-        // An update is sent only for premium users or a non-empty nickname.
-        if (isPremium || nickname.length > 0) {
+        // An update is sent only when the name changed or an avatar is given.
+        if (changed || avatar.length > 0) {
             val viewModel = fragment.meViewModel
-            viewModel.dispatch(MeEvent.UpdateProfile(username, nickname))
+            viewModel.dispatch(MeEvent.UpdateProfile(name, avatar))
         }
 
         // These are cleared on every submit, so later picks never reach a closed dialog.
