@@ -15,18 +15,18 @@ class MeClickListener(
                 if (!fragment.isAdded) return
                 
                 val currentTime = System.currentTimeMillis()
-                if (currentTime - fragment.lastSyncTime < 500) {
-                    fragment.retryCount++
-                    if (fragment.retryCount == 5) {
+                if (currentTime - fragment.lastVersionTapTime < 500) {
+                    fragment.versionTapCount++
+                    if (fragment.versionTapCount == 5) {
                         fragment.binding.versionTv.setText(
                             m_2.x("", "") + AppHelper.getVersionName(fragment.requireActivity())
                         )
                         return
                     }
-                    fragment.lastSyncTime = currentTime
+                    fragment.lastVersionTapTime = currentTime
                 } else {
-                    fragment.retryCount = 0
-                    fragment.lastSyncTime = currentTime
+                    fragment.versionTapCount = 0
+                    fragment.lastVersionTapTime = currentTime
                 }
                 return
             }

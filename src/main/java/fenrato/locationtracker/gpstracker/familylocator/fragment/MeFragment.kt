@@ -34,8 +34,8 @@ class MeFragment : MeFragmentBase(){
 
     val meViewModel by viewModels<MeVm>()
     val mainViewModel by activityViewModels<MainVm>()
-    var lastSyncTime = 0L
-    var retryCount = 0
+    var lastVersionTapTime = 0L
+    var versionTapCount = 0
     var dialogBinding: UserProfileDialog? = null
     lateinit var permissionHelper: AppRateManager
     lateinit var takePhotoHelper: MyTakePhotoHelper
