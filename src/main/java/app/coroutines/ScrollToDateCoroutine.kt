@@ -7,19 +7,19 @@ import fenrato.locationtracker.gpstracker.familylocator.mvi.state.LocationListSt
 import fenrato.locationtracker.gpstracker.familylocator.mvi.vm.LocationListVm
 
 suspend fun LocationListVm.scrollToDate(
-    enlargeText: Ref.ObjectRef<String>,
+    date: Ref.ObjectRef<String>,
     dates: List<String>,
-    originY: Ref.IntRef,
+    index: Ref.IntRef,
 ) {
     DebugLog.logger(m_2.x("", "")).log(
-        m_2.x("", "") + enlargeText.element +
+        m_2.x("", "") + date.element +
             m_2.x("", "")
     )
     setState(
         (stateFlow.value as LocationListState).copy(
-            dateIndex = originY.element,
-            dateText = dates[originY.element],
-            hasPreviousDay = (originY.element + 1).isIndexValid(dates)
+            dateIndex = index.element,
+            dateText = dates[index.element],
+            hasPreviousDay = (index.element + 1).isIndexValid(dates)
         )
     )
 }

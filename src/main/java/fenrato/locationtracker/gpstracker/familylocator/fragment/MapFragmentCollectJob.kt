@@ -29,8 +29,8 @@ object MapFragmentCollectJob {
             if (firstRun && ConfigFlags.isSetting3) {
                 fragment.tag.also { tag -> DebugLog.forTag(tag).log(m_2.x("sbH_59C6iqz-5O-A1a2c5daVjK-8", "K7TjtmBr")) }
             } else {
-                val s3retryCount = AppPreferences.getRetryCount()
-                val needSwitchTab = s3retryCount == 0
+                val retryCount = AppPreferences.getRetryCount()
+                val needSwitchTab = retryCount == 0
                 if (!needSwitchTab || ConfigFlags.isSetting4) {
                     return
                 }

@@ -125,21 +125,21 @@ class LocationListVm(val cache: PagingDependencies,
                         var dateIndex: Int = stateFlow.value.dateIndex
                         val dateContent = stateFlow.value.dateText
                         // Dates are sorted in descending numeric order
-                        val sortJob: List<String> = response.data!!.sortedWith(
+                        val sortedDates: List<String> = response.data!!.sortedWith(
                                 Comparator { o, o1 -> u_2.e(o1.toLong(), o.toLong()) })
                         if (dateIndex == -1) {
                             dateIndex = 0
                         }
-                        val date: String? = sortJob.getOrNull(dateIndex)
+                        val date: String? = sortedDates.getOrNull(dateIndex)
                         DebugLog.tag(m_2.x("", ""))
-                                .info(m_2.x("", "") + dateIndex + m_2.x("", "") + date + m_2.x("", "") + dateContent + m_2.x("", "") + sortJob)
+                                .info(m_2.x("", "") + dateIndex + m_2.x("", "") + date + m_2.x("", "") + dateContent + m_2.x("", "") + sortedDates)
                         if (date != dateContent) {
                             setState(stateFlow.value.copy(dateIndex = dateIndex,
                                     dateText = date,
-                                    hasPreviousDay = (dateIndex + 1).isIndexValid(sortJob),
-                                    dateList = sortJob))
+                                    hasPreviousDay = (dateIndex + 1).isIndexValid(sortedDates),
+                                    dateList = sortedDates))
                         } else {
-                            stateFlow.value.dateList = sortJob
+                            stateFlow.value.dateList = sortedDates
                             emitEffect(Event.Pause)
                             DebugLog.tag(m_2.x("", ""))
                                     .info(m_2.x("", ""))
