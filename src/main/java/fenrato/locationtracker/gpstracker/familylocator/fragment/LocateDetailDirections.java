@@ -62,12 +62,12 @@ public final class LocateDetailDirections implements NavDirections {
     // With no id: 31 * (31 * 1 + 0) + 2131297234 = 2131298195. A non-null id hash may wrap past
     // int range, which hashing tolerates.
     result = 31 * result + (getUserId() != null ? getUserId().hashCode() : 0);
-    result = 31 * result + 2131297234;
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public final String toString() {
-    return androidx.activity.m_2.x("Am8NbwthEGU8ZSFhMGxlYS10DW8eSVI9", "dN8JBrir") + "2131297234" + androidx.activity.m_2.x("f3tUbxJlPQ==", "ZcV7vTy6") + getUserId() + androidx.activity.m_2.x("fQ==", "4ogt0sJw");
+    return androidx.activity.m_2.x("Am8NbwthEGU8ZSFhMGxlYS10DW8eSVI9", "dN8JBrir") + getActionId() + androidx.activity.m_2.x("f3tUbxJlPQ==", "ZcV7vTy6") + getUserId() + androidx.activity.m_2.x("fQ==", "4ogt0sJw");
   }
 }

@@ -107,13 +107,13 @@ public final class ShowEnterInviteCodeAction implements androidx.navigation.NavD
         result = 31 * result + (isEnabled() ? 1 : 0);
         result = 31 * result + (getInviteCode() != null ? getInviteCode().hashCode() : 0);
         result = 31 * result + (isDismissible() ? 1 : 0);
-        result = 31 * result + 2131297084;
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return androidx.activity.m_2.x("Cmgid3xuAWVHSTR2EXRcQy1kNkQ6YQdvUigGYwFpOW4QZD0=", "5guVz8Jv") + "2131297084" +
+        return androidx.activity.m_2.x("Cmgid3xuAWVHSTR2EXRcQy1kNkQ6YQdvUigGYwFpOW4QZD0=", "5guVz8Jv") + getActionId() +
                 androidx.activity.m_2.x("f3syaAd3KGELdBZvPWU9", "8ZyAMivI") + isEnabled() +
                 androidx.activity.m_2.x("dSAkbk9pAWV2bz5lPQ==", "44SkcAM3") + getInviteCode() +
                 androidx.activity.m_2.x("eiAyaAd3N2gZcjBDNmQoPQ==", "lCrZrCpO") + isDismissible() +

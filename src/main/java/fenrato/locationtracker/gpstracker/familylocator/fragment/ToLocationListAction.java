@@ -84,13 +84,13 @@ public final class ToLocationListAction implements androidx.navigation.NavDirect
         // hashes wrap around in int arithmetic.
         int result = 1;
         result = 31 * result + (getUserInfo() != null ? getUserInfo().hashCode() : 0);
-        result = 31 * result + 2131297235;
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return androidx.activity.m_2.x("O28bbxJhMmk9bhtpQHQRYQl0AG8fSSM9", "BooWqFQl") + "2131297235" +
+        return androidx.activity.m_2.x("O28bbxJhMmk9bhtpQHQRYQl0AG8fSSM9", "BooWqFQl") + getActionId() +
                 androidx.activity.m_2.x("cHs4c1xyPG5Tbz0=", "bcm4cmS7") + getUserInfo() +
                 androidx.activity.m_2.x("fQ==", "HzgGfA03");
     }
