@@ -22,9 +22,6 @@ object m_2 {
     @JvmStatic
     fun A(): Context = e
 
-    /** True when the collection holds at least one element. */
-    @JvmStatic
-    fun E(c: Collection<*>?): Boolean = !c.isNullOrEmpty()
 
     /** The view with this id among rootView's descendants (not rootView itself), or null. */
     @JvmStatic

@@ -2,7 +2,6 @@ package app.location
 
 import android.util.Log
 import androidx.activity.m_2
-import androidx.datastore.kotpref.u_2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -15,7 +14,7 @@ class CrashHandler(private val previousHandler: Thread.UncaughtExceptionHandler)
             // Written at once, not in a coroutine as LogUtils does, since the process is about to end.
             val dir = File(m_2.A().filesDir, "log").apply { mkdirs() }
             val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.US).format(Date())
-            u_2.c(File(dir, "log.txt"), time + "-" + thread.name + " " + Log.getStackTraceString(throwable) + "\n")
+            File(dir, "log.txt").appendText(time + "-" + thread.name + " " + Log.getStackTraceString(throwable) + "\n")
         } catch (e: Throwable) {
             e.printStackTrace()
         }

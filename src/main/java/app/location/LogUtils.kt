@@ -77,7 +77,7 @@ class LogUtils(private val application: Application) {
             try {
                 val file = getLogFile()
                 val currentTime = synchronized(dateFormat) { dateFormat.format(Date()) }
-                androidx.datastore.kotpref.u_2.c(file, currentTime + "-" + log + "\n")
+                file.appendText(currentTime + "-" + log + "\n")
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

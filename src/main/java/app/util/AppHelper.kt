@@ -24,7 +24,7 @@ import androidx.appcompat.widget.e1_2
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.o_2
-import androidx.navigation.fragment.f_2
+import kotlinx.coroutines.SupervisorJob
 import androidx.paging.LoadType
 import androidx.paging.o2_2
 
@@ -263,7 +263,7 @@ internal class AppHelper : k_2, ValueSource, TaskContinuation, zzcav {
                 if (existing != null) {
                     return existing
                 }
-                val job = f_2.c()
+                val job = SupervisorJob()
                 val defaultDispatcher = CoroutineDispatchers.defaultDispatcher
                 val newScope = LifecycleCoroutineScopeImpl(
                     lifecycle,

@@ -3,7 +3,6 @@ package androidx.datastore.kotpref
 import android.content.Context
 import com.chibatching.kotpref.Kotpref
 import dagger.hilt.android.EntryPointAccessors
-import java.io.File
 
 object u_2 {
     /** The application context that the preference models (Kotpref's and n_2) read; setting it initializes Kotpref. */
@@ -16,18 +15,11 @@ object u_2 {
         }
     private lateinit var context: Context
 
-    /** Appends text to the file, creating it when missing. */
-    @JvmStatic
-    fun c(file: File, text: String) = file.appendText(text)
-
     /** Throws IllegalStateException with the message when the expression is false. */
     @JvmStatic
     fun d(expression: Boolean, errorMessage: String) {
         if (!expression) throw IllegalStateException(errorMessage)
     }
-
-    @JvmStatic
-    fun e(x: Long, y: Long): Int = x.compareTo(y)
 
     /** Whether ads are turned off for this user; the app keeps no purchase state, so they never are. */
     @JvmStatic

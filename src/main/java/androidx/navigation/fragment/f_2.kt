@@ -18,8 +18,6 @@ import app.location.CachedImageSpan
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.SupervisorJob
 
 object f_2 {
     private const val REFERRER_PREFS = "install_referrer"
@@ -45,8 +43,6 @@ object f_2 {
     @JvmStatic
     fun v(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))
 
-    @JvmStatic
-    fun c(): CompletableJob = SupervisorJob()
 
     /** Hides the navigation bar; a swipe shows it for a while. */
     @JvmStatic

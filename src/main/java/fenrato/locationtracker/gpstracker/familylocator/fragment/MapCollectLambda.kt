@@ -38,7 +38,7 @@ class MapCollectLambda(private val fragment: MapFragment) {
                     fragment.showLocatingList(false)
                 }
 
-                m_2.E(its) -> {
+                !its.isNullOrEmpty() -> {
                     if (fragment.permissionChecker.isEnabled()) {
                         if (!fragment.isReady) {
                             if (fragment.shouldShowLocatingGuide()) {
@@ -146,7 +146,7 @@ class MapCollectLambda(private val fragment: MapFragment) {
                 fragment.autoCenter = false
                 return
             }
-            val needsRefresh = m_2.E(state.beLocatorList)
+            val needsRefresh = !state.beLocatorList.isNullOrEmpty()
             fragment.pendingFlag = needsRefresh
             val isNeedsRefresh =
                 fragment.needsRefresh == true

@@ -16,6 +16,7 @@ import app.location.MainThreadHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.service.handleMessage
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -25,7 +26,7 @@ import fenrato.locationtracker.gpstracker.familylocator.api.base.FcmMessage
 @AndroidEntryPoint
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    private val scope = CoroutineScope(androidx.navigation.fragment.f_2.c() + Dispatchers.Main)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @Inject lateinit var logger: LogUtils
     @Inject lateinit var api: ApiService
 

@@ -321,7 +321,7 @@ class LocatingUserListView constructor(context: Context, attributeSet: Attribute
         val parcelable = super.onSaveInstanceState()
         val bundle = Bundle()
         bundle.putInt(m_2.x("", ""), mode)
-        if (m_2.E(this.users)) {
+        if (!this.users.isNullOrEmpty()) {
             bundle.putSerializable(m_2.x("", ""), this.users as ArrayList<UserInfo>)
         }
         bundle.putParcelable(m_2.x("", ""), parcelable)

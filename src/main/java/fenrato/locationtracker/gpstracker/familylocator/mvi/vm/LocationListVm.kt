@@ -1,7 +1,6 @@
 package fenrato.locationtracker.gpstracker.familylocator.mvi.vm
 
 import androidx.activity.m_2
-import androidx.datastore.kotpref.u_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.LifecycleEventObserver
@@ -121,12 +120,12 @@ class LocationListVm(val cache: PagingDependencies,
                         .info(m_2.x("", "") + showLoading)
                 setLoading(false)
                 if (response.isValid()) {
-                    if (m_2.E(response.data)) {
+                    if (!response.data.isNullOrEmpty()) {
                         var dateIndex: Int = stateFlow.value.dateIndex
                         val dateContent = stateFlow.value.dateText
                         // Dates are sorted in descending numeric order
                         val sortedDates: List<String> = response.data!!.sortedWith(
-                                Comparator { o, o1 -> u_2.e(o1.toLong(), o.toLong()) })
+                                Comparator { o, o1 -> o1.toLong().compareTo(o.toLong()) })
                         if (dateIndex == -1) {
                             dateIndex = 0
                         }
@@ -145,7 +144,7 @@ class LocationListVm(val cache: PagingDependencies,
                                     .info(m_2.x("", ""))
                             val index = stateFlow.value.dateIndex
                             val existList = stateFlow.value.dateList
-                            if (m_2.E(existList) && index >= 0 && index < existList.size - 1) {
+                            if (!existList.isNullOrEmpty() && index >= 0 && index < existList.size - 1) {
                                 val nextDate = existList.getOrNull(0)
                                 viewModelScope.launch { LocationGoToLast(this@LocationListVm, 0, nextDate, existList).run() }
                             }
@@ -241,7 +240,7 @@ class LocationListVm(val cache: PagingDependencies,
             val active = preference.active
             val dateIndex = stateFlow.value.dateIndex
             val dateList = stateFlow.value.dateList
-            if (m_2.E(dateList) && dateIndex >= 0 && dateIndex < dateList.size - 1) {
+            if (!dateList.isNullOrEmpty() && dateIndex >= 0 && dateIndex < dateList.size - 1) {
                 val nextIndex = dateIndex + 1
                 val date = dateList.getOrNull(nextIndex)
                 viewModelScope.launch { LocationGoPreDay(active, this@LocationListVm, nextIndex, date, dateList).run() }
@@ -296,7 +295,7 @@ class LocationListVm(val cache: PagingDependencies,
                     .info(m_2.x("", "") + dateIndex + m_2.x("", "")
                             + dateList.getOrNull(dateIndex) + m_2.x("", "")
                             + stateFlow.value.dateText)
-            if (m_2.E(dateList) && dateIndex > 0 && dateIndex < dateList.size) {
+            if (!dateList.isNullOrEmpty() && dateIndex > 0 && dateIndex < dateList.size) {
                 val previousIndex = dateIndex - 1
                 val date = dateList.getOrNull(previousIndex)
                 viewModelScope.launch { LocationGoNextDay(visible, this@LocationListVm, previousIndex, date, dateList).run() }
