@@ -1,7 +1,7 @@
 package interceptor
 
 import android.app.Application
-import androidx.datastore.kotpref.u_2
+import dagger.hilt.android.EntryPointAccessors
 import app.location.LogUtils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -24,7 +24,7 @@ class NetworkInterceptor(private val appContext: Application) : Interceptor {
         try {
             return chain.proceed(request)
         } catch (e: IOException) {
-            u_2.j(appContext, NetworkEntryPoint::class.java).getLogger()
+            EntryPointAccessors.fromApplication(appContext, NetworkEntryPoint::class.java).getLogger()
                 .logToFile("${request.url}," + e.javaClass.name + "," + e.message)
             throw e
         }

@@ -3,7 +3,7 @@ package app.interceptor
 import android.app.Application
 import android.content.Context
 import androidx.activity.m_2
-import androidx.datastore.kotpref.u_2
+import dagger.hilt.android.EntryPointAccessors
 import androidx.navigation.n0_2
 import app.dao.AppRepository
 import app.location.LogUtils
@@ -41,7 +41,7 @@ class HttpCacheInterceptor(appContext: Application) : Interceptor {
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val logger = (u_2.j(appContext.applicationContext, CacheEntryPoint::class.java) as CacheEntryPoint).getLogger()
+        val logger = EntryPointAccessors.fromApplication(appContext.applicationContext, CacheEntryPoint::class.java).getLogger()
 
         var request = chain.request()
         var shouldCache = false
@@ -252,5 +252,5 @@ class HttpCacheInterceptor(appContext: Application) : Interceptor {
     }
 
     fun repository(): AppRepository =
-        (u_2.j(appContext.applicationContext, CacheEntryPoint::class.java) as CacheEntryPoint).cacheRepository()
+        EntryPointAccessors.fromApplication(appContext.applicationContext, CacheEntryPoint::class.java).cacheRepository()
 }

@@ -2,7 +2,6 @@ package androidx.datastore.kotpref
 
 import android.content.Context
 import com.chibatching.kotpref.Kotpref
-import dagger.hilt.android.EntryPointAccessors
 
 object u_2 {
     /** The application context that the preference models (Kotpref's and n_2) read; setting it initializes Kotpref. */
@@ -15,17 +14,7 @@ object u_2 {
         }
     private lateinit var context: Context
 
-    /** Throws IllegalStateException with the message when the expression is false. */
-    @JvmStatic
-    fun d(expression: Boolean, errorMessage: String) {
-        if (!expression) throw IllegalStateException(errorMessage)
-    }
-
     /** Whether ads are turned off for this user; the app keeps no purchase state, so they never are. */
     @JvmStatic
     fun h(context: Context): Boolean = false
-
-    /** Hilt entry point from the application component. */
-    @JvmStatic
-    fun <T : Any> j(context: Context, entryPoint: Class<T>): T = EntryPointAccessors.fromApplication(context, entryPoint)
 }

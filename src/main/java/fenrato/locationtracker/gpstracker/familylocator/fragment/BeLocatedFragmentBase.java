@@ -90,7 +90,7 @@ public abstract class BeLocatedFragmentBase extends LoggingFragment implements d
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("AW4GdDthGmhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3cHdC8gK2kfZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2ZwNlKXQ8IApoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "6lnGOyqu"));

@@ -99,7 +99,7 @@ public abstract class EnterInviteCodeDialogBase extends androidx.fragment.app.Di
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlFXQvbVFzGXcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0hcbDIgcnJYZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYVxuI2Qu", "5F49oUOZ"));

@@ -92,7 +92,7 @@ public abstract class FeedbackFragmentBase extends LoggingFragment implements da
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlZ3QRbQ9zEXcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0gubAwgLHJQZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYS5uHWQu", "Gxj1EyjS"));

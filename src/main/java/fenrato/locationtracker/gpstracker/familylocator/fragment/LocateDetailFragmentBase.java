@@ -90,7 +90,7 @@ public abstract class LocateDetailFragmentBase extends LoggingFragment implement
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Gm55dA1hEmhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3ccdFAgHWkXZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2ZxhlVnQKIAJoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "Mzu8yqYA"));

@@ -90,7 +90,7 @@ public abstract class LocateFragmentBase extends LoggingFragment implements dagg
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlE3Q6bTRzEXcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0habCcgF3JQZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYVpuNmQu", "3SQ1qoZp"));

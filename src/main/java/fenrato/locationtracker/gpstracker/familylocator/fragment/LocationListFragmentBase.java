@@ -90,7 +90,7 @@ public abstract class LocationListFragmentBase extends LoggingFragment implement
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Checks that an existing context wrapper was made for this activity.
-    androidx.datastore.kotpref.u_2.d(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdlbnRQbVBzbHcwdCUgXWkTZlByP24MIHpvLHQ2eCchS0gnbE0gc3ItZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYSduXGQu", "N95L0Ybd"));

@@ -95,7 +95,7 @@ public abstract class MainFragmentBase extends LoggingFragment implements Genera
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if this fragment was attached before to a different activity.
-        androidx.datastore.kotpref.u_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdldnQIbQZzQ3cwdCUgXWkTZlByP24MIHpvLHQ2eCchS0g_bBUgJXICZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYT9uBGQu", "VaccRntu"));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("Nm4MdE1hFmgVYztsFGVdIC91P3Q6cAdldnQIbQZzQ3cwdCUgXWkTZlByP24MIHpvLHQ2eCchS0g_bBUgJXICZzRlI3RKIAZoWnU2ZFhuVnRiYjYgIWUfYT9uBGQu", "VaccRntu"));
         // Runs after the activity check, so the wrapper is built only once the host has passed it.
         ensureContextWrapper();
         if (!injected) {

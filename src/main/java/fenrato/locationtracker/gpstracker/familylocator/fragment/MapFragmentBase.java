@@ -93,7 +93,7 @@ public abstract class MapFragmentBase extends LoggingFragment implements Generat
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if this fragment was attached before to a different activity.
-        androidx.datastore.kotpref.u_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("WG42dAVhFGhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dedB8gFWkRZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z1plGXQCIARoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "DH7wqwoy"));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("WG42dAVhFGhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dedB8gFWkRZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z1plGXQCIARoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "DH7wqwoy"));
         // Runs after the activity check, so the wrapper is built only once the host has passed it.
         ensureContextWrapper();
         if (!injected) {

@@ -95,7 +95,7 @@ public abstract class MeFragmentBase extends LoggingFragment implements Generate
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails if this fragment was attached before to a different activity.
-        androidx.datastore.kotpref.u_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("IG4JdAJhF2hyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3cmdCAgEmkSZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2ZyJlJnQFIAdoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "uPOHvtcv"));
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, androidx.activity.m_2.x("IG4JdAJhF2hyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3cmdCAgEmkSZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2ZyJlJnQFIAdoPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "uPOHvtcv"));
         // Runs after the activity check, so the wrapper is built only once the host has passed it.
         ensureContextWrapper();
         if (!injected) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
@@ -114,7 +114,7 @@ public abstract class BaseGuideFragment1 extends BaseFragment implements Generat
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Tested before ensureContextWrapper, which would otherwise build the wrapper from this
         // activity and make the comparison meaningless.
-        u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplVnRbbQBzT3c_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgfbEYgI3IOZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYR9uV2Qu",
                 "Xjsmv2eo"));
         ensureContextWrapper();

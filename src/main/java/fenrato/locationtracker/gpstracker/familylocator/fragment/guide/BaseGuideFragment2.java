@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
@@ -105,7 +105,7 @@ public abstract class BaseGuideFragment2 extends BaseFragment implements Generat
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Tested before ensureContextWrapper, which would otherwise build the wrapper from this
         // activity and make the comparison meaningless.
-        u_2.d(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper)
                         == activity,

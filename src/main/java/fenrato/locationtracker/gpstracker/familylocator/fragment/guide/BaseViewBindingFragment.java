@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -85,7 +85,7 @@ public abstract class BaseViewBindingFragment extends GuideFragmentBase {
         ViewComponentManager.FragmentContextWrapper wrapper = this.pageContextWrapper;
         // Tested before ensurePageContextWrapper, which would otherwise build the wrapper from
         // this activity and make the comparison meaningless.
-        u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplYnQ5bTJzUHc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgrbCQgEXIRZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYStuNWQu",
                 "3xtrBPWp"));
         ensurePageContextWrapper();

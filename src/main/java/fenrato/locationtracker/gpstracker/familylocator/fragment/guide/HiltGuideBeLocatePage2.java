@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -60,7 +60,7 @@ public abstract class HiltGuideBeLocatePage2 extends GuideFragmentBase {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("XG45dAVhOWhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dadBAgFWk8ZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z15lFnQCICloPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "R23xqZCq"));
+        Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("XG45dAVhOWhyYzZsX2VdIAd1BXQYcCtlUnQvbVFzd3dadBAgFWk8ZjdyMm5HIHpvBHQMeAUhZ0gbbDIgcnI2Z15lFnQCICloPXU7ZBNuVnRKYgwgA2UzYRtuI2Qu", "R23xqZCq"));
         ensurePageContextWrapper();
         inject();
     }

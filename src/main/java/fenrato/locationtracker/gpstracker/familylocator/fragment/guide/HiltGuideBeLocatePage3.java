@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -60,7 +60,7 @@ public abstract class HiltGuideBeLocatePage3 extends GuideFragmentBase {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        u_2.d(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFpla3QDbRdzZnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgibB4gNHInZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYSJuD2Qu", "jjlMKjrF"));
+        Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFpla3QDbRdzZnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgibB4gNHInZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYSJuD2Qu", "jjlMKjrF"));
         ensurePageContextWrapper();
         inject();
     }

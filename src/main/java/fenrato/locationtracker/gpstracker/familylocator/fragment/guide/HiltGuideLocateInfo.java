@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.m_2;
-import androidx.datastore.kotpref.u_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -84,7 +84,7 @@ public abstract class HiltGuideLocateInfo extends GuideFragmentBase {
         ViewComponentManager.FragmentContextWrapper wrapper = this.pageContextWrapper;
         // Tested before ensurePageContextWrapper, which would otherwise build the wrapper from
         // this activity and make the comparison meaningless.
-        u_2.d(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 m_2.x("OW4AdBxhB2hYYzRsNWUpICN1CHQZcFplVHRbbQpzVnc_dCkgDGkCZh1yMG4tIA5vIHQBeAQhFkgdbEYgKXIXZztlL3QbIBdoF3U5ZHluInRuYgEgAmVCYR1uV2Qu",
