@@ -11,7 +11,6 @@ import org.json.JSONObject
 import fenrato.locationtracker.gpstracker.familylocator.data.ActivityStatus
 import java.util.Date
 import kotlin.math.abs
-import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.min
