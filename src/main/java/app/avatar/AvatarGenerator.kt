@@ -41,7 +41,7 @@ object AvatarGenerator {
                 localBitmapHeight.toInt(),
                 true
             )
-            positiveBitmap.recycle()
+            if (scaledPositiveBitmap !== positiveBitmap) positiveBitmap.recycle()
             if (scaledPositiveBitmap == null) return null
             val display = !user.avatar.isNullOrEmpty()
             val bitmap = if (display.not()) {
@@ -76,7 +76,7 @@ object AvatarGenerator {
                 val fm: Paint.FontMetrics = textPaint.getFontMetrics()
                 val baseline = rect.centerY() + ((fm.bottom - fm.top) / 2 - fm.bottom)
                 bitmapCanvas.drawText(
-                    user.username.substring(0, 1).uppercase(Locale.ROOT),
+                    user.username.take(1).uppercase(Locale.ROOT),
                     rect.centerX(), baseline, textPaint
                 )
                 bitmap

@@ -17,6 +17,9 @@ height: Int
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         continuation.resumeWith(Result.success(resource))
     }
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        continuation.resumeWith(Result.failure(IllegalStateException()))
+    }
     override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -25,6 +25,8 @@ import stubhost.AppProcessShadow
 import stubhost.SignedPackageShadow
 import stubhost.StartProgram
 import stubserver.ReplacementServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 /** The map tab shows the people who share their location with me, at their reported positions, and acts on one of them. */
@@ -53,10 +55,16 @@ class MapTabTest {
     }
 
     /** Starts the program with Ann stored, sharing with her the people given by name and position. */
-    private fun mapOfAnnWith(vararg people: Pair<String, String>): MapFragment {
+    private fun mapOfAnnWith(vararg people: Pair<String, String>, photos: Map<String, String> = emptyMap()): MapFragment {
         val me = server.addUser("Ann", "token-ann")
         for ((name, position) in people) {
             val other = server.addUser(name, "token-$name")
+            photos[name]?.let { photo ->
+                val update = URL(server.baseUrl() + "user/update").openConnection() as HttpURLConnection
+                update.doOutput = true
+                update.outputStream.use { it.write("userid=${other.userid}&avatar=$photo".toByteArray()) }
+                assertEquals(200, update.responseCode)
+            }
             server.addLink(me.userid, other.userid)
             server.addPosition(other.userid, position, System.currentTimeMillis() / 1000)
         }
@@ -81,6 +89,14 @@ class MapTabTest {
         val map = mapOfAnnWith("Bob" to bob, "Cid" to cid)
         waitFor { map.markerPositions().size == 2 }
         assertEquals(setOf(bob, cid), map.markerPositions())
+        assertEquals(2, map.rows().adapter!!.itemCount)
+    }
+
+    @Test
+    fun a_photo_that_fails_to_load_holds_up_no_later_marker_and_a_nameless_person_gets_one() {
+        val map = mapOfAnnWith("Bob" to bob, "" to cid, photos = mapOf("Bob" to "${server.baseUrl()}img/404"))
+        waitFor { map.markerPositions().isNotEmpty() }
+        assertEquals(setOf(cid), map.markerPositions())
         assertEquals(2, map.rows().adapter!!.itemCount)
     }
 

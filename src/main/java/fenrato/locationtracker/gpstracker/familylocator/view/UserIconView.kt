@@ -56,7 +56,7 @@ class UserIconView(context: Context, attrs: AttributeSet) : BaseView(context, at
                     binding.divider.setBackgroundResource(bg)
                     lastColorIndex = u.iconColorIndex
                 }
-                binding.textView.text = u.username.subSequence(0, 1)
+                binding.textView.text = u.username.take(1)
                 // Size the initial relative to the laid-out width
                 post {
                     binding.textView.setTextSize(0, width * 0.45f)
