@@ -9,6 +9,7 @@ import fenrato.locationtracker.gpstracker.familylocator.activity.LoadingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,12 +26,16 @@ import stubhost.SignedPackageShadow
 @Config(shadows = [AppProcessShadow::class, SignedPackageShadow::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class AppOpenAdTest {
-    @Test
-    fun back_from_the_background_shows_the_loaded_ad_outside_the_cool_down() {
+    @Before
+    fun newProcess() {
         AdFill.set(true)
         // a new process: no screen of earlier tests counts as started
         AppOpenBackAdManager.javaClass.getDeclaredField("startedActivityCount").apply { isAccessible = true }.setInt(AppOpenBackAdManager, 0)
         AppOpenBackAdManager.skipNextAd = false
+    }
+
+    @Test
+    fun back_from_the_background_shows_the_loaded_ad_outside_the_cool_down() {
         val screen = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup()
         ProviderConfigG.lastCallbackTime = System.currentTimeMillis()
         screen.pause().stop().restart().resume()
@@ -44,5 +49,13 @@ class AppOpenAdTest {
         repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         assertTrue(loading.isFinishing)
         assertTrue(ProviderConfigG.lastCallbackTime > 0)
+    }
+
+    @Test
+    fun turning_the_screen_is_no_return_from_the_background() {
+        ProviderConfigG.lastCallbackTime = 0L
+        val screen = Robolectric.buildActivity(GuideLanguageActivity::class.java).setup()
+        screen.recreate()
+        assertNull(shadowOf(screen.get().application).nextStartedActivity)
     }
 }

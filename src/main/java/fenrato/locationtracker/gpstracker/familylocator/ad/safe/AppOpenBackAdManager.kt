@@ -88,7 +88,7 @@ object AppOpenBackAdManager : DefaultLifecycleObserver, Application.ActivityLife
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {
         startedActivityCount--
-        if (startedActivityCount == 0) {
+        if (startedActivityCount == 0 && !activity.isChangingConfigurations) {
             fromBackground = true
             DebugLog.tag(tag).debug(m_2.x("", ""))
         }
