@@ -67,7 +67,7 @@ class PasteInviteCodeView(context: Context, attributeSet: AttributeSet) : BaseCo
 
         }
     private val binding: PasteInviteCodeBinding = PasteInviteCodeBinding.inflate(LayoutInflater.from(context))
-    lateinit var myEventHelper: AppLogger
+    var myEventHelper: AppLogger? = null
     private val clipChangedListener = ClipboardManager.OnPrimaryClipChangedListener {
 
         val data = clipboardData
