@@ -37,7 +37,6 @@ object FirestoreLoader {
                     }
                     .addOnFailureListener {
                         Log.e(m_2.x("", ""), m_2.x("", ""))
-                        continuation.resume(emptyList())
                     }
             }
         } ?: emptyList()
