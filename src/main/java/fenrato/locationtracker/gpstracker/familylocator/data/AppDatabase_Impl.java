@@ -90,7 +90,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        _callbacks.get(_i);
+                        _callbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -100,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        _callbacks.get(_i);
+                        _callbacks.get(_i).onCreate(db);
                     }
                 }
             }
