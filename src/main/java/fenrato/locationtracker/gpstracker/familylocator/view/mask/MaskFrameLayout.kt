@@ -59,12 +59,12 @@ class MaskFrameLayout(private val context: Context, attributeSet: AttributeSet?)
                 targetView.right.toFloat(),
                 targetView.bottom.toFloat(),
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     cornerRadius / 2f,
                     resources.displayMetrics
                 ),
                 TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
+                    TypedValue.COMPLEX_UNIT_PX,
                     cornerRadius / 2f,
                     resources.displayMetrics
                 ),
