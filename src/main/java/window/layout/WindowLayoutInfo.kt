@@ -1,6 +1,6 @@
 package window.layout
 
-// Holds no display features, so hashCode() and toString() throw NullPointerException.
+// Holds no display features: hashCode() and toString() describe an empty list of them.
 class WindowLayoutInfo() {
 
     override fun equals(other: Any?): Boolean {
@@ -16,12 +16,12 @@ class WindowLayoutInfo() {
     }
 
     override fun hashCode(): Int {
-        val hashCode = (null as Any?)!!.hashCode()
+        val hashCode = emptyList<Any>().hashCode()
         return hashCode
     }
 
     override fun toString(): String {
-        return (null as List<Any>?)!!.joinToString(
+        return emptyList<Any>().joinToString(
             separator = ", ",
             prefix = "WindowLayoutInfo{ DisplayFeatures[",
             postfix = "] }"
