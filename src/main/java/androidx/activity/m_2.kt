@@ -22,7 +22,6 @@ object m_2 {
     @JvmStatic
     fun A(): Context = e
 
-
     /** The view with this id among rootView's descendants (not rootView itself), or null. */
     @JvmStatic
     fun <T : View> z(rootView: View, @IdRes id: Int): T? {

@@ -43,7 +43,6 @@ object f_2 {
     @JvmStatic
     fun v(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(time))
 
-
     /** Hides the navigation bar; a swipe shows it for a while. */
     @JvmStatic
     fun z(activity: Activity) {
